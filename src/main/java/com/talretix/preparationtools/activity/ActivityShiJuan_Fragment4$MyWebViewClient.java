@@ -1,0 +1,38 @@
+package com.talretix.preparationtools.activity;
+
+import android.graphics.Bitmap;
+import android.os.Message;
+import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import in.srain.cube.util.CLog;
+
+class ActivityShiJuan_Fragment4$MyWebViewClient extends WebViewClient {
+	ActivityShiJuan_Fragment4$MyWebViewClient(ActivityShiJuan_Fragment4 fragment) {
+		this.fragment = fragment;
+	}
+	@Override
+	public boolean shouldOverrideUrlLoading(WebView view, String url) {
+		CLog.c(this.fragment.tag, "url=" + url);
+		return false;
+	}
+	@Override
+	public void onFormResubmission(WebView view, Message dontResend, Message resend) {
+		super.onFormResubmission(view, dontResend, resend);
+		resend.sendToTarget();
+	}
+	@Override
+	public void onPageStarted(WebView view, String url, Bitmap favicon) {
+		super.onPageStarted(view, url, favicon);
+		this.fragment.progressBar.setVisibility(View.VISIBLE);
+	}
+	@Override
+	public void onPageFinished(WebView view, String url) {
+		super.onPageFinished(view, url);
+		this.fragment.injectImageScript();
+		this.fragment.progressBar.setVisibility(View.GONE);
+		this.fragment.pageLoaded = true;
+	}
+	final ActivityShiJuan_Fragment4 fragment;
+}

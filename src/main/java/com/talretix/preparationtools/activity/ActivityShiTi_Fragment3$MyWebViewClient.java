@@ -1,0 +1,45 @@
+package com.talretix.preparationtools.activity;
+
+import android.graphics.Bitmap;
+import android.os.Message;
+import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import in.srain.cube.util.CLog;
+
+class ActivityShiTi_Fragment3$MyWebViewClient extends WebViewClient {
+	final ActivityShiTi_Fragment3 fragment;
+
+	ActivityShiTi_Fragment3$MyWebViewClient(com.talretix.preparationtools.activity.ActivityShiTi_Fragment3 fragment) {
+		super();
+		this.fragment = fragment;
+	}
+
+	@Override
+	public boolean shouldOverrideUrlLoading(WebView view, String url) {
+		CLog.c(fragment.tag, "url=" + url);
+		return false;
+	}
+
+	@Override
+	public void onFormResubmission(WebView view, Message dontResend,
+			Message resend) {
+		super.onFormResubmission(view, dontResend, resend);
+		resend.sendToTarget();
+	}
+
+	@Override
+	public void onPageStarted(WebView view, String url, Bitmap favicon) {
+		super.onPageStarted(view, url, favicon);
+		fragment.progressBar.setVisibility(View.VISIBLE);
+	}
+
+	@Override
+	public void onPageFinished(WebView view, String url) {
+		super.onPageFinished(view, url);
+		fragment.injectImageClickScript();
+		fragment.progressBar.setVisibility(View.GONE);
+		fragment.pageLoaded = true;
+	}
+}

@@ -1,0 +1,70 @@
+package com.talretix.preparationtools.activity;
+
+import com.alibaba.fastjson.JSON;
+import com.talretix.preparationtools.entity.BaseEntity;
+import com.talretix.preparationtools.entity.JiaoYiJiLuInfo;
+import com.talretix.preparationtools.entity.JiaoYiJiLuResult;
+import com.talretix.preparationtools.request.MCacheRequest;
+import com.talretix.preparationtools.utils.SuperToastManager;
+
+import in.srain.cube.request.FailData;
+import in.srain.cube.request.JsonData;
+
+/**
+ * Record-list callback. It appends to the activity's records and toggles the empty-state text.
+ */
+final class Activity_Acount$JiaoYiJiLuMCacheRequest extends MCacheRequest {
+    final Activity_Acount activity;
+
+    Activity_Acount$JiaoYiJiLuMCacheRequest(Activity_Acount activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(Object data) {
+        showRecords((BaseEntity<JiaoYiJiLuInfo>) data);
+    }
+
+    @Override
+    public Object parseResponse(JsonData jsonData) {
+        return parseEntity(jsonData);
+    }
+
+    public BaseEntity<JiaoYiJiLuInfo> parseEntity(JsonData jsonData) {
+        return JSON.parseObject(jsonData.toString(), JiaoYiJiLuResult.class);
+    }
+
+    public void showRecords(BaseEntity<JiaoYiJiLuInfo> baseEntity) {
+        activity.dialog.dismiss();
+        // 8 is View.GONE and 0 is View.VISIBLE.
+        activity.progressBar.setVisibility(8);
+        if (baseEntity.getCode().equals("1")) {
+            // Results are appended, not replaced, so earlier pages stay in the list.
+            activity.records.addAll(baseEntity.getList());
+            activity.adapter.notifyDataSetChanged();
+            // The empty text shows only when the whole accumulated list is empty, not just this
+            // page.
+            if (activity.records.isEmpty()) {
+                activity.emptyView.setVisibility(0);
+                return;
+            } else {
+                activity.emptyView.setVisibility(8);
+                return;
+            }
+        }
+        // On an error code the empty text is hidden and the server message is shown as a toast.
+        activity.emptyView.setVisibility(8);
+        SuperToastManager.makeToast(activity, baseEntity.getMessage()).show();
+    }
+
+    /**
+     * Failure hides the progress bar and empty text and leaves the current records as they are.
+     */
+    @Override
+    public void onFail(FailData failData) {
+        super.onFail(failData);
+        activity.dialog.dismiss();
+        activity.progressBar.setVisibility(8);
+        activity.emptyView.setVisibility(8);
+    }
+}

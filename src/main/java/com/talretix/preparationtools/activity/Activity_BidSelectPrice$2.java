@@ -1,0 +1,61 @@
+package com.talretix.preparationtools.activity;
+
+import com.alibaba.fastjson.JSON;
+import com.talretix.preparationtools.entity.MyResc;
+import com.talretix.preparationtools.utils.ListUtil;
+import com.talretix.preparationtools.utils.SuperToastManager;
+import com.loopj.android.http.JsonHttpResponseHandler;
+
+import org.apache.http.Header;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class Activity_BidSelectPrice$2 extends JsonHttpResponseHandler {
+    final Activity_BidSelectPrice activity;
+
+    Activity_BidSelectPrice$2(Activity_BidSelectPrice activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+        super.onSuccess(statusCode, headers, response);
+        this.activity.dialogHelper.dismissDialog();
+        try {
+            String isSuccessful = response.getString("code");
+            if (isSuccessful.equals("1")) {
+                // refreshType 0 is a pull-down refresh, so the old entries are replaced
+                if (this.activity.refreshType == 0 && this.activity.resources != null) {
+                    this.activity.resources.clear();
+                }
+                this.activity.tempResources = JSON.parseArray(response.getString("list"), MyResc.class);
+                if (this.activity.tempResources.size() != 0) {
+                    this.activity.resources.addAll(this.activity.tempResources);
+                    this.activity.tempResources.clear();
+                }
+                if (ListUtil.isListEmpty(this.activity.resources)) {
+                    this.activity.emptyLayout.setVisibility(0);
+                    this.activity.contentLayout.setVisibility(8);
+                } else {
+                    this.activity.emptyLayout.setVisibility(8);
+                    this.activity.contentLayout.setVisibility(0);
+                }
+                this.activity.adapter.notifyDataSetChanged();
+                this.activity.listView.onRefreshComplete();
+                return;
+            }
+            SuperToastManager.makeToast(this.activity, "加载失败", 0).show();
+            this.activity.listView.onRefreshComplete();
+        } catch (JSONException e) {
+            e.printStackTrace();
+            this.activity.listView.onRefreshComplete();
+        }
+    }
+
+    @Override
+    public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+        super.onFailure(statusCode, headers, throwable, errorResponse);
+        this.activity.dialogHelper.dismissDialog();
+        this.activity.listView.onRefreshComplete();
+    }
+}

@@ -1,0 +1,34 @@
+package com.talretix.preparationtools.activity;
+
+import android.text.InputFilter;
+import android.text.Spanned;
+
+import in.srain.cube.util.CLog;
+
+class Activity_Biding$2 implements InputFilter {
+	final Activity_Biding activity;
+
+	Activity_Biding$2(Activity_Biding activity)
+	{
+		super();
+		this.activity = activity;
+	}
+
+	@Override
+	public CharSequence filter(CharSequence charsequence, int i, int j, Spanned spanned, int k, int l)
+	{
+		CLog.c(activity.simpleName, (new StringBuilder(String.valueOf(spanned.toString()))).append(",  ").append(charsequence.toString()).toString());
+		if(!"".equals(charsequence.toString()))
+		{
+			String as[] = spanned.toString().split("\\.");
+			if(as.length > 1)
+			{
+				int i1 = (as[1].length() + 1) - 2;
+				// 小数位数超过2位数
+				if(i1 > 0)
+					return charsequence.subSequence(i, j - i1);
+			}
+		}
+		return null;
+	}
+}

@@ -1,0 +1,57 @@
+package com.talretix.preparationtools.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.alibaba.fastjson.JSON;
+import com.talretix.preparationtools.entity.BaseEntity;
+import com.talretix.preparationtools.utils.FileUploadCallBack;
+import com.talretix.preparationtools.utils.SuperToastManager;
+
+import in.srain.cube.util.CLog;
+
+import org.apache.http.client.CookieStore;
+
+class Activity_Change_Email$2 extends FileUploadCallBack{
+
+	final Activity_Change_Email activity;
+	
+	
+	@Override
+	public void onSuccess(CookieStore arg0, String response) {
+		CLog.c(activity.simpleName, response);
+		BaseEntity entity= JSON.parseObject(response, BaseEntity.class);
+		if(entity.getCode().equals("1")){
+			activity.dialogHelper.dismissDialog();
+			SuperToastManager.makeToast(activity, entity.getMessage(),1).show();
+
+			Intent intent=new Intent().putExtra("NewEmail", activity.etPhone.getText().toString().trim());
+			activity.setResult(Activity.RESULT_OK, intent);
+			activity.finish();
+		}
+		else{
+			activity.dialogHelper.dismissDialog();
+			SuperToastManager.makeToast(activity, entity.getMessage(),1).show();
+		}
+	}
+
+	@Override
+	public void onError(int arg0, Exception arg1) {
+		CLog.c(activity.simpleName, "onError");
+		activity.dialogHelper.dismissDialog();
+		SuperToastManager.makeToast(activity, "绑定失败", 1).show();
+	}
+	@Override
+	public void onProgress(int progress) {
+		CLog.c(activity.simpleName, "onFailed");
+		activity.dialogHelper.dismissDialog();
+		SuperToastManager.makeToast(activity, "绑定失败", 1).show();
+	}
+
+
+	Activity_Change_Email$2(Activity_Change_Email activity){
+		super();
+		this.activity=activity;
+	}
+
+}

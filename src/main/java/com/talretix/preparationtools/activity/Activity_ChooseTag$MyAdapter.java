@@ -1,0 +1,79 @@
+package com.talretix.preparationtools.activity;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Shows activity.tagList and reads the activity's fields live. Any change to tagList is visible
+ * after notifyDataSetChanged.
+ */
+class Activity_ChooseTag$MyAdapter extends BaseAdapter {
+
+	final Activity_ChooseTag activity;
+
+	Activity_ChooseTag$MyAdapter(Activity_ChooseTag activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return getItemText(position);
+	}
+
+	@Override
+	public int getCount() {
+		// Returns a count of 0 before tagList is set.
+		return activity.tagList == null ? 0 : activity.tagList.size();
+	}
+
+	public String getItemText(int position) {
+		return activity.tagList.get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		Activity_ChooseTag$TagHolder holder;
+		// Rows are recycled, so the holder caches the child views. Every property set below must
+		// be set in both branches of each condition.
+		if (convertView == null) {
+			holder = new Activity_ChooseTag$TagHolder();
+			convertView = View.inflate(
+					activity.getApplicationContext(),
+					2130903336, null);
+			holder.label = (TextView) convertView.findViewById(2131690652);
+			holder.checkIcon = (ImageView) convertView.findViewById(2131690640);
+			convertView.setTag(holder);
+		} else {
+			holder = (Activity_ChooseTag$TagHolder) convertView.getTag();
+		}
+
+		// The "学习单" entry gets its own text color. All other entries get the default color.
+		if (activity.tagList.get(position).equals("学习单")) {
+			holder.label.setTextColor(activity.getResources().getColor(
+					2131624057));
+		} else {
+			holder.label.setTextColor(activity.getResources().getColor(
+					2131624145));
+		}
+
+		// Only the row whose position equals the stored index shows the check icon (0 is VISIBLE,
+		// 8 is GONE).
+		if (activity.selectionMap.get(activity.selectKey) != null
+				&& position == activity.selectionMap.get(
+								activity.selectKey).intValue())
+			holder.checkIcon.setVisibility(0);
+		else {
+			holder.checkIcon.setVisibility(8);
+		}
+		holder.label.setText(activity.tagList.get(position));
+		return convertView;
+	}
+}

@@ -1,0 +1,47 @@
+package com.talretix.preparationtools.activity;
+
+import com.alibaba.fastjson.JSON;
+import com.talretix.preparationtools.entity.HuoQuQunLieBiaoResult2;
+import com.talretix.preparationtools.utils.SuperToastManager;
+import com.loopj.android.http.JsonHttpResponseHandler;
+
+import org.apache.http.Header;
+import org.json.JSONObject;
+
+class Activity_FindGroup$3 extends JsonHttpResponseHandler
+{
+    final Activity_FindGroup group;
+
+    Activity_FindGroup$3(final Activity_FindGroup group) {
+        super();
+        this.group = group;
+    }
+    
+    @Override
+    public void a(final int statusCode, final Header[] headers, final JSONObject response) {
+        super.a(statusCode, headers, response);
+        // Dismissed first, so the dialog closes whatever code the server returns.
+        this.group.dialogHelper.dismissDialog();
+        final HuoQuQunLieBiaoResult2 huoQuQunLieBiaoResult2 = JSON.parseObject(response.toString(), HuoQuQunLieBiaoResult2.class);
+        // Code "1" means success. Any other code shows the server's message and keeps the old
+        // results.
+        if (huoQuQunLieBiaoResult2.getCode().equals("1")) {
+            // Replacing the list in place lets the adapter, which reads this same list, show the
+            // new search after the notify.
+            this.group.groups.clear();
+            this.group.groups.addAll(huoQuQunLieBiaoResult2.getList());
+            this.group.adapter.notifyDataSetChanged();
+        }
+        else {
+            SuperToastManager.makeToast(this.group, huoQuQunLieBiaoResult2.getMessage(), 0).a();
+        }
+    }
+    
+    @Override
+    public void a(final int statusCode, final Header[] headers, final Throwable throwable, final JSONObject errorResponse) {
+        super.a(statusCode, headers, throwable, errorResponse);
+        // On failure the list keeps the previous results.
+        this.group.dialogHelper.dismissDialog();
+        SuperToastManager.makeToast(this.group, "请检查网络", 0).a();
+    }
+}

@@ -1,0 +1,4 @@
+package com.talretix.preparationtools.activity;
+
+class Activity_FriendCircle$1 {
+}

@@ -1,0 +1,26 @@
+package com.talretix.preparationtools.activity;
+
+import android.view.View;
+
+import com.daimajia.swipe.SwipeLayout;
+
+/**
+ * Tag button in a row's swipe menu. position is captured when the row is bound.
+ */
+class Activity_MyResource$MyAdapter$1 implements View.OnClickListener {
+    final Activity_MyResource$MyAdapter adapter;
+    final int position;
+    final SwipeLayout swipeLayout;
+
+    Activity_MyResource$MyAdapter$1(Activity_MyResource$MyAdapter adapter, int position, SwipeLayout swipeLayout) {
+        this.adapter = adapter;
+        this.position = position;
+        this.swipeLayout = swipeLayout;
+    }
+
+    @Override
+    public void onClick(View v) {
+        adapter.activity.tagResource(v, position);
+        swipeLayout.e();
+    }
+}

@@ -1,0 +1,170 @@
+package com.talretix.preparationtools.activity;
+
+import android.text.Html;
+import android.text.Spanned;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.daimajia.swipe.SwipeLayout;
+import com.daimajia.swipe.adapters.BaseSwipeAdapter;
+import com.talretix.preparationtools.entity.MyResc;
+import com.talretix.preparationtools.entity.State;
+import com.talretix.preparationtools.utils.DateTimeFormatUtil;
+import com.talretix.preparationtools.utils.Dictionary;
+import com.talretix.preparationtools.utils.TextUtil;
+import com.talretix.preparationtools.utils.URLHelper;
+import com.squareup.picasso.Picasso;
+
+import net.wujingchao.android.view.SimpleTagImageView;
+
+/**
+ * Swipe-list adapter over the activity's resourceList. stateList holds one checkbox State per row,
+ * at the same index.
+ */
+public class Activity_MyResource_Temp_Parent$MyAdapter extends BaseSwipeAdapter {
+
+    public int position;
+    Activity_MyResource_Temp_Parent activity;
+    final Activity_MyResource_Temp_Parent owner;
+
+    /**
+     * owner takes the first argument and activity the second. Rows read data through activity and
+     * the select-all label through owner, so both must be set.
+     */
+    Activity_MyResource_Temp_Parent$MyAdapter(Activity_MyResource_Temp_Parent activity,Activity_MyResource_Temp_Parent activity1) {
+        super();
+        owner = activity;
+        this.activity = activity1;
+    }
+
+    /**
+     * With a null activity or list the adapter reports zero rows, so no row is ever bound.
+     */
+    @Override
+    public int getCount() {
+        if (activity == null || null == ((Activity_MyResource_Temp_Parent) (activity)).resourceList)
+            return 0;
+        else
+            return ((Activity_MyResource_Temp_Parent) (activity)).resourceList.size();
+    }
+
+    /**
+     * Returns the last index passed to fillValues, not a user selection.
+     */
+    public int getPosition() {
+        return position;
+    }
+
+    @Override
+    public Object getItem(int i) {
+        if (activity != null)
+            return ((Activity_MyResource_Temp_Parent) (activity)).resourceList.get(i);
+        else
+            return null;
+    }
+
+    @Override
+    public long getItemId(int i) {
+        // Row ids are plain positions, so they shift whenever rows are removed.
+        return (long) i;
+    }
+
+    @Override
+    public int getSwipeLayoutResourceId(int i) {
+        return 2131690481;
+    }
+
+    @Override
+    public View generateView(int i, ViewGroup viewgroup) {
+        // Returns null without an activity; getCount is 0 then, so no row asks for a view.
+        if (activity != null)
+            return View.inflate(activity, 2130903301, null);
+        else
+            return null;
+    }
+
+    @Override
+    public void fillValues(int i, View view) {
+        if (activity == null)
+            return;
+        // Overwritten on every bind, so it only reflects the most recently bound row.
+        position = i;
+        TextView titleText = (TextView) view.findViewById(2131690518);
+        TextView gradeText = (TextView) view.findViewById(2131690520);
+        TextView subjectText = (TextView) view.findViewById(2131690521);
+        SimpleTagImageView coverImage = (SimpleTagImageView) view.findViewById(2131690517);
+        TextView stageGradeText = (TextView) view.findViewById(2131690519);
+        TextView descriptionText = (TextView) view.findViewById(2131689518);
+        LinearLayout primaryActionLayout = (LinearLayout) view.findViewById(2131690548);
+        LinearLayout secondaryActionLayout = (LinearLayout) view.findViewById(2131690549);
+        LinearLayout contentLayout = (LinearLayout) view.findViewById(2131690482);
+        CheckBox checkbox = (CheckBox) view.findViewById(2131689598);
+        SwipeLayout swipelayout = (SwipeLayout) view.findViewById(2131690481);
+        TextView timeText = (TextView) view.findViewById(2131689520);
+        View checkArea = view.findViewById(2131690552);
+        LinearLayout extraLayout = (LinearLayout) view.findViewById(2131690550);
+        // Stage name followed by grade name, with that literal removed wherever it occurs. If both
+        // names equal it, the text is empty and the view is hidden.
+        String s = (new StringBuilder()).append(Dictionary.stageNameFromIndex(((MyResc) ((Activity_MyResource_Temp_Parent) (activity)).resourceList.get(i)).getXueDuan())).append(Dictionary.gradeNameFromIndex(((MyResc) ((Activity_MyResource_Temp_Parent) (activity)).resourceList.get(i)).getNianJi())).toString().replaceAll("\u5168\u90E8", "");
+        stageGradeText.setText(s);
+        if (TextUtil.isEmpty(s))
+            stageGradeText.setVisibility(8);
+        titleText.setText(((MyResc) ((Activity_MyResource_Temp_Parent) (activity)).resourceList.get(i)).getZiYuanBiaoTi());
+        gradeText.setText(Dictionary.gradeNameFromIndex(((MyResc) ((Activity_MyResource_Temp_Parent) (activity)).resourceList.get(i)).getNianJi()));
+        subjectText.setText(Dictionary.subjectNameFromIndex(((MyResc) ((Activity_MyResource_Temp_Parent) (activity)).resourceList.get(i)).getXueKe()));
+        // A null description sets empty text rather than leaving a recycled row's old text.
+        if (((MyResc) ((Activity_MyResource_Temp_Parent) (activity)).resourceList.get(i)).getMiaoShu() != null) {
+            Spanned spanned = Html.fromHtml(((MyResc) ((Activity_MyResource_Temp_Parent) (activity)).resourceList.get(i)).getMiaoShu());
+            descriptionText.setText(spanned);
+        } else {
+            descriptionText.setText("");
+        }
+        timeText.setText(DateTimeFormatUtil.format(((MyResc) ((Activity_MyResource_Temp_Parent) (activity)).resourceList.get(i)).getChuangJianShiJian()));
+        // pick the default image and tag text by resource type
+        if (((MyResc) ((Activity_MyResource_Temp_Parent) (activity)).resourceList.get(i)).getZiYuanLeiXing().intValue() == 1) {
+            ((Activity_MyResource_Temp_Parent) (activity)).defaultImage = ((Activity_MyResource_Temp_Parent) (activity)).lessonPlanImage;
+            // defaultImage is a field shared on the activity and is read by the Picasso call
+            // below. A type outside 1 to 5 changes neither it nor the tag text, so the previous
+            // row's values carry over.
+            coverImage.setTagText("\u6559\u6848");
+        } else if (((MyResc) ((Activity_MyResource_Temp_Parent) (activity)).resourceList.get(i)).getZiYuanLeiXing().intValue() == 2) {
+            ((Activity_MyResource_Temp_Parent) (activity)).defaultImage = ((Activity_MyResource_Temp_Parent) (activity)).videoImage;
+            coverImage.setTagText("\u89C6\u9891");
+        } else if (((MyResc) ((Activity_MyResource_Temp_Parent) (activity)).resourceList.get(i)).getZiYuanLeiXing().intValue() == 3) {
+            ((Activity_MyResource_Temp_Parent) (activity)).defaultImage = ((Activity_MyResource_Temp_Parent) (activity)).questionImage;
+            coverImage.setTagText("\u8BD5\u9898");
+        } else if (((MyResc) ((Activity_MyResource_Temp_Parent) (activity)).resourceList.get(i)).getZiYuanLeiXing().intValue() == 4) {
+            ((Activity_MyResource_Temp_Parent) (activity)).defaultImage = ((Activity_MyResource_Temp_Parent) (activity)).paperImage;
+            coverImage.setTagText("\u8BD5\u5377");
+        } else if (((MyResc) ((Activity_MyResource_Temp_Parent) (activity)).resourceList.get(i)).getZiYuanLeiXing().intValue() == 5) {
+            ((Activity_MyResource_Temp_Parent) (activity)).defaultImage = ((Activity_MyResource_Temp_Parent) (activity)).studySheetImage;
+            coverImage.setTagText("\u5B66\u4E60\u5355");
+        }
+        // defaultImage must already be set for this row, because it is read here.
+        Picasso.with(activity).load(URLHelper.getFullUrl(((MyResc) ((Activity_MyResource_Temp_Parent) (activity)).resourceList.get(i)).getZiYuanTuPianUrl())).b(((Activity_MyResource_Temp_Parent) (activity)).defaultImage).a(((Activity_MyResource_Temp_Parent) (activity)).defaultImage).into(coverImage);
+        // Listeners are replaced on every bind so that the positions they capture match the row
+        // now shown.
+        primaryActionLayout.setOnClickListener(new Activity_MyResource_Temp_Parent$MyAdapter$1(this, i, swipelayout));
+        secondaryActionLayout.setOnClickListener(new Activity_MyResource_Temp_Parent$MyAdapter$2(this, i, swipelayout));
+        contentLayout.setOnClickListener(new Activity_MyResource_Temp_Parent$MyAdapter$3(this, i, swipelayout));
+        checkArea.setOnClickListener(new Activity_MyResource_Temp_Parent$MyAdapter$4(this, checkbox));
+        // Reapplied on every bind because views are recycled. Edit mode alone decides whether the
+        // check area shows.
+        if (((Activity_MyResource_Temp_Parent) (activity)).isEditMode) {
+            checkArea.setVisibility(0);
+            checkbox.setVisibility(0);
+        }else {
+            checkArea.setVisibility(8);
+            checkbox.setVisibility(8);
+        }
+        // Must stay before setChecked. Otherwise a recycled view's old listener would store this
+        // row's state at the old row's index.
+        checkbox.setOnCheckedChangeListener(new Activity_MyResource_Temp_Parent$MyAdapter$5(this, i));
+        // Needs a stateList entry for every index in resourceList.
+        checkbox.setChecked(((State) ((Activity_MyResource_Temp_Parent) (activity)).stateList.get(i)).isChecked);
+    }
+
+}

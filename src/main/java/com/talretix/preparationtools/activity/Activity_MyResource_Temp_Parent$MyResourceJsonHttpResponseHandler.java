@@ -1,0 +1,113 @@
+package com.talretix.preparationtools.activity;
+
+import android.view.View;
+
+import com.alibaba.fastjson.JSON;
+import com.talretix.preparationtools.entity.MyResc;
+import com.talretix.preparationtools.entity.MyResourceResult;
+import com.talretix.preparationtools.entity.State;
+import com.talretix.preparationtools.utils.SuperToastManager;
+import com.loopj.android.http.JsonHttpResponseHandler;
+
+import in.srain.cube.util.CLog;
+
+import org.apache.http.Header;
+import org.json.JSONObject;
+
+/**
+ * Handles a page of resources. Page 1 replaces both lists, later pages append, and each new item
+ * gets an unchecked State.
+ */
+class Activity_MyResource_Temp_Parent$MyResourceJsonHttpResponseHandler extends JsonHttpResponseHandler {
+
+    Activity_MyResource_Temp_Parent activity;
+
+    public Activity_MyResource_Temp_Parent$MyResourceJsonHttpResponseHandler(Activity_MyResource_Temp_Parent activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(int i, Header[] headers,
+                          JSONObject response) {
+        super.onSuccess(i, headers, response);
+        if (activity == null)
+            return;
+        // Loading state and spinners are ended before parsing, so they end even if parsing throws.
+        activity.onLoadFinished();
+        activity.isLoading = false;
+        CLog.c("Fragment_WoChuangJianDe", response.toString());
+        activity.refreshLayout.setRefreshing(false);
+        activity.progressView.finishLoading();
+        try {
+            MyResourceResult result = (MyResourceResult) JSON.parseObject(response.toString(), MyResourceResult.class);
+            if (!result.getCode().equals("1")) {
+                SuperToastManager.makeToast(activity, result.getMessage(), 0).show();
+            } else {
+                // Clears both lists together to keep them aligned. Message 1 makes XHandler
+                // refresh the list and scroll to the top.
+                if (activity.pageIndex == 1) {
+                    activity.resourceList.clear();
+                    activity.stateList.clear();
+                    activity.xHandler.obtainMessage(1).sendToTarget();
+                }
+                if (result.getList() != null && result.getList().size() != 0) {
+                    activity.resourceList.addAll(result.getList());
+                    // Compares the total list size, not the new page size, with pageSize. For
+                    // example, with pageSize 10 and a second page of 10, the total is 20, so
+                    // load-more stays shown.
+                    if (activity.resourceList.size() < activity.pageSize) {
+                        activity.noMoreView.setVisibility(0);
+                        activity.loadMoreView.setVisibility(8);
+                    } else {
+                        activity.noMoreView.setVisibility(8);
+                        activity.loadMoreView.setVisibility(0);
+                    }
+                    // Adds one unchecked State per new item, keeping stateList the same length as
+                    // resourceList.
+                    for (MyResc resc : result.getList()) {
+                        State state = new State(false);
+                        activity.stateList.add(state);
+                    }
+                    if (activity.listView.getVisibility() == View.GONE)
+                        activity.listView.setVisibility(View.VISIBLE);
+                }
+                // An empty list in edit mode leaves edit mode and returns before the adapter
+                // refresh below.
+                if (activity.resourceList.size() == 0) {
+                    if (activity.isEditMode) {
+                        activity.exitEditMode();
+                        return;
+                    }
+                    activity.listView.setVisibility(View.GONE);
+                } else if (activity.resourceList.size() != 0 && result.getList().size() == 0) {
+                    activity.noMoreView.setVisibility(0);
+                    activity.loadMoreView.setVisibility(8);
+                }
+            }
+            activity.adapter.a();
+            activity.adapter.notifyDataSetChanged();
+        } catch (Exception exception) {
+            exception.printStackTrace();
+            activity.isLoading = false;
+            activity.adapter.notifyDataSetChanged();
+            activity.refreshLayout.setRefreshing(false);
+        }
+        activity.isLoading = false;
+    }
+
+    /**
+     * A failed request keeps the existing rows and only ends the loading state.
+     */
+    @Override
+    public void onFailure(int i, Header[] headers,
+                          Throwable throwable, JSONObject response) {
+        super.onFailure(i, headers, throwable, response);
+        if (activity == null)
+            return;
+        activity.onLoadFinished();
+        activity.adapter.notifyDataSetChanged();
+        activity.progressView.finishLoading();
+        activity.refreshLayout.setRefreshing(false);
+        activity.isLoading = false;
+    }
+}

@@ -1,0 +1,209 @@
+package com.talretix.preparationtools.activity;
+
+import android.content.Intent;
+import android.util.Log;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.talretix.preparationtools.R;
+import com.talretix.preparationtools.application.MyApplication;
+import com.talretix.preparationtools.entity.BaseInfo;
+import com.talretix.preparationtools.event.FinishEvent;
+import com.talretix.preparationtools.utils.DialogHelper;
+import com.talretix.preparationtools.utils.SuperToastManager;
+import com.loopj.android.http.JsonHttpResponseHandler;
+import com.loopj.android.http.RequestParams;
+
+import org.apache.http.Header;
+import org.json.JSONObject;
+
+import de.greenrobot.event.EventBus;
+
+public class Activity_PhoneFind extends BaseActivity {
+
+	private RelativeLayout backLayout, nextLayout;
+	private TextView titleText, hintText;
+	private EditText inputField;
+	DialogHelper dialog;
+	boolean mailMode = false;
+
+	@Override
+	public void onClick(View v) {
+
+		switch (v.getId()) {
+		case 2131689626:
+
+			finish();
+			break;
+		case 2131689628:
+
+			String inputedMail="";
+			if (mailMode) {
+				
+				inputedMail=inputField.getText().toString();
+				requestCode("http://203.0.113.10:8080/marketGateway/zhaoHuiMiMaHuoQuYouXiangYanZhengMa",inputedMail);
+			} else {
+				
+				if (isValidPhone(inputField.getText().toString())) {
+					inputedMail=inputField.getText().toString();
+					requestCode("http://203.0.113.10:8080/marketGateway/zhaoHuiMiMaHuoQuShouJiYanZhengMa",inputedMail);
+				} else {
+					SuperToastManager.makeText(Activity_PhoneFind.this, "手机号码不正确", 0).show();
+				}
+				
+			}
+			break;
+		}
+
+	}
+
+	public static boolean isValidPhone(String phone) {
+		if (phone.startsWith("1")&&phone.length()==11) {
+			return true;
+		}
+		return false;
+	}
+
+	private void requestCode(String url,final String value) {
+
+		dialog.show();
+
+		RequestParams params = new RequestParams();
+		if (mailMode) {
+
+			params.a("youXiang", value);
+		} else {
+
+			params.a("shouJiHaoMa", value);
+		}
+
+		Log.i("test", "url = " + url + "?" + params.toString());
+
+		MyApplication.httpClient.a(url, params,
+				new JsonHttpResponseHandler(){
+
+					@Override
+					public void onSuccess(int statusCode,
+							Header[] headers,
+							JSONObject response) {
+						super.onSuccess(statusCode, headers,
+								response);
+
+						dialog.dismiss();
+						Log.i("test", "url = "
+								+ response.toString());
+
+						BaseInfo result = JSON
+								.parseObject(
+										response
+												.toString(),
+										BaseInfo.class);
+						if (result.getCode()
+								.equals("1")) {
+
+							Intent intent = new Intent(
+									Activity_PhoneFind.this,
+											Activity_FVericode.class);
+							intent.putExtra("mail",
+									mailMode);
+							intent.putExtra("phone",
+									value);
+							startActivity(intent);
+						} else {
+
+							if (mailMode) {
+
+								SuperToastManager
+										.makeText(Activity_PhoneFind.this,
+												result.getMessage(), 0)
+										.show();
+							} else {
+
+								SuperToastManager
+										.makeText(Activity_PhoneFind.this,
+												result.getMessage(), 0)
+										.show();
+							}
+						}
+
+					
+					}
+
+						@Override
+						public void onFailure(int statusCode,
+								Header[] headers,
+								Throwable throwable,
+								JSONObject errorResponse) {
+							super.onFailure(statusCode, headers, throwable,
+									errorResponse);
+
+							dialog.dismiss();
+						}
+
+					});
+
+	}
+
+	@Override
+	public void initData() {
+
+		prepareViews();
+
+		backLayout = (RelativeLayout) findViewById(2131689626);
+		nextLayout = (RelativeLayout) findViewById(2131689628);
+		titleText = (TextView) findViewById(R.id.tv_center);
+		hintText = (TextView) findViewById(R.id.tv_hint);
+		inputField = (EditText) findViewById(R.id.et_bangdingphone);
+
+		if (mailMode) {
+
+			titleText.setText("邮箱找回");
+			hintText.setText("请输入你绑定的Email");
+			inputField.setHint("请输入Email");
+		}
+
+		dialog = new DialogHelper(this);
+		dialog.create("", false);
+
+		EventBus.getDefault().a(this);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		EventBus.getDefault().b(this);
+	}
+
+	private void prepareViews() {
+
+	}
+
+	@Override
+	public void initListeners() {
+		nextLayout.setOnClickListener(this);
+		backLayout.setOnClickListener(this);
+	}
+
+	@Override
+	public void initViews() {
+		mailMode = getIntent().getBooleanExtra("mail", false);
+		if (mailMode) {
+
+			setContentView(R.layout.activity_email_find);
+		} else {
+
+			setContentView(R.layout.activity_phone_find);
+		}
+	}
+
+	public void onEvent(FinishEvent event) {
+
+		if (event.finished) {
+			finish();
+		}
+	}
+
+}

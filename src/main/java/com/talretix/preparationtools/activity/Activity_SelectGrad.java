@@ -1,0 +1,112 @@
+package com.talretix.preparationtools.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Offers a fixed list of twelve grades. Picking one returns its label and number to the caller and
+ * closes the screen.
+ */
+public class Activity_SelectGrad extends BaseActivity implements AdapterView.OnItemClickListener {
+    private RelativeLayout backLayout;
+    private ListView gradeListView;
+    private MyAdapter adapter;
+    List<String> gradeList;
+
+    @Override
+    public void onClick(View v) {
+	switch (v.getId()) {
+	case 2131690123:
+	    finish();
+	    break;
+	}
+    }
+
+    @Override
+    public void initData() {
+	gradeList = new ArrayList<String>();
+	gradeList.add("一年级");
+	gradeList.add("二年级");
+	gradeList.add("三年级");
+	gradeList.add("四年级");
+	gradeList.add("五年级");
+	gradeList.add("六年级");
+	gradeList.add("七年级");
+	gradeList.add("八年级");
+	gradeList.add("九年级");
+	gradeList.add("高一");
+	gradeList.add("高二");
+	gradeList.add("高三");
+	backLayout = (RelativeLayout) findViewById(2131690123);
+	gradeListView = (ListView) findViewById(2131690124);
+	adapter = new MyAdapter(this);
+	gradeListView.setAdapter(adapter);
+    }
+
+    @Override
+    public void initListeners() {
+	backLayout.setOnClickListener(this);
+	gradeListView.setOnItemClickListener(this);
+    }
+
+    @Override
+    public void initViews() {
+	setContentView(2130903157);
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+	((ImageView) view.findViewById(2131690640)).setVisibility(View.VISIBLE);
+	// The result goes back to whichever activity started this one. The component set on this
+	// intent does not route it.
+	Intent intent = new Intent(this, Activity_Filter.class);
+	intent.putExtra("grade", gradeList.get(position));
+	// "nj" is 1-based: the first entry returns "1" and "高三" returns "12". Reordering gradeList
+	// changes these numbers.
+	intent.putExtra("nj", "" + (position + 1));
+	setResult(RESULT_OK, intent);
+	finish();
+    }
+
+    class MyAdapter extends BaseAdapter {
+	final Activity_SelectGrad activity;
+
+	MyAdapter(Activity_SelectGrad activity) {
+	    super();
+	    this.activity = activity;
+	}
+
+	@Override
+	public int getCount() {
+	    return activity.gradeList == null ? 0 : activity.gradeList.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+	    return activity.gradeList.get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+	    return position;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+	    View itemView = View.inflate(activity.getApplicationContext(), 2130903336, null);
+	    ((TextView) itemView.findViewById(2131690652)).setText(activity.gradeList.get(position));
+	    return itemView;
+	}
+
+    }
+}

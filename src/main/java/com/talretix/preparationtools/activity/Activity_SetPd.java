@@ -1,0 +1,139 @@
+package com.talretix.preparationtools.activity;
+
+import android.os.Handler;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.talretix.preparationtools.R;
+import com.talretix.preparationtools.application.MyApplication;
+import com.talretix.preparationtools.event.FinishEvent;
+import com.talretix.preparationtools.utils.DialogHelper;
+import com.talretix.preparationtools.utils.SuperToastManager;
+import com.loopj.android.http.JsonHttpResponseHandler;
+import com.loopj.android.http.RequestParams;
+
+import de.greenrobot.event.EventBus;
+
+import in.srain.cube.util.CLog;
+
+import org.apache.http.Header;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class Activity_SetPd extends BaseActivity {
+    private EditText etPassword, etConfirmPassword;
+    private RelativeLayout btnSubmit, btnBack;
+    private String phone, verifyCode;
+    private TextView tvTitle;
+    private boolean isMailMode = false;
+    DialogHelper dialogHelper;
+
+    @Override
+    public void initViews() {
+        setContentView(R.layout.activity_set_password);
+    }
+
+    @Override
+    public void initListeners() {
+        btnBack.setOnClickListener(this);
+        btnSubmit.setOnClickListener(this);
+    }
+
+    @Override
+    public void initData() {
+        readIntent();
+        btnBack = (RelativeLayout) findViewById(R.id.btn_back_from_set_password);
+        btnSubmit = (RelativeLayout) findViewById(2131690061);
+        tvTitle = (TextView) findViewById(R.id.tv_title_set_password);
+        etPassword = (EditText) findViewById(R.id.et_password);
+        etConfirmPassword = (EditText) findViewById(R.id.et_confirm_password);
+
+        if (isMailMode) {
+            tvTitle.setText("邮箱找回");
+        }
+        dialogHelper = new DialogHelper(this);
+        dialogHelper.setMessage("", false);
+    }
+
+    private void readIntent() {
+        isMailMode = getIntent().getBooleanExtra("mail", false);
+        phone = getIntent().getStringExtra("phone");
+        verifyCode = getIntent().getStringExtra("yanzhengma");
+    }
+
+    @Override
+    public void onClick(final View v) {
+        switch (v.getId()) {
+            case R.id.btn_back_from_set_password:
+                finish();
+                break;
+            case 2131690061:
+                v.setClickable(false);
+                new Handler().postDelayed(new Runnable() {
+                    public void run() {
+                        v.setClickable(true);
+                    }
+                }, 3000L);
+                resetPassword(etPassword.getText().toString(), etConfirmPassword.getText().toString());
+                break;
+        }
+    }
+
+    private void resetPassword(String password, String confirmPassword) {
+        if (TextUtils.isEmpty(password)) {
+            SuperToastManager.makeText(this, "请输入密码", Toast.LENGTH_LONG).show();
+        } else if (TextUtils.isEmpty(confirmPassword)) {
+            SuperToastManager.makeText(this, "请输入确认密码", Toast.LENGTH_LONG).show();
+        } else if (!password.equals(confirmPassword)) {
+            SuperToastManager.makeText(this, "两次密码不一样", Toast.LENGTH_LONG).show();
+        } else {
+            dialogHelper.show();
+            RequestParams params = new RequestParams();
+            params.a("yanZhengMa", verifyCode);
+            if (isMailMode) {
+                params.a("youXiang", phone);
+            } else {
+                params.a("shouJiHaoMa", phone);
+            }
+            String path = "http://203.0.113.1:8080/marketGateway/shouJiZhaoHuiMiMaChongZhiMiMa";
+            if (isMailMode) {
+                path = "http://203.0.113.1:8080/marketGateway/youXiangZhaoHuiMiMaChongZhiMiMa";
+            }
+            params.a("xinMiMa", password);
+            CLog.c(simpleName, " " + path);
+            MyApplication.httpClient.a(path, params, new JsonHttpResponseHandler() {
+                @Override
+                public void a(int statusCode, Header[] headers,
+                                  JSONObject response) {
+                    super.a(statusCode, headers, response);
+                    dialogHelper.dismiss();
+                    try {
+                        String code = response.getString("code");
+                        System.out.println("kai=response=" + response.toString());
+                        if (code.equals("1")) {
+                            SuperToastManager.makeText(Activity_SetPd.this, "修改成功", Toast.LENGTH_SHORT).show();
+                            EventBus.getDefault().c(new FinishEvent(true));
+                            finish();
+                        } else {
+                            SuperToastManager.makeText(Activity_SetPd.this, response.getString("message"), Toast.LENGTH_SHORT).show();
+                        }
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                }
+
+                @Override
+                public void a(int statusCode, Header[] headers,
+                                  String responseString, Throwable throwable) {
+                    super.a(statusCode, headers, responseString, throwable);
+                    dialogHelper.dismiss();
+                    SuperToastManager.makeText(Activity_SetPd.this, "设置失败", Toast.LENGTH_SHORT).show();
+                }
+            });
+        }
+    }
+}

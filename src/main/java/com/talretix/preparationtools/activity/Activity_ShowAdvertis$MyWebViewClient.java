@@ -1,0 +1,44 @@
+package com.talretix.preparationtools.activity;
+
+import android.graphics.Bitmap;
+import android.os.Message;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+class Activity_ShowAdvertis$MyWebViewClient extends WebViewClient
+{
+    final Activity_ShowAdvertis activity;
+
+    Activity_ShowAdvertis$MyWebViewClient(Activity_ShowAdvertis advertis)
+    {
+        activity = advertis;
+    }
+
+    @Override
+    public void onFormResubmission(WebView view, Message dontResend, Message resend)
+    {
+        super.onFormResubmission(view, dontResend, resend);
+        resend.sendToTarget();
+    }
+
+    @Override
+    public void onPageFinished(WebView view, String url)
+    {
+        super.onPageFinished(view, url);
+        this.activity.bindShareButtons();
+        this.activity.progressBar.setVisibility(8);
+    }
+
+    @Override
+    public void onPageStarted(WebView view, String url, Bitmap favicon)
+    {
+        super.onPageStarted(view, url, favicon);
+        this.activity.progressBar.setVisibility(0);
+    }
+
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView view, String url)
+    {
+        return false;
+    }
+}

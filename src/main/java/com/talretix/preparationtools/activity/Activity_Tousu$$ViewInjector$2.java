@@ -1,0 +1,24 @@
+package com.talretix.preparationtools.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * The injector attaches this to the send button; it routes the click to `onSendClick`, which
+ * submits the complaint.
+ */
+class Activity_Tousu$$ViewInjector$2 extends DebouncingOnClickListener {
+    final Activity_Tousu$$ViewInjector injector;
+    final Activity_Tousu activity;
+
+    Activity_Tousu$$ViewInjector$2(Activity_Tousu$$ViewInjector injector, Activity_Tousu tousu) {
+        this.injector = injector;
+        activity = tousu;
+    }
+
+    @Override
+    public void doClick(View v) {
+        activity.onSendClick();
+    }
+}

@@ -1,0 +1,42 @@
+package com.talretix.preparationtools.activity;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.easemob.chat.EMChatManager;
+import com.easemob.chat.EMConversation;
+import com.easemob.chat.EMMessage;
+
+/**
+ * Receives delivery acks: marks the message delivered and stops the broadcast from going further.
+ */
+class ChatActivity$16 extends BroadcastReceiver
+{
+  final ChatActivity activity;
+
+  ChatActivity$16(ChatActivity activity)
+  {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onReceive(Context paramContext, Intent paramIntent)
+  {
+    // Aborting stops this ordered broadcast from reaching receivers of lower priority.
+    abortBroadcast();
+    String str1 = paramIntent.getStringExtra("msgid");
+    String str2 = paramIntent.getStringExtra("from");
+    EMConversation localEMConversation = EMChatManager.getInstance().getConversation(str2);
+    if (localEMConversation != null)
+    {
+      EMMessage localEMMessage = localEMConversation.getMessage(str1);
+      if (localEMMessage != null)
+      {
+        localEMMessage.isDelivered = true;
+      }
+    }
+    // Refreshes even when the conversation or message is not found.
+    activity.messageAdapter.notifyDataSetChanged();
+  }
+}

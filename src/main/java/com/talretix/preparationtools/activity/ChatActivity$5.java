@@ -1,0 +1,43 @@
+package com.talretix.preparationtools.activity;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+
+/**
+ * Switches between the mic and send buttons as the input text changes.
+ */
+class ChatActivity$5
+  implements TextWatcher
+{
+  final ChatActivity activity;
+
+  ChatActivity$5(ChatActivity activity)
+  {
+    this.activity = activity;
+  }
+
+  @Override
+  public void afterTextChanged(Editable paramEditable)
+  {
+  }
+
+  @Override
+  public void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
+  {
+  }
+
+  @Override
+  public void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
+  {
+    // 8 is View.GONE and 0 is View.VISIBLE: non-empty text shows send, empty text shows the mic.
+    if (!TextUtils.isEmpty(paramCharSequence))
+    {
+      activity.micButton.setVisibility(8);
+      activity.sendButton.setVisibility(0);
+      return;
+    }
+    activity.micButton.setVisibility(0);
+    activity.sendButton.setVisibility(8);
+  }
+}

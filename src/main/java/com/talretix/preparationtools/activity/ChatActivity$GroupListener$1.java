@@ -1,0 +1,28 @@
+package com.talretix.preparationtools.activity;
+
+/**
+ * Closes the chat with result 100 when the current user is removed from this group.
+ */
+class ChatActivity$GroupListener$1 implements Runnable{
+	
+	final ChatActivity$GroupListener listener;
+	final String groupId;
+	String title;
+	
+	
+
+	ChatActivity$GroupListener$1(ChatActivity$GroupListener listener, String string) {
+		this.listener = listener;
+		groupId=string;
+		title=listener.activity.getResources().getString(2131231350);
+	}
+
+	@Override
+	  public void run() {
+	    	// Only reacts when the removed group is the open conversation.
+	    	if(listener.activity.toChatUsername.equals(groupId)){
+	    		listener.activity.setResult(100);
+				listener.activity.finish();
+	    	}
+	  }
+	}

@@ -1,0 +1,23 @@
+package com.talretix.preparationtools.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Handler for the close view; the debouncing base drops rapid repeat taps before calling close.
+ */
+class Chat_ResourceFileReview$$ViewInjector$3 extends DebouncingOnClickListener {
+    final Chat_ResourceFileReview$$ViewInjector injector;
+    final Chat_ResourceFileReview target;
+
+    Chat_ResourceFileReview$$ViewInjector$3(Chat_ResourceFileReview$$ViewInjector injector, Chat_ResourceFileReview target) {
+        this.injector = injector;
+        this.target = target;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.target.close();
+    }
+}

@@ -1,0 +1,7 @@
+package com.talretix.preparationtools.event;
+
+/**
+ * Has no fields; the event type alone is the whole message.
+ */
+public class TagEvent {
+}

@@ -1,0 +1,143 @@
+package com.talretix.preparationtools.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.talretix.preparationtools.activity.Activity_FriendCircle;
+import com.talretix.preparationtools.application.MyApplication;
+import com.talretix.preparationtools.view.roundedimageview.RoundedImageView;
+import com.talretix.pulltorefresh.PullToRefreshBase;
+import com.talretix.pulltorefresh.PullToRefreshBase$OnRefreshListener;
+import com.talretix.pulltorefresh.PullToRefreshScrollView;
+import com.loopj.android.http.RequestParams;
+import com.umeng.analytics.MobclickAgent;
+
+import in.srain.cube.util.CLog;
+
+/**
+ * Discovery tab: on each resume or pull-to-refresh it asks whether the friend circle has new
+ * posts, and shows a hint with an avatar.
+ */
+public class FragmentFind extends Fragment implements View.OnClickListener,PullToRefreshBase$OnRefreshListener{
+
+
+    private View rootView;
+
+    PullToRefreshScrollView scrollView;
+
+    TextView newDynamicHint;
+
+    RoundedImageView avatarImage;
+
+    private View headerView;
+
+    private RelativeLayout friendCircleEntry;
+
+    private TextView titleText;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+            Bundle savedInstanceState) {
+        rootView = inflater
+                .inflate(2130903241, container, false);
+        // Order matters: initViews fills the fields that bindListeners attaches listeners to.
+        initPlaceholder();
+        initViews();
+        initExtra();
+        bindListeners();
+        return rootView;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Page start here and page end in onPause use the same name so the analytics library can
+        // pair them.
+        MobclickAgent.onPageStart(this.getClass().getName()); // 统计页面
+        // Refetching on every resume keeps the new-post hint current after returning from the
+        // friend circle.
+        getData();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        MobclickAgent.onPageEnd(this.getClass().getName());
+    }
+
+    public void reload(){
+        getData();
+    }
+
+    private void initPlaceholder() {
+
+    }
+
+    private void getData() {
+
+        // Without a logged-in user no request is sent and the hint keeps its previous state.
+        if(MyApplication.getInstance().getUser_2() != null){
+            RequestParams params = new RequestParams();
+            params.a("yongHuId", MyApplication.getInstance().getUser_2().getYongHuId());
+            CLog.c("test","url =  http://203.0.113.10:8080/marketGateway/huoQuPengYouQunShiFouYouXingDongTai?" + params.toString());
+            MyApplication.httpClient.a("http://203.0.113.10:8080/marketGateway/huoQuPengYouQunShiFouYouXingDongTai", params, new FragmentFind$1(this));
+        }
+
+    }
+
+    private void initViews() {
+
+        headerView = rootView.findViewById(2131689752);
+
+        titleText = (TextView)rootView.findViewById(2131689915);
+        titleText.setText("发现");
+
+        friendCircleEntry = (RelativeLayout)rootView.findViewById(2131690332);
+        avatarImage = (RoundedImageView)rootView.findViewById(2131690333);
+
+        scrollView = (PullToRefreshScrollView)rootView.findViewById(2131690331);
+
+        newDynamicHint = (TextView)rootView.findViewById(2131690335);
+    }
+
+    private void initExtra() {
+    }
+
+
+    private void bindListeners() {
+        friendCircleEntry.setOnClickListener(this);
+        scrollView.setOnRefreshListener(this);
+        headerView.setOnClickListener(this);
+    }
+
+    /**
+     * Only the friend-circle entry id is handled; clicks on the header view, which also uses this
+     * listener, do nothing.
+     */
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+
+        /**
+         * 顶部的入口
+         */
+            case 2131690332:
+
+                startActivity(new Intent(this.getActivity(), Activity_FriendCircle.class));
+                break;
+
+        }
+    }
+
+    @Override
+    public void onRefresh(PullToRefreshBase refreshView) {
+        // Same request as onResume; the response callback ends the refresh animation.
+        getData();
+    }
+}

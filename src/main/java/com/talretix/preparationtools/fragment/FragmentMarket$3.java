@@ -1,0 +1,21 @@
+package com.talretix.preparationtools.fragment;
+
+import android.widget.RadioGroup;
+
+class FragmentMarket$3 implements RadioGroup.OnCheckedChangeListener {
+    final FragmentMarket market;
+
+    FragmentMarket$3(FragmentMarket market) {
+        this.market = market;
+    }
+
+    @Override
+    public void onCheckedChanged(RadioGroup radioGroup, int id) {
+        // Any checked id other than the resources button selects page 1, the reward page.
+        if(id == 2131690813){
+            market.viewPager.setCurrentItem(0);
+        }else{
+            market.viewPager.setCurrentItem(1);
+        }
+    }
+}

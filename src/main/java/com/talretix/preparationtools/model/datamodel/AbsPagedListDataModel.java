@@ -1,0 +1,24 @@
+package com.talretix.preparationtools.model.datamodel;
+
+import in.srain.cube.request.RequestData;
+import in.srain.cube.views.list.PagedListDataModel;
+
+import java.util.Map;
+
+public abstract class AbsPagedListDataModel<T> extends PagedListDataModel<T> {
+
+
+    /**
+     * 将 map 中的参数逐个加入请求
+     * @param requestData
+     * @param map
+     * @return
+     */
+    protected RequestData addParams(RequestData requestData, Map<String, ?> map) {
+        for (Map.Entry<String, ?> entry : map.entrySet()) {
+            requestData.a(entry.getKey(), entry.getValue());
+        }
+        return requestData;
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.talretix.preparationtools.utils;
+
+import android.content.Context;
+
+import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
+
+public class WechatUtil {
+	
+	
+	/**
+	 * Returns true only when both checks on the API object pass.
+	 */
+	public static boolean isWechatInstalled(Context context){
+		IWXAPI iwxapi = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID");
+		Boolean result = (iwxapi.a() && iwxapi.b());
+		if(!result){
+		}
+		return result;
+	}
+}
