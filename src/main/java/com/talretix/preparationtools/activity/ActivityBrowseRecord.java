@@ -13,7 +13,7 @@ import com.talretix.preparationtools.entity.WoDeZiYuanYiDuJiLu;
 import com.talretix.preparationtools.model.datamodel.PreparationModel2;
 import com.talretix.preparationtools.utils.DialogHelper;
 import com.talretix.pulltorefresh.PullToRefreshBase;
-import com.talretix.pulltorefresh.PullToRefreshBase$OnRefreshListener2;
+import com.talretix.pulltorefresh.PullToRefreshBase.OnRefreshListener2;
 import com.talretix.pulltorefresh.PullToRefreshListView;
 
 import java.util.ArrayList;
@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * Shows who has and who has not read one resource, as two groups. Pull-down reloads both groups.
  */
-public class ActivityBrowseRecord extends BaseActivity implements PullToRefreshBase$OnRefreshListener2 {
+public class ActivityBrowseRecord extends BaseActivity implements PullToRefreshBase.OnRefreshListener2 {
     RelativeLayout                                            rlBack;
     Button                                                    rightBtn;
     TextView                                                  centerText;

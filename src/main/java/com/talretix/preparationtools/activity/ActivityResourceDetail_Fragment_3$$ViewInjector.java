@@ -13,9 +13,9 @@ public class ActivityResourceDetail_Fragment_3$$ViewInjector<T extends ActivityR
    */
   @Override public void inject(Finder finder, final T target, Object source) {
     View view;
-    view = finder.a((View) finder.a(source, 2131689651, "field 'progressBar'"), 2131689651, "field 'progressBar'");
+    view = finder.castView((View) finder.findRequiredView(source, 2131689651, "field 'progressBar'"), 2131689651, "field 'progressBar'");
     target.progressBar = (ProgressBar) view;
-    view = finder.a((View) finder.a(source, 2131690446, "field 'gridView'"), 2131690446, "field 'gridView'");
+    view = finder.castView((View) finder.findRequiredView(source, 2131690446, "field 'gridView'"), 2131690446, "field 'gridView'");
     target.gridView = (GridView) view;
   }
 

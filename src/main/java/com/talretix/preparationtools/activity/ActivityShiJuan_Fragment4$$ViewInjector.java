@@ -12,9 +12,9 @@ public class ActivityShiJuan_Fragment4$$ViewInjector<T extends ActivityShiJuan_F
 
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.a(source, 2131690323, "field 'wv_Show_Document'");
+    view = (View) finder.findRequiredView(source, 2131690323, "field 'wv_Show_Document'");
     target.webView = finder.castView(view, 2131690323, "field 'wv_Show_Document'");
-    view = (View) finder.a(source, 2131689660, "field 'progressBar2'");
+    view = (View) finder.findRequiredView(source, 2131689660, "field 'progressBar2'");
     target.progressBar = finder.castView(view, 2131689660, "field 'progressBar2'");
   }
 }

@@ -108,7 +108,7 @@ public class ActivityShiJuan_Fragment4_Native_UI extends BaseFragment implements
 		rootView = View.inflate(getActivity(), R.layout.header_shijuan_detail,
 				null);
 		// The injector binds only progressBar; every other view is looked up in initViews.
-		ButterKnife.a(this, rootView);
+		ButterKnife.inject(this, rootView);
 		initViews();
 
 		model = new PreparationModel2(1);

@@ -15,8 +15,8 @@ import com.talretix.preparationtools.R;
 public class Activity_AddComment_bak$$ViewInjector<T extends com.talretix.preparationtools.activity.Activity_AddComment_bak> implements Injector<T> {
   @Override public void inject(final Finder finder, final T target, Object source) {
     View view;
-    view = finder.a(source, R.id.rl_back, "field 'rl_back' and method 'back'");
-    target.backLayout = finder.a(view, R.id.rl_back, "field 'rl_back'");
+    view = finder.findRequiredView(source, R.id.rl_back, "field 'rl_back' and method 'back'");
+    target.backLayout = finder.castView(view, R.id.rl_back, "field 'rl_back'");
     // DebouncingOnClickListener drops a click that comes right after another, so a double tap
     // calls back() once.
     view.setOnClickListener(
@@ -25,8 +25,8 @@ public class Activity_AddComment_bak$$ViewInjector<T extends com.talretix.prepar
           target.back();
         }
       });
-    view = finder.a(source, R.id.btn_right, "field 'btn_right' and method 'comment'");
-    target.rightButton = finder.a(view, R.id.btn_right, "field 'btn_right'");
+    view = finder.findRequiredView(source, R.id.btn_right, "field 'btn_right' and method 'comment'");
+    target.rightButton = finder.castView(view, R.id.btn_right, "field 'btn_right'");
     // The publish button gets the same debouncing. comment() additionally disables the button for
     // 3 seconds.
     view.setOnClickListener(
@@ -37,32 +37,32 @@ public class Activity_AddComment_bak$$ViewInjector<T extends com.talretix.prepar
       });
     // Field names and ids here must match the @InjectView declarations. Renaming one side without
     // the other breaks injection.
-    view = finder.a(source, R.id.rb_rate, "field 'rb_rate'");
-    target.ratingBar = finder.a(view, R.id.rb_rate, "field 'rb_rate'");
-    view = finder.a(source, R.id.et_comment, "field 'et_comment'");
-    target.commentEdit = finder.a(view, R.id.et_comment, "field 'et_comment'");
-    view = finder.a(source, R.id.tv_fenshu, "field 'tv_fenshu'");
-    target.scoreText = finder.a(view, R.id.tv_fenshu, "field 'tv_fenshu'");
-    view = finder.a(source, R.id.linearLayout1, "field 'linearLayout1'");
-    target.layout1 = finder.a(view, R.id.linearLayout1, "field 'linearLayout1'");
-    view = finder.a(source, R.id.linearLayout2, "field 'linearLayout2'");
-    target.layout2 = finder.a(view, R.id.linearLayout2, "field 'linearLayout2'");
-    view = finder.a(source, R.id.linearLayout3, "field 'linearLayout3'");
-    target.layout3 = finder.a(view, R.id.linearLayout3, "field 'linearLayout3'");
-    view = finder.a(source, R.id.linearLayout4, "field 'linearLayout4'");
-    target.layout4 = finder.a(view, R.id.linearLayout4, "field 'linearLayout4'");
-    view = finder.a(source, R.id.rb_rate2, "field 'rb_rate2'");
-    target.ratingBar2 = finder.a(view, R.id.rb_rate2, "field 'rb_rate2'");
-    view = finder.a(source, R.id.rb_rate3, "field 'rb_rate3'");
-    target.ratingBar3 = finder.a(view, R.id.rb_rate3, "field 'rb_rate3'");
-    view = finder.a(source, R.id.rb_rate4, "field 'rb_rate4'");
-    target.ratingBar4 = finder.a(view, R.id.rb_rate4, "field 'rb_rate4'");
-    view = finder.a(source, R.id.tv_fenshu2, "field 'tv_fenshu2'");
-    target.scoreText2 = finder.a(view, R.id.tv_fenshu2, "field 'tv_fenshu2'");
-    view = finder.a(source, R.id.tv_fenshu3, "field 'tv_fenshu3'");
-    target.scoreText3 = finder.a(view, R.id.tv_fenshu3, "field 'tv_fenshu3'");
-    view = finder.a(source, R.id.tv_fenshu4, "field 'tv_fenshu4'");
-    target.scoreText4 = finder.a(view, R.id.tv_fenshu4, "field 'tv_fenshu4'");
+    view = finder.findRequiredView(source, R.id.rb_rate, "field 'rb_rate'");
+    target.ratingBar = finder.castView(view, R.id.rb_rate, "field 'rb_rate'");
+    view = finder.findRequiredView(source, R.id.et_comment, "field 'et_comment'");
+    target.commentEdit = finder.castView(view, R.id.et_comment, "field 'et_comment'");
+    view = finder.findRequiredView(source, R.id.tv_fenshu, "field 'tv_fenshu'");
+    target.scoreText = finder.castView(view, R.id.tv_fenshu, "field 'tv_fenshu'");
+    view = finder.findRequiredView(source, R.id.linearLayout1, "field 'linearLayout1'");
+    target.layout1 = finder.castView(view, R.id.linearLayout1, "field 'linearLayout1'");
+    view = finder.findRequiredView(source, R.id.linearLayout2, "field 'linearLayout2'");
+    target.layout2 = finder.castView(view, R.id.linearLayout2, "field 'linearLayout2'");
+    view = finder.findRequiredView(source, R.id.linearLayout3, "field 'linearLayout3'");
+    target.layout3 = finder.castView(view, R.id.linearLayout3, "field 'linearLayout3'");
+    view = finder.findRequiredView(source, R.id.linearLayout4, "field 'linearLayout4'");
+    target.layout4 = finder.castView(view, R.id.linearLayout4, "field 'linearLayout4'");
+    view = finder.findRequiredView(source, R.id.rb_rate2, "field 'rb_rate2'");
+    target.ratingBar2 = finder.castView(view, R.id.rb_rate2, "field 'rb_rate2'");
+    view = finder.findRequiredView(source, R.id.rb_rate3, "field 'rb_rate3'");
+    target.ratingBar3 = finder.castView(view, R.id.rb_rate3, "field 'rb_rate3'");
+    view = finder.findRequiredView(source, R.id.rb_rate4, "field 'rb_rate4'");
+    target.ratingBar4 = finder.castView(view, R.id.rb_rate4, "field 'rb_rate4'");
+    view = finder.findRequiredView(source, R.id.tv_fenshu2, "field 'tv_fenshu2'");
+    target.scoreText2 = finder.castView(view, R.id.tv_fenshu2, "field 'tv_fenshu2'");
+    view = finder.findRequiredView(source, R.id.tv_fenshu3, "field 'tv_fenshu3'");
+    target.scoreText3 = finder.castView(view, R.id.tv_fenshu3, "field 'tv_fenshu3'");
+    view = finder.findRequiredView(source, R.id.tv_fenshu4, "field 'tv_fenshu4'");
+    target.scoreText4 = finder.castView(view, R.id.tv_fenshu4, "field 'tv_fenshu4'");
   }
 
   /**

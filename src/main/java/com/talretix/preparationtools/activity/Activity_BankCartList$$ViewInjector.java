@@ -6,15 +6,15 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$Injector;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.Injector;
 
 import com.talretix.preparationtools.R;
 
-public class Activity_BankCartList$$ViewInjector<T extends Activity_BankCartList> implements ButterKnife$Injector<T> {
+public class Activity_BankCartList$$ViewInjector<T extends Activity_BankCartList> implements ButterKnife.Injector<T> {
 
     @Override
-    public void inject(ButterKnife$Finder finder, T target, Object source) {
+    public void inject(ButterKnife.Finder finder, T target, Object source) {
         target.titleView = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_center, "field 'tv_center'"), R.id.tv_center, "field 'tv_center'");
         View view = (View) finder.findRequiredView(source, R.id.iv_cancle, "field 'iv_cancle' and method 'cancle'");
         target.cancelImage = (ImageView) finder.castView(view, R.id.iv_cancle, "field 'iv_cancle'");

@@ -15,8 +15,8 @@ import com.talretix.preparationtools.application.MyApplication;
 import com.talretix.preparationtools.entity.MyResc;
 import com.talretix.preparationtools.utils.DialogHelper;
 import com.talretix.pulltorefresh.PullToRefreshBase;
-import com.talretix.pulltorefresh.PullToRefreshBase$Mode;
-import com.talretix.pulltorefresh.PullToRefreshBase$OnRefreshListener2;
+import com.talretix.pulltorefresh.PullToRefreshBase.Mode;
+import com.talretix.pulltorefresh.PullToRefreshBase.OnRefreshListener2;
 import com.talretix.pulltorefresh.PullToRefreshListView;
 import com.loopj.android.http.RequestParams;
 import com.squareup.picasso.Picasso;
@@ -28,7 +28,7 @@ import java.util.List;
  * 投标选择资源界面
  */
 public class Activity_BidSelectPrice extends BaseActivity implements AdapterView.OnItemClickListener,
-        PullToRefreshBase$OnRefreshListener2 {
+        PullToRefreshBase.OnRefreshListener2 {
 
     private RelativeLayout backLayout;
     PullToRefreshListView listView;
@@ -65,7 +65,7 @@ public class Activity_BidSelectPrice extends BaseActivity implements AdapterView
         backLayout = (RelativeLayout) findViewById(R.id.layout_back);
         listView = (PullToRefreshListView) findViewById(R.id.lv_resource);
         searchEdit = (EditText) findViewById(R.id.et_search);
-        listView.setMode(PullToRefreshBase$Mode.BOTH);
+        listView.setMode(PullToRefreshBase.Mode.BOTH);
         searchEdit.setOnEditorActionListener(new Activity_BidSelectPrice$1(this));
 
         adapter = new Activity_BidSelectPrice$MyAdapter(Activity_BidSelectPrice.this);

@@ -102,7 +102,7 @@ public class Activity_Change_Email extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_bindphone);
 
-		ButterKnife.a(this);
+		ButterKnife.inject(this);
 
 		btnRight.setText("确定");
 		tvCenter.setText("更换绑定邮箱");

@@ -9,8 +9,8 @@ import butterknife.internal.DebouncingOnClickListener;
 public class Activity_Change_Phone$$ViewInjector<T extends Activity_Change_Phone> implements Injector<T> {
   @Override public void inject(final Finder finder, final T target, Object source) {
     View view;
-    view = finder.a(source, 2131690805, "field 'rl_back' and method 'back'");
-    target.rlBack = finder.a(view, 2131690805, "field 'rl_back'");
+    view = finder.findRequiredView(source, 2131690805, "field 'rl_back' and method 'back'");
+    target.rlBack = finder.castView(view, 2131690805, "field 'rl_back'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
@@ -19,8 +19,8 @@ public class Activity_Change_Phone$$ViewInjector<T extends Activity_Change_Phone
           target.back();
         }
       });
-    view = finder.a(source, 2131690806, "field 'btn_right' and method 'ok'");
-    target.btnRight = finder.a(view, 2131690806, "field 'btn_right'");
+    view = finder.findRequiredView(source, 2131690806, "field 'btn_right' and method 'ok'");
+    target.btnRight = finder.castView(view, 2131690806, "field 'btn_right'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
@@ -29,8 +29,8 @@ public class Activity_Change_Phone$$ViewInjector<T extends Activity_Change_Phone
           target.ok();
         }
       });
-    view = finder.a(source, 2131689657, "field 'btn_yanzhengma' and method 'yanZhengMa'");
-    target.btnGetCode = finder.a(view, 2131689657, "field 'btn_yanzhengma'");
+    view = finder.findRequiredView(source, 2131689657, "field 'btn_yanzhengma' and method 'yanZhengMa'");
+    target.btnGetCode = finder.castView(view, 2131689657, "field 'btn_yanzhengma'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
@@ -39,9 +39,9 @@ public class Activity_Change_Phone$$ViewInjector<T extends Activity_Change_Phone
           target.checkPhoneAndRequestCode();
         }
       });
-    target.etPhone = finder.a(finder.a(source, 2131689655, "field 'et_phone'"), 2131689655, "field 'et_phone'");
-    target.etCode = finder.a(finder.a(source, 2131689656, "field 'et_yanzhengma'"), 2131689656, "field 'et_yanzhengma'");
-    target.tvTitle = finder.a(finder.a(source, 2131689915, "field 'btn_center'"), 2131689915, "field 'btn_center'");
+    target.etPhone = finder.castView(finder.findRequiredView(source, 2131689655, "field 'et_phone'"), 2131689655, "field 'et_phone'");
+    target.etCode = finder.castView(finder.findRequiredView(source, 2131689656, "field 'et_yanzhengma'"), 2131689656, "field 'et_yanzhengma'");
+    target.tvTitle = finder.castView(finder.findRequiredView(source, 2131689915, "field 'btn_center'"), 2131689915, "field 'btn_center'");
   }
 
   @Override public void reset(T target) {

@@ -157,7 +157,7 @@ public class Activity_Change_Phone extends BaseActivity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_change_phone);
-        ButterKnife.a(this);
+        ButterKnife.inject(this);
         btnRight.setText("确定");
         tvTitle.setText("更换绑定手机");
     }

@@ -17,13 +17,13 @@ public class Activity_ChooseTag$$ViewInjector<T extends Activity_ChooseTag> impl
     View view;
     // The same view is both stored in rlBackSubject and given the click listener. The description
     // strings are only used in lookup error messages.
-    view = finder.a(source, 2131690170, "field 'rl_back_subject' and method 'onClick'");
-    target.rlBackSubject = (RelativeLayout) finder.a(view, 2131690170, "field 'rl_back_subject'");
+    view = finder.findRequiredView(source, 2131690170, "field 'rl_back_subject' and method 'onClick'");
+    target.rlBackSubject = (RelativeLayout) finder.castView(view, 2131690170, "field 'rl_back_subject'");
     view.setOnClickListener(
       new Activity_ChooseTag$$ViewInjector$1(this, target)
     );
-    target.tvCenter = (TextView) finder.a(finder.a(source, 2131689647, "field 'tv_center'"), 2131689647, "field 'tv_center'");
-    target.lvSub = (ListView) finder.a(finder.a(source, 2131690171, "field 'lv_sub'"), 2131690171, "field 'lv_sub'");
+    target.tvCenter = (TextView) finder.castView(finder.findRequiredView(source, 2131689647, "field 'tv_center'"), 2131689647, "field 'tv_center'");
+    target.lvSub = (ListView) finder.castView(finder.findRequiredView(source, 2131690171, "field 'lv_sub'"), 2131690171, "field 'lv_sub'");
   }
 
   /**

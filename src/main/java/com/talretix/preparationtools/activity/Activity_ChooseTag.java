@@ -44,7 +44,7 @@ public class Activity_ChooseTag extends BaseActivity {
 	@Override
 	public void initViews() {
 		setContentView(R.layout.activity_choose_tag);
-		ButterKnife.a(this);
+		ButterKnife.inject(this);
 		
 	}
 	

@@ -13,12 +13,12 @@ import butterknife.ButterKnife.Injector;
 public class Activity_City_New$$ViewInjector<T extends Activity_City_New> implements Injector<T> {
   @Override public void inject(Finder finder, final T target, Object source) {
     View view;
-    view = finder.a(source, 2131690809, "field 'rl_left' and method 'back'");
-    target.rlLeft = (RelativeLayout) finder.a(view, 2131690809, "field 'rl_left'");
+    view = finder.findRequiredView(source, 2131690809, "field 'rl_left' and method 'back'");
+    target.rlLeft = (RelativeLayout) finder.castView(view, 2131690809, "field 'rl_left'");
     view.setOnClickListener(
       new Activity_City_New$$ViewInjector$1(this, target)
     );
-    target.listView = (ListView) finder.a(finder.a(source, 2131689654, "field 'lv_list'"), 2131689654, "field 'lv_list'");
+    target.listView = (ListView) finder.castView(finder.findRequiredView(source, 2131689654, "field 'lv_list'"), 2131689654, "field 'lv_list'");
   }
 
   /**

@@ -41,7 +41,7 @@ public class Activity_City_New extends BaseActivity {
 	@Override
 	public void initViews() {
 		setContentView(R.layout.activity_city_new);
-		ButterKnife.a(this);
+		ButterKnife.inject(this);
 	}
 
 	public void back() {

@@ -19,8 +19,8 @@ import com.talretix.preparationtools.event.InviteFabuEvent;
 import com.talretix.preparationtools.event.ResourceDetailEvent;
 import com.talretix.preparationtools.utils.DialogHelper;
 import com.talretix.pulltorefresh.PullToRefreshBase;
-import com.talretix.pulltorefresh.PullToRefreshBase$Mode;
-import com.talretix.pulltorefresh.PullToRefreshBase$OnRefreshListener2;
+import com.talretix.pulltorefresh.PullToRefreshBase.Mode;
+import com.talretix.pulltorefresh.PullToRefreshBase.OnRefreshListener2;
 import com.talretix.pulltorefresh.PullToRefreshListView;
 
 import de.greenrobot.event.EventBus;
@@ -30,7 +30,7 @@ import in.srain.cube.util.CLog;
 import java.util.ArrayList;
 import java.util.List;
 
-public class Activity_FriendCircle extends BaseActivity implements AdapterView.OnItemClickListener, PullToRefreshBase$OnRefreshListener2 {
+public class Activity_FriendCircle extends BaseActivity implements AdapterView.OnItemClickListener, PullToRefreshBase.OnRefreshListener2 {
 	private RelativeLayout backLayout;
 	private RelativeLayout settingsLayout;
 	private RelativeLayout sendResourceLayout;
@@ -111,7 +111,7 @@ public class Activity_FriendCircle extends BaseActivity implements AdapterView.O
 		sendResourceLayout.setOnClickListener(this);
 		inviteFriendLayout.setOnClickListener(this);
 
-		listView.setMode(PullToRefreshBase$Mode.BOTH);
+		listView.setMode(PullToRefreshBase.Mode.BOTH);
 		addFriendButton.setOnClickListener(this);
 		sendResourceButton.setOnClickListener(this);
 		adapter = new Activity_FriendCircle$MyAdapter(this);

@@ -27,8 +27,8 @@ public class Activity_InviteFabu$$ViewInjector<T extends Activity_InviteFabu> im
   @Override
   public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.a(source, 2131690805, "field 'rl_back' and method 'back'");
-    target.backLayout = (RelativeLayout) finder.a(view, 2131690805, "field 'rl_back'");
+    view = (View) finder.findRequiredView(source, 2131690805, "field 'rl_back' and method 'back'");
+    target.backLayout = (RelativeLayout) finder.castView(view, 2131690805, "field 'rl_back'");
     view.setOnClickListener(
         new DebouncingOnClickListener() {
           @Override
@@ -36,10 +36,10 @@ public class Activity_InviteFabu$$ViewInjector<T extends Activity_InviteFabu> im
             target.back();
           }
         });
-    view = (View) finder.a(source, 2131689915, "field 'btn_center'");
-    target.centerTitle = (TextView) finder.a(view, 2131689915, "field 'btn_center'");
-    view = (View) finder.a(source, 2131690806, "field 'btn_right' and method 'invite'");
-    target.rightButton = (Button) finder.a(view, 2131690806, "field 'btn_right'");
+    view = (View) finder.findRequiredView(source, 2131689915, "field 'btn_center'");
+    target.centerTitle = (TextView) finder.castView(view, 2131689915, "field 'btn_center'");
+    view = (View) finder.findRequiredView(source, 2131690806, "field 'btn_right' and method 'invite'");
+    target.rightButton = (Button) finder.castView(view, 2131690806, "field 'btn_right'");
     // Debouncing keeps a quick double tap from collecting and sending the invites twice.
     view.setOnClickListener(
         new DebouncingOnClickListener() {
@@ -48,7 +48,7 @@ public class Activity_InviteFabu$$ViewInjector<T extends Activity_InviteFabu> im
             target.collectSelectedFriends();
           }
         });
-    view = (View) finder.a(source, 2131689654, "field 'lv_list'");
-    target.listView = (PullToRefreshListView) finder.a(view, 2131689654, "field 'lv_list'");
+    view = (View) finder.findRequiredView(source, 2131689654, "field 'lv_list'");
+    target.listView = (PullToRefreshListView) finder.castView(view, 2131689654, "field 'lv_list'");
   }
 }

@@ -120,7 +120,7 @@ public class Activity_InviteFabu extends BaseActivity implements AdapterView.OnI
 	protected void onCreate(android.os.Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_invitefabu);
-		ButterKnife.a(this);
+		ButterKnife.inject(this);
 		
 		listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 		listView.setAdapter(adapter);

@@ -3,13 +3,13 @@ package com.talretix.preparationtools.activity;
 import android.view.View;
 
 import com.talretix.preparationtools.R;
-import com.talretix.preparationtools.utils.DialogHelper$OnClickListener;
+import com.talretix.preparationtools.utils.DialogHelper.OnClickListener;
 
 /**
  * Confirm callback for batch delete. It holds the joined ids and the per-row positions built in
  * onClick.
  */
-class Activity_MyResource$1 implements DialogHelper$OnClickListener {
+class Activity_MyResource$1 implements DialogHelper.OnClickListener {
     final Activity_MyResource activity;
     final String resourceIds;
     final int[] positions;

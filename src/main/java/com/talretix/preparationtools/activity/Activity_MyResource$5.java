@@ -3,12 +3,12 @@ package com.talretix.preparationtools.activity;
 import android.view.View;
 
 import com.talretix.preparationtools.R;
-import com.talretix.preparationtools.utils.DialogHelper$OnClickListener;
+import com.talretix.preparationtools.utils.DialogHelper.OnClickListener;
 
 /**
  * Confirm callback for deleting one row from its swipe menu.
  */
-class Activity_MyResource$5 implements DialogHelper$OnClickListener {
+class Activity_MyResource$5 implements DialogHelper.OnClickListener {
     final Activity_MyResource activity;
     final int position;
 

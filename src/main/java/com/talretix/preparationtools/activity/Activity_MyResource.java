@@ -24,7 +24,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.daimajia.swipe.util.Attributes$Mode;
+import com.daimajia.swipe.util.Attributes.Mode;
 import com.talretix.database.MyDataBaseHelp;
 import com.talretix.preparationtools.R;
 import com.talretix.preparationtools.application.MyApplication;
@@ -38,8 +38,8 @@ import com.talretix.preparationtools.utils.Dictionary;
 import com.talretix.preparationtools.utils.KeyBoardUtils;
 import com.talretix.preparationtools.utils.SuperToastManager;
 import com.talretix.pulltorefresh.PullToRefreshBase;
-import com.talretix.pulltorefresh.PullToRefreshBase$Mode;
-import com.talretix.pulltorefresh.PullToRefreshBase$OnRefreshListener2;
+import com.talretix.pulltorefresh.PullToRefreshBase.Mode;
+import com.talretix.pulltorefresh.PullToRefreshBase.OnRefreshListener2;
 import com.talretix.pulltorefresh.PullToRefreshListView;
 import com.loopj.android.http.RequestParams;
 
@@ -55,7 +55,7 @@ import java.util.Map;
  * search, tag selection, swipe actions per row and a multi-select mode for batch delete and batch
  * tagging.
  */
-public class Activity_MyResource extends BaseActivity implements AdapterView.OnItemClickListener, PullToRefreshBase$OnRefreshListener2<ListView> {
+public class Activity_MyResource extends BaseActivity implements AdapterView.OnItemClickListener, PullToRefreshBase.OnRefreshListener2<ListView> {
 
 	//头部
 	ImageView tagArrow;
@@ -224,10 +224,10 @@ public class Activity_MyResource extends BaseActivity implements AdapterView.OnI
 		tagSelection.put(selectionKey, 0);
 
 		adapter = new Activity_MyResource$MyAdapter(this, this);
-		adapter.setMode(Attributes$Mode.Single);
+		adapter.setMode(Attributes.Mode.Single);
 
 		listView = (PullToRefreshListView) findViewById(R.id.lv_content);
-		listView.setMode(PullToRefreshBase$Mode.BOTH);
+		listView.setMode(PullToRefreshBase.Mode.BOTH);
 		listView.setOnRefreshListener(this);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(this);

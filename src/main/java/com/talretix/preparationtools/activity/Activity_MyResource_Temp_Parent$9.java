@@ -2,13 +2,13 @@ package com.talretix.preparationtools.activity;
 
 import android.view.View;
 
-import com.talretix.preparationtools.utils.DialogHelper$OnClickListener;
+import com.talretix.preparationtools.utils.DialogHelper.OnClickListener;
 
 /**
  * Click handler for the delete dialog. It keeps the file name and positions that were chosen when
  * the dialog was built.
  */
-class Activity_MyResource_Temp_Parent$9 implements DialogHelper$OnClickListener {
+class Activity_MyResource_Temp_Parent$9 implements DialogHelper.OnClickListener {
     final Activity_MyResource_Temp_Parent activity;
     final String fileName;
     final int[] ids;

@@ -14,9 +14,9 @@ import com.talretix.preparationtools.R;
 public class Activity_ZhuTi_Search$$ViewInjector<T extends Activity_ZhuTi_Search> implements ButterKnife.Injector<T> {
   @Override public void inject(Finder finder, final T target, Object source) {
     View view;
-    view = finder.a((View) finder.a(source, R.id.lv_search_result, "field 'lv_search_result'"), R.id.lv_search_result, "field 'lv_search_result'");
+    view = finder.castView((View) finder.findRequiredView(source, R.id.lv_search_result, "field 'lv_search_result'"), R.id.lv_search_result, "field 'lv_search_result'");
     target.lv_search_result = (com.marshalchen.ultimaterecyclerview.UltimateRecyclerView) view;
-    view = finder.a((View) finder.a(source, R.id.pb_search, "field 'progressBar'"), R.id.pb_search, "field 'progressBar'");
+    view = finder.castView((View) finder.findRequiredView(source, R.id.pb_search, "field 'progressBar'"), R.id.pb_search, "field 'progressBar'");
     target.progressBar = (android.widget.ProgressBar) view;
   }
 

@@ -1,13 +1,13 @@
 package com.talretix.preparationtools.activity;
 
-import com.talretix.preparationtools.utils.ShareSDKUtil$OnShareResultListener;
+import com.talretix.preparationtools.utils.ShareSDKUtil.OnShareResultListener;
 
 /**
  * Share result listener. Success and failure are both ignored, so sharing gives no feedback on
  * this screen.
  */
 class AddFriendActivity$2
-        implements ShareSDKUtil$OnShareResultListener {
+        implements ShareSDKUtil.OnShareResultListener {
     final AddFriendActivity activity;
 
     AddFriendActivity$2(AddFriendActivity activity) {

@@ -18,23 +18,23 @@ public class Chat_ResourceFileReview$$ViewInjector<T extends Chat_ResourceFileRe
 		// Each view is looked up and then checked against the field's type. The quoted text only
 		// names the field or method in the error raised when the view is missing or of the wrong
 		// type.
-		target.centerTitle = ((TextView)finder.a((View)finder.a(source, 2131689647, "field 'tv_center'"), 2131689647, "field 'tv_center'"));
-		target.titleView = ((TextView)finder.a((View)finder.a(source, 2131689796, "field 'tv_title'"), 2131689796, "field 'tv_title'"));
-		target.senderView = ((TextView)finder.a((View)finder.a(source, 2131690078, "field 'tv_sender'"), 2131690078, "field 'tv_sender'"));
-		target.timeView = ((TextView)finder.a((View)finder.a(source, 2131689520, "field 'tv_time'"), 2131689520, "field 'tv_time'"));
-		target.subjectView = ((TextView)finder.a((View)finder.a(source, 2131689869, "field 'tv_xueke'"), 2131689869, "field 'tv_xueke'"));
-		target.gradeView = ((TextView)finder.a((View)finder.a(source, 2131690045, "field 'tv_nianji'"), 2131690045, "field 'tv_nianji'"));
-		target.typeView = ((TextView)finder.a((View)finder.a(source, 2131690079, "field 'tv_type'"), 2131690079, "field 'tv_type'"));
-		target.sizeView = ((TextView)finder.a((View)finder.a(source, 2131690080, "field 'tv_size'"), 2131690080, "field 'tv_size'"));
-		target.areaView = ((TextView)finder.a((View)finder.a(source, 2131690081, "field 'tv_area'"), 2131690081, "field 'tv_area'"));
+		target.centerTitle = ((TextView)finder.castView((View)finder.findRequiredView(source, 2131689647, "field 'tv_center'"), 2131689647, "field 'tv_center'"));
+		target.titleView = ((TextView)finder.castView((View)finder.findRequiredView(source, 2131689796, "field 'tv_title'"), 2131689796, "field 'tv_title'"));
+		target.senderView = ((TextView)finder.castView((View)finder.findRequiredView(source, 2131690078, "field 'tv_sender'"), 2131690078, "field 'tv_sender'"));
+		target.timeView = ((TextView)finder.castView((View)finder.findRequiredView(source, 2131689520, "field 'tv_time'"), 2131689520, "field 'tv_time'"));
+		target.subjectView = ((TextView)finder.castView((View)finder.findRequiredView(source, 2131689869, "field 'tv_xueke'"), 2131689869, "field 'tv_xueke'"));
+		target.gradeView = ((TextView)finder.castView((View)finder.findRequiredView(source, 2131690045, "field 'tv_nianji'"), 2131690045, "field 'tv_nianji'"));
+		target.typeView = ((TextView)finder.castView((View)finder.findRequiredView(source, 2131690079, "field 'tv_type'"), 2131690079, "field 'tv_type'"));
+		target.sizeView = ((TextView)finder.castView((View)finder.findRequiredView(source, 2131690080, "field 'tv_size'"), 2131690080, "field 'tv_size'"));
+		target.areaView = ((TextView)finder.castView((View)finder.findRequiredView(source, 2131690081, "field 'tv_area'"), 2131690081, "field 'tv_area'"));
 		// Open and Get keep one lookup, which serves as both the field value and the click target.
-		View openView = (View)finder.a(source, 2131690082, "field 'btn_open' and method 'open'");
-		target.openButton = ((Button)finder.a(openView, 2131690082, "field 'btn_open'"));
+		View openView = (View)finder.findRequiredView(source, 2131690082, "field 'btn_open' and method 'open'");
+		target.openButton = ((Button)finder.castView(openView, 2131690082, "field 'btn_open'"));
 		openView.setOnClickListener(new Chat_ResourceFileReview$$ViewInjector$1(this, target));
-		View getView = (View)finder.a(source, 2131690083, "field 'btn_get' and method 'get'");
-		target.getButton = ((Button)finder.a(getView, 2131690083, "field 'btn_get'"));
+		View getView = (View)finder.findRequiredView(source, 2131690083, "field 'btn_get' and method 'get'");
+		target.getButton = ((Button)finder.castView(getView, 2131690083, "field 'btn_get'"));
 		getView.setOnClickListener(new Chat_ResourceFileReview$$ViewInjector$2(this, target));
-		((View)finder.a(source, 2131690809, "method 'close'")).setOnClickListener(new Chat_ResourceFileReview$$ViewInjector$3(this, target));
+		((View)finder.findRequiredView(source, 2131690809, "method 'close'")).setOnClickListener(new Chat_ResourceFileReview$$ViewInjector$3(this, target));
 	}
 	
 	/**

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import com.easemob.chat.EMContactListener;
 import com.talretix.preparationtools.application.MyApplication;
 import com.talretix.preparationtools.easemob.domain.InviteMessage;
-import com.talretix.preparationtools.easemob.domain.InviteMessage$InviteMesageStatus;
+import com.talretix.preparationtools.easemob.domain.InviteMessage.InviteMesageStatus;
 import com.talretix.preparationtools.entity.User;
 
 import in.srain.cube.util.CLog;
@@ -81,7 +81,7 @@ class MainActivity$MyContactListener implements EMContactListener {
     public synchronized void onContactInvited(String username, String reason) {
         List<InviteMessage> msgs = this.activity.inviteMessgeDao.getMessagesList();
         CLog.c("MainActivity", username+"请求加你为好友(username="+username+",reason="+reason+")");
-        InviteMessage$InviteMesageStatus oldstatus =null;
+        InviteMessage.InviteMesageStatus oldstatus =null;
         // -100 means no earlier invite was found. For matching rows with read status 0 then 1, or
         // 1 then 0, the result is 1. Once a 1 is seen, it sticks.
         int  oldred= -100;
@@ -114,7 +114,7 @@ class MainActivity$MyContactListener implements EMContactListener {
         msg.setFrom(username);
         msg.setTime(System.currentTimeMillis());
         msg.setReason(reason);
-        msg.setStatus(InviteMessage$InviteMesageStatus.BEINVITEED);
+        msg.setStatus(InviteMessage.InviteMesageStatus.BEINVITEED);
         // Status and read status carry over from the deleted invite, so a repeated request keeps
         // its state.
         if(oldstatus != null){
@@ -153,7 +153,7 @@ class MainActivity$MyContactListener implements EMContactListener {
         InviteMessage msg = new InviteMessage();
         msg.setFrom(username);
         msg.setTime(System.currentTimeMillis());
-        msg.setStatus(InviteMessage$InviteMesageStatus.BEAGREED);
+        msg.setStatus(InviteMessage.InviteMesageStatus.BEAGREED);
         this.activity.handleInviteMessage(msg);
     }
 

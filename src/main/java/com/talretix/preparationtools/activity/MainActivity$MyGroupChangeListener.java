@@ -6,15 +6,15 @@ import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMGroup;
 import com.easemob.chat.EMGroupManager;
 import com.easemob.chat.EMMessage;
-import com.easemob.chat.EMMessage$ChatType;
-import com.easemob.chat.EMMessage$Type;
+import com.easemob.chat.EMMessage.ChatType;
+import com.easemob.chat.EMMessage.Type;
 import com.easemob.chat.EMNotifier;
 import com.easemob.chat.GroupChangeListener;
 import com.easemob.chat.TextMessageBody;
 import com.talretix.easemob.controller.HXSDKHelper;
 import com.talretix.preparationtools.application.MyApplication;
 import com.talretix.preparationtools.easemob.domain.InviteMessage;
-import com.talretix.preparationtools.easemob.domain.InviteMessage$InviteMesageStatus;
+import com.talretix.preparationtools.easemob.domain.InviteMessage.InviteMesageStatus;
 
 import java.util.Iterator;
 import java.util.UUID;
@@ -65,8 +65,8 @@ class MainActivity$MyGroupChangeListener implements GroupChangeListener {
             if (hasGroup) {
                 EMChatManager.getInstance().clearConversation(groupId);
                 String text = this.activity.getResources().getString(2131230805);
-                EMMessage msg = EMMessage.createReceiveMessage(EMMessage$Type.TXT);
-                msg.setChatType(EMMessage$ChatType.GroupChat);
+                EMMessage msg = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
+                msg.setChatType(EMMessage.ChatType.GroupChat);
                 msg.setFrom(inviter);
                 msg.setTo(groupId);
                 // A fresh random UUID gives each locally made notice its own message id.
@@ -109,22 +109,22 @@ class MainActivity$MyGroupChangeListener implements GroupChangeListener {
         Log.d("IndexActivity", applyer + " 申请加入群组：" + groupName);
         // Stored invite data for this group and applicant is set to BEAPPLYED before a new invite
         // message is handled.
-        this.activity.inviteMessgeDao.updateGroupMessage(groupId, groupName, applyer, InviteMessage$InviteMesageStatus.BEAPPLYED);
+        this.activity.inviteMessgeDao.updateGroupMessage(groupId, groupName, applyer, InviteMessage.InviteMesageStatus.BEAPPLYED);
         InviteMessage inviteMesage = new InviteMessage();
         inviteMesage.setFrom(applyer);
         inviteMesage.setTime(System.currentTimeMillis());
         inviteMesage.setGroupId(groupId);
         inviteMesage.setGroupName(groupName);
         inviteMesage.setReason(reason);
-        inviteMesage.setStatus(InviteMessage$InviteMesageStatus.BEAPPLYED);
+        inviteMesage.setStatus(InviteMessage.InviteMesageStatus.BEAPPLYED);
         this.activity.handleInviteMessage(inviteMesage);
     }
 
     @Override
     public synchronized void onApplicationAccept(String groupId, String groupName, String accepter) {
         String st = this.activity.getResources().getString(2131230764);
-        EMMessage msg = EMMessage.createReceiveMessage(EMMessage$Type.TXT);
-        msg.setChatType(EMMessage$ChatType.GroupChat);
+        EMMessage msg = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
+        msg.setChatType(EMMessage.ChatType.GroupChat);
         msg.setFrom(accepter);
         msg.setTo(groupId);
         msg.setMsgId(UUID.randomUUID().toString());
@@ -140,7 +140,7 @@ class MainActivity$MyGroupChangeListener implements GroupChangeListener {
     public synchronized void onApplicationDeclined(String groupId, String groupName, String decliner, String reason) {
         // Same order as for an application: update the stored status, handle a new BEREFUSED_APPLY
         // message, then refresh.
-        this.activity.inviteMessgeDao.updateGroupMessage(groupId, groupName, decliner, InviteMessage$InviteMesageStatus.BEREFUSED_APPLY);
+        this.activity.inviteMessgeDao.updateGroupMessage(groupId, groupName, decliner, InviteMessage.InviteMesageStatus.BEREFUSED_APPLY);
         this.activity.getResources().getString(2131231215);
         InviteMessage inviteMessage = new InviteMessage();
         inviteMessage.setFrom(decliner);
@@ -148,7 +148,7 @@ class MainActivity$MyGroupChangeListener implements GroupChangeListener {
         inviteMessage.setGroupId(groupId);
         inviteMessage.setGroupName(groupName);
         inviteMessage.setReason(reason);
-        inviteMessage.setStatus(InviteMessage$InviteMesageStatus.BEREFUSED_APPLY);
+        inviteMessage.setStatus(InviteMessage.InviteMesageStatus.BEREFUSED_APPLY);
         this.activity.handleInviteMessage(inviteMessage);
         this.activity.runOnUiThread(new MainActivity$MyGroupChangeListener$5(this));
     }

@@ -8,7 +8,7 @@ import android.net.NetworkInfo;
 
 import com.talretix.preparationtools.application.MyApplication;
 import com.talretix.preparationtools.service.HuanxinService;
-import com.talretix.preparationtools.service.HuanxinService$RESULT;
+import com.talretix.preparationtools.service.HuanxinService.RESULT;
 
 import in.srain.cube.util.CLog;
 
@@ -40,7 +40,7 @@ class MainActivity$NetConnectionReceiver extends BroadcastReceiver {
             CLog.b(this.tag, "您的网络连接已中断");
             this.lastType = -1;
             MyApplication.getInstance().logout(null);
-            HuanxinService.state = HuanxinService$RESULT.LoginFailed;
+            HuanxinService.state = HuanxinService.RESULT.LoginFailed;
             return;
         }
         int send = info.getType();
@@ -51,7 +51,7 @@ class MainActivity$NetConnectionReceiver extends BroadcastReceiver {
                 CLog.b(this.tag, "new connection was create.........type:" + info.getTypeName() + " status:" + info.getDetailedState());
                 // The service starts only after a failed login, so a session that is still logged
                 // in is not restarted.
-                if (HuanxinService.state == HuanxinService$RESULT.LoginFailed) {
+                if (HuanxinService.state == HuanxinService.RESULT.LoginFailed) {
                     CLog.c(this.tag, "********环信重连********");
                     this.activity.startService(new Intent(this.activity, HuanxinService.class).putExtra("OnActionListener", this.activity.huanxinResultReceiver));
                 }

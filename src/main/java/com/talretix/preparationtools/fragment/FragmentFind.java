@@ -13,7 +13,7 @@ import com.talretix.preparationtools.activity.Activity_FriendCircle;
 import com.talretix.preparationtools.application.MyApplication;
 import com.talretix.preparationtools.view.roundedimageview.RoundedImageView;
 import com.talretix.pulltorefresh.PullToRefreshBase;
-import com.talretix.pulltorefresh.PullToRefreshBase$OnRefreshListener;
+import com.talretix.pulltorefresh.PullToRefreshBase.OnRefreshListener;
 import com.talretix.pulltorefresh.PullToRefreshScrollView;
 import com.loopj.android.http.RequestParams;
 import com.umeng.analytics.MobclickAgent;
@@ -24,7 +24,7 @@ import in.srain.cube.util.CLog;
  * Discovery tab: on each resume or pull-to-refresh it asks whether the friend circle has new
  * posts, and shows a hint with an avatar.
  */
-public class FragmentFind extends Fragment implements View.OnClickListener,PullToRefreshBase$OnRefreshListener{
+public class FragmentFind extends Fragment implements View.OnClickListener,PullToRefreshBase.OnRefreshListener{
 
 
     private View rootView;

@@ -14,8 +14,8 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.talretix.preparationtools.fragment.childfragment.FragmentFirstSearch;
-import com.talretix.preparationtools.fragment.childfragment.FragmentFirstSearch$OnFragmentInteractionListener;
-import com.talretix.preparationtools.fragment.childfragment.FragmentFirstSearch$SearchResultCode;
+import com.talretix.preparationtools.fragment.childfragment.FragmentFirstSearch.OnFragmentInteractionListener;
+import com.talretix.preparationtools.fragment.childfragment.FragmentFirstSearch.SearchResultCode;
 import com.talretix.preparationtools.fragment.childfragment.FragmentFistMain;
 import com.talretix.preparationtools.utils.DialogHelper;
 import com.talretix.preparationtools.utils.KeyBoardUtils;
@@ -25,7 +25,7 @@ import com.talretix.preparationtools.utils.SuperToastManager;
  * 首页fragment
  *
  */
-public class FragmentFist extends BaseFragment implements FragmentFirstSearch$OnFragmentInteractionListener {
+public class FragmentFist extends BaseFragment implements FragmentFirstSearch.OnFragmentInteractionListener {
 
     FragmentFistMain mainFragment;
 
@@ -135,10 +135,10 @@ public class FragmentFist extends BaseFragment implements FragmentFirstSearch$On
     }
 
     @Override
-    public void onSearchResult(FragmentFirstSearch$SearchResultCode code) {
+    public void onSearchResult(FragmentFirstSearch.SearchResultCode code) {
         // Only a NOTEMPTY result runs the transaction and sets the search flag; any other code
         // just clears the flag.
-        if (code == FragmentFirstSearch$SearchResultCode.NOTEMPTY) {
+        if (code == FragmentFirstSearch.SearchResultCode.NOTEMPTY) {
             FragmentTransaction transaction = getFragmentManager().a();
             transaction.c(searchFragment).b(mainFragment);
             transaction.g();

@@ -5,13 +5,13 @@ import android.view.View;
 
 import com.talretix.preparationtools.activity.Activity_SendResource;
 import com.talretix.preparationtools.activity.Activity_SendReward;
-import com.talretix.preparationtools.utils.DialogHelper$OnClickListener;
+import com.talretix.preparationtools.utils.DialogHelper.OnClickListener;
 
 /**
  * Handles the send dialog buttons: one id opens the resource sender, another the reward sender,
  * and any other view id is ignored.
  */
-class FragmentMarket$1 implements DialogHelper$OnClickListener {
+class FragmentMarket$1 implements DialogHelper.OnClickListener {
     final FragmentMarket market;
 
     FragmentMarket$1(FragmentMarket market) {

@@ -19,7 +19,7 @@ import com.talretix.preparationtools.activity.Activity_ResourceDetail_New;
 import com.talretix.preparationtools.fragment.childfragment.FragmentMarketResource;
 import com.talretix.preparationtools.fragment.childfragment.FragmentMarketReward;
 import com.talretix.preparationtools.utils.DialogHelper;
-import com.talretix.preparationtools.utils.DialogHelper$OnClickListener;
+import com.talretix.preparationtools.utils.DialogHelper.OnClickListener;
 import com.talretix.preparationtools.view.ViewPagerWithoutScroll;
 import com.umeng.analytics.MobclickAgent;
 
@@ -61,7 +61,7 @@ public class FragmentMarket extends Fragment {
     /**
      * Created with the fragment, so every send dialog reuses this one listener.
      */
-    DialogHelper$OnClickListener dialogListener = new FragmentMarket$1(this);
+    DialogHelper.OnClickListener dialogListener = new FragmentMarket$1(this);
 
     public void showDialog() {
         DialogHelper.showSendDialog(getActivity(), dialogListener);

@@ -46,43 +46,43 @@ public class FragmentMe$$ViewInjector<T extends com.talretix.preparationtools.fr
    */
   @Override public void inject(Finder finder, final T target, Object source) {
     View view;
-    target.btnCenter = finder.a((View) finder.a(source, 2131689915, "field 'btn_center'"), 2131689915, "field 'btn_center'");
-    target.rlMe = finder.a((View) finder.a(source, 2131690387, "field 'rl_me'"), 2131690387, "field 'rl_me'");
-    target.avatar = finder.a((View) finder.a(source, 2131689897, "field 'avatar'"), 2131689897, "field 'avatar'");
-    target.tvName = finder.a((View) finder.a(source, 2131689519, "field 'tv_name'"), 2131689519, "field 'tv_name'");
-    target.tvSignature = finder.a((View) finder.a(source, 2131690390, "field 'tv_signature'"), 2131690390, "field 'tv_signature'");
-    target.rlAccount = finder.a((View) finder.a(source, 2131690391, "field 'rl_acount'"), 2131690391, "field 'rl_acount'");
-    target.tvAccount = finder.a((View) finder.a(source, 2131690394, "field 'tv_acount'"), 2131690394, "field 'tv_acount'");
-    target.rlGetMoney = finder.a((View) finder.a(source, 2131690396, "field 'rl_getmoney'"), 2131690396, "field 'rl_getmoney'");
-    target.rlPutMoney = finder.a((View) finder.a(source, 2131690400, "field 'rl_putmoney'"), 2131690400, "field 'rl_putmoney'");
-    target.rlMyFolder = finder.a((View) finder.a(source, 2131690404, "field 'rl_myfolder'"), 2131690404, "field 'rl_myfolder'");
-    target.tvMyFolder = finder.a((View) finder.a(source, 2131690406, "field 'tv_myfolder'"), 2131690406, "field 'tv_myfolder'");
-    target.rlMySend = finder.a((View) finder.a(source, 2131690408, "field 'rl_mysend'"), 2131690408, "field 'rl_mysend'");
-    target.tvMySend = finder.a((View) finder.a(source, 2131690410, "field 'tv_mysend'"), 2131690410, "field 'tv_mysend'");
-    target.rlReward = finder.a((View) finder.a(source, 2131690412, "field 'rl_reward'"), 2131690412, "field 'rl_reward'");
-    target.tvReward = finder.a((View) finder.a(source, 2131690414, "field 'tv_reward'"), 2131690414, "field 'tv_reward'");
-    target.rlBid = finder.a((View) finder.a(source, 2131689738, "field 'rl_bid'"), 2131689738, "field 'rl_bid'");
-    target.tvBid = finder.a((View) finder.a(source, 2131690417, "field 'tv_bid'"), 2131690417, "field 'tv_bid'");
-    target.rlSetting = finder.a((View) finder.a(source, 2131690419, "field 'rl_setting'"), 2131690419, "field 'rl_setting'");
-    target.scrollView = finder.a((View) finder.a(source, 2131689592, "field 'scrollView'"), 2131689592, "field 'scrollView'");
+    target.btnCenter = finder.castView((View) finder.findRequiredView(source, 2131689915, "field 'btn_center'"), 2131689915, "field 'btn_center'");
+    target.rlMe = finder.castView((View) finder.findRequiredView(source, 2131690387, "field 'rl_me'"), 2131690387, "field 'rl_me'");
+    target.avatar = finder.castView((View) finder.findRequiredView(source, 2131689897, "field 'avatar'"), 2131689897, "field 'avatar'");
+    target.tvName = finder.castView((View) finder.findRequiredView(source, 2131689519, "field 'tv_name'"), 2131689519, "field 'tv_name'");
+    target.tvSignature = finder.castView((View) finder.findRequiredView(source, 2131690390, "field 'tv_signature'"), 2131690390, "field 'tv_signature'");
+    target.rlAccount = finder.castView((View) finder.findRequiredView(source, 2131690391, "field 'rl_acount'"), 2131690391, "field 'rl_acount'");
+    target.tvAccount = finder.castView((View) finder.findRequiredView(source, 2131690394, "field 'tv_acount'"), 2131690394, "field 'tv_acount'");
+    target.rlGetMoney = finder.castView((View) finder.findRequiredView(source, 2131690396, "field 'rl_getmoney'"), 2131690396, "field 'rl_getmoney'");
+    target.rlPutMoney = finder.castView((View) finder.findRequiredView(source, 2131690400, "field 'rl_putmoney'"), 2131690400, "field 'rl_putmoney'");
+    target.rlMyFolder = finder.castView((View) finder.findRequiredView(source, 2131690404, "field 'rl_myfolder'"), 2131690404, "field 'rl_myfolder'");
+    target.tvMyFolder = finder.castView((View) finder.findRequiredView(source, 2131690406, "field 'tv_myfolder'"), 2131690406, "field 'tv_myfolder'");
+    target.rlMySend = finder.castView((View) finder.findRequiredView(source, 2131690408, "field 'rl_mysend'"), 2131690408, "field 'rl_mysend'");
+    target.tvMySend = finder.castView((View) finder.findRequiredView(source, 2131690410, "field 'tv_mysend'"), 2131690410, "field 'tv_mysend'");
+    target.rlReward = finder.castView((View) finder.findRequiredView(source, 2131690412, "field 'rl_reward'"), 2131690412, "field 'rl_reward'");
+    target.tvReward = finder.castView((View) finder.findRequiredView(source, 2131690414, "field 'tv_reward'"), 2131690414, "field 'tv_reward'");
+    target.rlBid = finder.castView((View) finder.findRequiredView(source, 2131689738, "field 'rl_bid'"), 2131689738, "field 'rl_bid'");
+    target.tvBid = finder.castView((View) finder.findRequiredView(source, 2131690417, "field 'tv_bid'"), 2131690417, "field 'tv_bid'");
+    target.rlSetting = finder.castView((View) finder.findRequiredView(source, 2131690419, "field 'rl_setting'"), 2131690419, "field 'rl_setting'");
+    target.scrollView = finder.castView((View) finder.findRequiredView(source, 2131689592, "field 'scrollView'"), 2131689592, "field 'scrollView'");
     // These three views get their click handlers here instead of in onCreateView.
     // DebouncingOnClickListener ignores repeated taps that arrive in quick succession.
-    view = (View) finder.a(source, 2131690423, "field 'll_xiaoer' and method 'chatWithXiaoEr'");
-    target.llXiaoer = finder.a(view, 2131690423, "field 'll_xiaoer'");
+    view = (View) finder.findRequiredView(source, 2131690423, "field 'll_xiaoer' and method 'chatWithXiaoEr'");
+    target.llXiaoer = finder.castView(view, 2131690423, "field 'll_xiaoer'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View view) {
         target.startChat();
       }
     });
-    view = (View) finder.a(source, 2131690424, "field 'll_dianhua' and method 'call'");
-    target.llDianhua = finder.a(view, 2131690424, "field 'll_dianhua'");
+    view = (View) finder.findRequiredView(source, 2131690424, "field 'll_dianhua' and method 'call'");
+    target.llDianhua = finder.castView(view, 2131690424, "field 'll_dianhua'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View view) {
         target.callPhone();
       }
     });
     // inTitle stays a plain View. Its click goes to back(), which has an empty body.
-    view = (View) finder.a(source, 2131689752, "field 'in_title' and method 'back'");
+    view = (View) finder.findRequiredView(source, 2131689752, "field 'in_title' and method 'back'");
     target.inTitle = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View view) {

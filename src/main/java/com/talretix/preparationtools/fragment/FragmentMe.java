@@ -152,7 +152,7 @@ public class FragmentMe extends Fragment implements OnClickListener,
 		// The binding must run before the listeners below are set, because every view field is
 		// null until then.
 		rootView = inflater.inflate(R.layout.fragment_me, container, false);
-		ButterKnife.a(this, rootView);
+		ButterKnife.inject(this, rootView);
 
 		rlGetMoney.setOnClickListener(this);
 		rlPutMoney.setOnClickListener(this);

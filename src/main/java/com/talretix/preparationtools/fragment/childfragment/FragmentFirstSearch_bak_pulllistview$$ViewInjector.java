@@ -13,7 +13,7 @@ import com.talretix.pulltorefresh.PullToRefreshListView;
 public class FragmentFirstSearch_bak_pulllistview$$ViewInjector<T extends FragmentFirstSearch_bak_pulllistview> implements ButterKnife.Injector<T> {
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.castView((View) finder.a(source, 2131690459, "field 'lv_search_result'"), 2131690459, "field 'lv_search_result'");
+    view = finder.castView((View) finder.findRequiredView(source, 2131690459, "field 'lv_search_result'"), 2131690459, "field 'lv_search_result'");
     target.searchResultList = (PullToRefreshListView) view;
   }
 

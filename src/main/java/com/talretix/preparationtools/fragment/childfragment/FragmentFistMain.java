@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 import com.bigkoo.convenientbanner.CBPageItemUpdateListener;
 import com.bigkoo.convenientbanner.ConvenientBanner;
-import com.bigkoo.convenientbanner.ConvenientBanner$Transformer;
+import com.bigkoo.convenientbanner.ConvenientBanner.Transformer;
 import com.talretix.preparationtools.R;
 import com.talretix.preparationtools.activity.Activity_ShowAdvertis;
 import com.talretix.preparationtools.activity.Activity_ZhuTi_Search;
@@ -30,8 +30,8 @@ import com.talretix.preparationtools.utils.URLHelper;
 import com.talretix.preparationtools.utils.ViewUtils;
 import com.talretix.preparationtools.view.ScaleLayout;
 import com.talretix.pulltorefresh.PullToRefreshBase;
-import com.talretix.pulltorefresh.PullToRefreshBase$Mode;
-import com.talretix.pulltorefresh.PullToRefreshBase$OnRefreshListener2;
+import com.talretix.pulltorefresh.PullToRefreshBase.Mode;
+import com.talretix.pulltorefresh.PullToRefreshBase.OnRefreshListener2;
 import com.talretix.pulltorefresh.PullToRefreshListView;
 import com.loopj.android.http.RequestParams;
 import com.squareup.picasso.Picasso;
@@ -42,7 +42,7 @@ import in.srain.cube.util.CLog;
 import java.util.ArrayList;
 import java.util.List;
 
-public class FragmentFistMain extends Fragment implements CBPageItemUpdateListener,PullToRefreshBase$OnRefreshListener2<ListView> {
+public class FragmentFistMain extends Fragment implements CBPageItemUpdateListener,PullToRefreshBase.OnRefreshListener2<ListView> {
 	
 	PullToRefreshListView listView ;
 	ProgressBar progressBar ;
@@ -101,7 +101,7 @@ public class FragmentFistMain extends Fragment implements CBPageItemUpdateListen
 			ButterKnife.inject(this, rootView);
 			
 			//设置刷新模式  下拉刷新
-	        listView.setMode(PullToRefreshBase$Mode.PULL_FROM_START);
+	        listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 	        listView.setOnRefreshListener(this);
 			
 		    //添加头
@@ -228,7 +228,7 @@ public class FragmentFistMain extends Fragment implements CBPageItemUpdateListen
 		bannerItems.addAll(adInfoList);
 		
 		banner.a(this).a(
-				bannerItems.size()).a(new int[]{R.drawable.default_dot,R.drawable.default_dot_selected}).a(ConvenientBanner$Transformer.DefaultTransformer);
+				bannerItems.size()).a(new int[]{R.drawable.default_dot,R.drawable.default_dot_selected}).a(ConvenientBanner.Transformer.DefaultTransformer);
 		
 	}
 	 
