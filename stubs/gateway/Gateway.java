@@ -2,7 +2,7 @@
  * Stand-in for the app's backend, the "market gateway" (http://<host>:8080/marketGateway/<name>).
  * A small HTTP server on 127.0.0.1 that the app reaches through the JVM's http.proxyHost and
  * http.proxyPort settings; it answers by path whatever host the URL names. Each answer is computed
- * from the state in Store (seeded from seed.json) and the request's parameters.
+ * from the state in Store (seeded from seed/*.json) and the request's parameters.
  */
 package gateway;
 
@@ -42,6 +42,7 @@ public final class Gateway {
         BountyPaths.register(this);
         FolderPaths.register(this);
         SocialPaths.register(this);
+        ChatPaths.register(this);
         MiscPaths.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);

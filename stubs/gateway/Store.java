@@ -1,6 +1,7 @@
 /*
  * Part of the gateway stand-in (see Gateway): its state, as named tables of JSON rows, seeded from
- * seed.json beside this file. Every path of the stand-in reads and changes these tables.
+ * the data files in seed/ beside this file (one a part of the app). Every path of the stand-in
+ * reads and changes these tables.
  */
 package gateway;
 
@@ -30,19 +31,22 @@ public final class Store {
     public synchronized void reset() {
         tables.clear();
         nextId = 1000;
-        JSONObject seed = JSON.parseObject(readSeed());
-        for (String name : seed.keySet()) {
-            List<JSONObject> rows = new ArrayList<>();
-            JSONArray array = seed.getJSONArray(name);
-            for (int i = 0; i < array.size(); i++) {
-                rows.add(array.getJSONObject(i));
+        for (String part : SEEDS) {
+            JSONObject seed = JSON.parseObject(readSeed(part));
+            for (String name : seed.keySet()) {
+                List<JSONObject> rows = table(name);
+                JSONArray array = seed.getJSONArray(name);
+                for (int i = 0; i < array.size(); i++) {
+                    rows.add(array.getJSONObject(i));
+                }
             }
-            tables.put(name, rows);
         }
     }
 
-    private static String readSeed() {
-        try (InputStream in = Store.class.getResourceAsStream("seed.json")) {
+    private static final String[] SEEDS = {"account", "market", "bounty", "wallet", "folder", "social", "chat", "misc"};
+
+    private static String readSeed(String part) {
+        try (InputStream in = Store.class.getResourceAsStream("seed/" + part + ".json")) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buffer = new byte[8192];
             for (int n; (n = in.read(buffer)) > 0; ) {
@@ -50,7 +54,7 @@ public final class Store {
             }
             return new String(out.toByteArray(), StandardCharsets.UTF_8);
         } catch (IOException | NullPointerException e) {
-            throw new IllegalStateException("gateway/seed.json is missing from the class path", e);
+            throw new IllegalStateException("gateway/seed/" + part + ".json is missing from the class path", e);
         }
     }
 
