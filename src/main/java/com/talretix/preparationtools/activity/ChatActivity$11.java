@@ -55,7 +55,7 @@ class ChatActivity$11 extends MCacheRequest {
 		String token = ((TokenInfo) tokenResult.getList().get(0)).token;
 		// 共享资源给此人或者群组
 
-		activity.apiHelper.shareResources(token, to, fjid2, new ChatActivity$11$1(this, token));
+		activity.apiHelper.sendMyResources(token, to, fjid2, new ChatActivity$11$1(this, token));
 
 	}
 
