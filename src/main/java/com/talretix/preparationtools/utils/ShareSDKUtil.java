@@ -120,21 +120,21 @@ public class ShareSDKUtil implements Handler.Callback, PlatformActionListener {
 		Tencent tencent = Tencent.createInstance("YOUR_QQ_APP_ID", activity);
 
 		// Results are shown only as toasts; onShareResultListener is not called on the QQ paths.
-		tencent.a(activity, params, new IUiListener() {
+		tencent.shareToQzone(activity, params, new IUiListener() {
 
 			@Override
 			public void onError(UiError arg0) {
-				SuperToastManager.makeToast(activity, "分享失败", 0).a();
+				SuperToastManager.makeToast(activity, "分享失败", 0).show();
 			}
 
 			@Override
 			public void onComplete(Object arg0) {
-				SuperToastManager.makeToast(activity, "分享成功", 0).a();
+				SuperToastManager.makeToast(activity, "分享成功", 0).show();
 			}
 
 			@Override
 			public void onCancel() {
-				SuperToastManager.makeToast(activity, "取消分享", 0).a();
+				SuperToastManager.makeToast(activity, "取消分享", 0).show();
 			}
 		});
 	}
@@ -157,20 +157,20 @@ public class ShareSDKUtil implements Handler.Callback, PlatformActionListener {
 
 		Tencent tencent = Tencent.createInstance("YOUR_QQ_APP_ID", activity);
 
-		tencent.b(activity, params, new IUiListener() {
+		tencent.shareToQQ(activity, params, new IUiListener() {
 			@Override
 			public void onError(UiError arg0) {
-				SuperToastManager.makeToast(activity, "分享失败", 0).a();
+				SuperToastManager.makeToast(activity, "分享失败", 0).show();
 			}
 
 			@Override
 			public void onComplete(Object arg0) {
-				SuperToastManager.makeToast(activity, "分享成功", 0).a();
+				SuperToastManager.makeToast(activity, "分享成功", 0).show();
 			}
 
 			@Override
 			public void onCancel() {
-				SuperToastManager.makeToast(activity, "取消分享", 0).a();
+				SuperToastManager.makeToast(activity, "取消分享", 0).show();
 			}
 		});
 	}
@@ -182,8 +182,8 @@ public class ShareSDKUtil implements Handler.Callback, PlatformActionListener {
 			WXWebpageObject webpage = new WXWebpageObject();
 			webpage.webpageUrl = shareTargetUrl;
 			WXMediaMessage msg = new WXMediaMessage(webpage);
-			msg.b = shareTitle;
-			msg.c = shareSummary;
+			msg.title = shareTitle;
+			msg.description = shareSummary;
 			// The thumbnail is always the launcher icon, whatever image was set.
 			Bitmap thumb = BitmapFactory.decodeResource(activity.getResources(), R.drawable.ic_launcher);
 			msg.setThumbImage(thumb);
@@ -217,10 +217,10 @@ public class ShareSDKUtil implements Handler.Callback, PlatformActionListener {
 			nm.cancel(id);
 
 			long when = System.currentTimeMillis();
-			Notification notification = new Notification(R.drawable.ic_launcher, text, when);
-			PendingIntent contentIntent = PendingIntent.getActivity(activity, 0, new Intent(), 0);
-			notification.setLatestEventInfo(activity, "sharesdk test",
-					text, contentIntent);
+			PendingIntent contentIntent = PendingIntent.getActivity(activity, 0, new Intent(), PendingIntent.FLAG_IMMUTABLE);
+			Notification notification = new Notification.Builder(activity).setSmallIcon(R.drawable.ic_launcher)
+					.setTicker(text).setWhen(when).setContentTitle("sharesdk test").setContentText(text)
+					.setContentIntent(contentIntent).build();
 			notification.flags = Notification.FLAG_AUTO_CANCEL;
 			nm.notify(id, notification);
 
@@ -277,7 +277,7 @@ public class ShareSDKUtil implements Handler.Callback, PlatformActionListener {
 			case 1:
 
 				String string = String.valueOf(msg.obj);
-				SuperToastManager.makeToast(activity, string, 0).a();
+				SuperToastManager.makeToast(activity, string, 0).show();
 				break;
 			case 2: { // 状态信息提示
 

@@ -13,7 +13,7 @@ public class WechatUtil {
 	 */
 	public static boolean isWechatInstalled(Context context){
 		IWXAPI iwxapi = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID");
-		Boolean result = (iwxapi.a() && iwxapi.b());
+		Boolean result = (iwxapi.isWXAppInstalled() && iwxapi.isWXAppSupportAPI());
 		if(!result){
 		}
 		return result;
