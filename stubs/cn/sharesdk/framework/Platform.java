@@ -9,6 +9,4 @@ public abstract class Platform {
     /** The fields of one share (text, image, link...), as the platform receives them. */
     public static class ShareParams {
     }
-
-    public abstract String getName();
 }

@@ -14,10 +14,6 @@ public class BCResult {
         this.msgInfo = msgInfo;
     }
 
-    public boolean isSuccess() {
-        return success;
-    }
-
     public String getMsgInfo() {
         return msgInfo;
     }

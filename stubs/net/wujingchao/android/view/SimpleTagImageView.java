@@ -34,10 +34,6 @@ public class SimpleTagImageView extends ImageView {
         invalidate();
     }
 
-    public String getTagText() {
-        return tagText;
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
