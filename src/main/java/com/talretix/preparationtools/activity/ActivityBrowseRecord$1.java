@@ -18,13 +18,13 @@ class ActivityBrowseRecord$1 extends MCacheRequest {
     }
 
     @Override
-    public void onSuccess(Object obj){
+    public void onRequestSuccess(Object obj){
         WoDeZiYuanYiDuJiLuResult response = (WoDeZiYuanYiDuJiLuResult) obj;
         handleResult(response);
     }
 
     @Override
-    public Object parseData(JsonData jsonData){
+    public Object processOriginDataFromServer(JsonData jsonData){
         return parseResult(jsonData);
     }
 
@@ -52,8 +52,8 @@ class ActivityBrowseRecord$1 extends MCacheRequest {
      * On failure the list is left as it was, but the dialog still closes.
      */
     @Override
-    public void onFailure(FailData failData){
-        super.onFailure(failData);
+    public void onRequestFail(FailData failData){
+        super.onRequestFail(failData);
         activity.listView.j();
         activity.dialog.dismiss();
         activity.adapter.notifyDataSetChanged();

@@ -19,13 +19,13 @@ class ActivityBrowseRecord$2 extends MCacheRequest {
     }
 
     @Override
-    public void onSuccess(Object obj){
+    public void onRequestSuccess(Object obj){
         WoDeZiYuanYiDuJiLuResult response = (WoDeZiYuanYiDuJiLuResult) obj;
         handleResult(response);
     }
 
     @Override
-    public Object parseData(JsonData jsonData){
+    public Object processOriginDataFromServer(JsonData jsonData){
         return parseResult(jsonData);
     }
 
@@ -46,8 +46,8 @@ class ActivityBrowseRecord$2 extends MCacheRequest {
     }
 
     @Override
-    public void onFailure(FailData failData){
-        super.onFailure(failData);
+    public void onRequestFail(FailData failData){
+        super.onRequestFail(failData);
 
     }
 }

@@ -324,13 +324,13 @@ public class ActivityResourceDetail_Fragment_2 extends Fragment implements PullT
                     replyParams.put("neiRong",reply);
                     model.replyComment(replyParams, new MCacheRequest() {
                         @Override
-                        public void onSuccess(Object data) {
+                        public void onRequestSuccess(Object data) {
 
                             handleReplyResult((BaseEntity)data);
                         }
 
                         @Override
-                        public Object parseResponse(JsonData response) {
+                        public Object processOriginDataFromServer(JsonData response) {
                             return parseEntity(response);
 
                         }
@@ -348,8 +348,8 @@ public class ActivityResourceDetail_Fragment_2 extends Fragment implements PullT
                         }
 
                         @Override
-                        public void onFailure(FailData failData) {
-                            super.onFailure(failData);
+                        public void onRequestFail(FailData failData) {
+                            super.onRequestFail(failData);
                         }
 
                         public BaseEntity parseEntity(JsonData response)

@@ -239,7 +239,7 @@ public class ActivityResourceDetail_Fragment_3 extends Fragment implements
 						new MCacheRequest<BaseEntity>() {
 
 							@Override
-							public BaseEntity parseResult(JsonData jsonData) {
+							public BaseEntity processOriginDataFromServer(JsonData jsonData) {
 								// The result is parsed as a GetPariseResult, which handleResult
 								// casts back to.
 								return JSON.parseObject(jsonData.toString(),
@@ -247,7 +247,7 @@ public class ActivityResourceDetail_Fragment_3 extends Fragment implements
 							}
 
 							@Override
-							public void handleResult(BaseEntity result) {
+							public void onRequestSuccess(BaseEntity result) {
 
 								progressBar.setVisibility(View.GONE);
 								// Only code "1" adds entries. Any other code leaves the list and
@@ -279,8 +279,8 @@ public class ActivityResourceDetail_Fragment_3 extends Fragment implements
 							}
 
 							@Override
-							public void handleFailure(FailData failData) {
-								super.handleFailure(failData);
+							public void onRequestFail(FailData failData) {
+								super.onRequestFail(failData);
 								progressBar.setVisibility(View.GONE);
 							}
 						});

@@ -15,11 +15,11 @@ import java.lang.ref.SoftReference;
 final class ActivityShiJuan_Fragment4$ShiJuanMCacheRequest extends MCacheRequest {
 	private SoftReference<ActivityShiJuan_Fragment4> fragmentRef;
 	@Override
-	public void onRequestFinish(Object data) {
+	public void onRequestSuccess(Object data) {
 		this.handleResult((ResourceDetailfoJiaoAnResult) data);
 	}
 	@Override
-	public Object processOriginData(JsonData jsonData) {
+	public Object processOriginDataFromServer(JsonData jsonData) {
 		return this.parseResult(jsonData);
 	}
 	public ActivityShiJuan_Fragment4$ShiJuanMCacheRequest(ActivityShiJuan_Fragment4 fragment) {

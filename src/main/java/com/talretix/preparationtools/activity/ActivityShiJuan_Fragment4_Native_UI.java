@@ -208,12 +208,12 @@ public class ActivityShiJuan_Fragment4_Native_UI extends BaseFragment implements
 		}
 
 		@Override
-		public ResourceDetailfoJiaoAnResult parseResult(JsonData fromJson) {
+		public ResourceDetailfoJiaoAnResult processOriginDataFromServer(JsonData fromJson) {
 			return new ResourceDetailfoJiaoAnResult().parseObject(fromJson);
 		}
 
 		@Override
-		public void handleResult(ResourceDetailfoJiaoAnResult result) {
+		public void onRequestSuccess(ResourceDetailfoJiaoAnResult result) {
 			// Any exception while applying the result, such as a null field, is printed and
 			// swallowed, which can leave the screen partly filled.
 			try {
@@ -256,8 +256,8 @@ public class ActivityShiJuan_Fragment4_Native_UI extends BaseFragment implements
 		}
 
 		@Override
-		public void handleFailure(FailData failData) {
-			super.handleFailure(failData);
+		public void onRequestFail(FailData failData) {
+			super.onRequestFail(failData);
 		}
 	}
 

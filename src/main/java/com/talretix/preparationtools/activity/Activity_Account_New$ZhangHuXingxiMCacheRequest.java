@@ -25,12 +25,12 @@ final class Activity_Account_New$ZhangHuXingxiMCacheRequest extends MCacheReques
     }
 
     @Override
-    public void onSuccess(Object data) {
+    public void onRequestSuccess(Object data) {
         showAccountInfo((BaseEntity<AccountInfo>) data);
     }
 
     @Override
-    public Object parseResponse(JsonData jsonData) {
+    public Object processOriginDataFromServer(JsonData jsonData) {
         return parseEntity(jsonData);
     }
 
@@ -38,8 +38,8 @@ final class Activity_Account_New$ZhangHuXingxiMCacheRequest extends MCacheReques
      * Failure also dismisses the loading dialog. The balance views keep their previous text.
      */
     @Override
-    public void onFail(FailData failData) {
-        super.onFail(failData);
+    public void onRequestFail(FailData failData) {
+        super.onRequestFail(failData);
         activity.dialog.dismiss();
     }
 

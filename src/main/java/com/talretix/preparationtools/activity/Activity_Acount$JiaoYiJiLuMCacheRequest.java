@@ -21,12 +21,12 @@ final class Activity_Acount$JiaoYiJiLuMCacheRequest extends MCacheRequest {
     }
 
     @Override
-    public void onSuccess(Object data) {
+    public void onRequestSuccess(Object data) {
         showRecords((BaseEntity<JiaoYiJiLuInfo>) data);
     }
 
     @Override
-    public Object parseResponse(JsonData jsonData) {
+    public Object processOriginDataFromServer(JsonData jsonData) {
         return parseEntity(jsonData);
     }
 
@@ -61,8 +61,8 @@ final class Activity_Acount$JiaoYiJiLuMCacheRequest extends MCacheRequest {
      * Failure hides the progress bar and empty text and leaves the current records as they are.
      */
     @Override
-    public void onFail(FailData failData) {
-        super.onFail(failData);
+    public void onRequestFail(FailData failData) {
+        super.onRequestFail(failData);
         activity.dialog.dismiss();
         activity.progressBar.setVisibility(8);
         activity.emptyView.setVisibility(8);

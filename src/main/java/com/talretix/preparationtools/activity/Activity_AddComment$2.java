@@ -25,13 +25,13 @@ class Activity_AddComment$2 extends MCacheRequest {
 	  }
 
 	  @Override
-	  public void onSuccess(Object object)
+	  public void onRequestSuccess(Object object)
 	  {
 	    handleResult((BaseEntity) object);
 	  }
 
 	  @Override
-	  public Object parseResponse(JsonData jsonData)
+	  public Object processOriginDataFromServer(JsonData jsonData)
 	  {
 	    return parseEntity(jsonData);
 	  }
@@ -43,7 +43,7 @@ class Activity_AddComment$2 extends MCacheRequest {
 	  }
 
 	  @Override
-	  public void onFailure(FailData failData)
+	  public void onRequestFail(FailData failData)
 	  {
 	    this.helper.dismiss();//关闭弹出框
 	    new Handler().postDelayed(new Activity_AddComment$2$1(this), 1100L);

@@ -212,12 +212,12 @@ public class Activity_AddComment_bak extends BaseActivity {
         }
         model.commentOnResource(params, new MCacheRequest(){
             @Override
-            public void onSuccess(Object data) {
+            public void onRequestSuccess(Object data) {
                handleResult((BaseEntity) data);
             }
 
             @Override
-            public Object parseData(JsonData jsonData) {
+            public Object processOriginDataFromServer(JsonData jsonData) {
                 return parseEntity(jsonData);
             }
 
@@ -226,7 +226,7 @@ public class Activity_AddComment_bak extends BaseActivity {
             }
 
             @Override
-            public void onFailure(FailData failData) {
+            public void onRequestFail(FailData failData) {
                 helper.dismissDialog();
                 // The failure toast appears 1.1 seconds after the dialog is closed.
                 new Handler().postDelayed(new Runnable() {

@@ -240,13 +240,13 @@ public class Activity_AddFriendDetail extends BaseActivity {
 					}
 
 					@Override
-					public void onRequestFinish(Object data) {
+					public void onRequestSuccess(Object data) {
 						handleInfo((BaseInfo) data);
 
 					}
 
 					@Override
-					public Object parseResponse(JsonData jsonData) {
+					public Object processOriginDataFromServer(JsonData jsonData) {
 						return parseInfo(jsonData);
 
 					}

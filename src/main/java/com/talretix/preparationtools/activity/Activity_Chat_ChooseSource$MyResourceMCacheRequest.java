@@ -19,12 +19,12 @@ import in.srain.cube.request.JsonData;
 class Activity_Chat_ChooseSource$MyResourceMCacheRequest extends MCacheRequest {
 
 	@Override
-	public void onSuccess(Object obj) {
+	public void onRequestSuccess(Object obj) {
 		handleResult((BaseInfo) obj);
 	}
 
 	@Override
-	public Object parseData(JsonData data) {
+	public Object processOriginDataFromServer(JsonData data) {
 		return parseResult(data);
 	}
 
@@ -35,10 +35,10 @@ class Activity_Chat_ChooseSource$MyResourceMCacheRequest extends MCacheRequest {
 	}
 
 	@Override
-	public void onFailure(FailData data) {
+	public void onRequestFail(FailData data) {
 		// Ends the refresh and dismisses the dialog so the list can be pulled again after an
 		// error.
-		super.onFailure(data);
+		super.onRequestFail(data);
 		activity.dialogHelper.dismissDialog();
 		activity.listView.onRefreshComplete();
 	}

@@ -22,12 +22,12 @@ class Activity_City_New$1 extends MCacheRequest {
 	}
 
 	@Override
-	public void onRequestFinish(Object data) {
+	public void onRequestSuccess(Object data) {
 		handleCities((BaseEntity) data);
 	}
 
 	@Override
-	public Object parseData(JsonData data) {
+	public Object processOriginDataFromServer(JsonData data) {
 		return parseCities(data);
 	}
 
@@ -48,9 +48,9 @@ class Activity_City_New$1 extends MCacheRequest {
 	}
 
 	@Override
-	public void onFail(FailData failData) {
+	public void onRequestFail(FailData failData) {
 		// On failure no rows are added. Only the dialog is closed.
-		super.onFail(failData);
+		super.onRequestFail(failData);
 		activity.dialog.dismissDialog();
 	}
 }

@@ -18,7 +18,7 @@ class Activity_District$1 extends MCacheRequest {
     }
 
     @Override
-    public BaseEntity<AreaInfo> parseData(JsonData data) {
+    public BaseEntity<AreaInfo> processOriginDataFromServer(JsonData data) {
         return this.parseEntity(data);
     }
 
@@ -39,13 +39,13 @@ class Activity_District$1 extends MCacheRequest {
     }
 
     @Override
-    public void onSuccess(Object data) {
+    public void onRequestSuccess(Object data) {
         handleEntity((BaseEntity<AreaInfo>)data);
     }
 
     @Override
-    public void onFailure(FailData data) {
-        super.onFailure(data);
+    public void onRequestFail(FailData data) {
+        super.onRequestFail(data);
         // Dismissing here too means a failed request never leaves the dialog up.
         activity.dialog.dismiss();
     }

@@ -109,18 +109,18 @@ public class Activity_GetMoney extends BaseActivity {
 
         model.getBalance(MyApplication.getInstance().getUser_2().getYongHuId(), new MCacheRequest() {
             @Override
-            public YuEResult parseData(JsonData data) {
+            public YuEResult processOriginDataFromServer(JsonData data) {
                 return parseYuE(data);
             }
 
             @Override
-            public void onSuccess(Object result) {
+            public void onRequestSuccess(Object result) {
                 updateBalance((YuEResult) result);
             }
 
             @Override
-            public void onFailure(FailData failData) {
-                super.onFailure(failData);
+            public void onRequestFail(FailData failData) {
+                super.onRequestFail(failData);
             }
 
             private YuEResult parseYuE(JsonData jsonObject) {
@@ -209,18 +209,18 @@ public class Activity_GetMoney extends BaseActivity {
         model.withdrawCash(MyApplication.getInstance().getUser_2().getYongHuId(), bankCard.getYingHangKaLeiXing(), bankCard.getHuMing(), bankCard.getYingHangKaHao(), etMoney.getText().toString(), new MCacheRequest() {
 
             @Override
-            public void onSuccess(Object result) {
+            public void onRequestSuccess(Object result) {
                 handleSubmitResult((BaseEntity) result);
             }
 
             @Override
-            public BaseEntity parseData(JsonData jsonObject) {
+            public BaseEntity processOriginDataFromServer(JsonData jsonObject) {
                 return parseEntity(jsonObject);
             }
 
             @Override
-            public void onFailure(FailData failData) {
-                super.onFailure(failData);
+            public void onRequestFail(FailData failData) {
+                super.onRequestFail(failData);
                 progressBar.setVisibility(View.GONE);
                 SuperToastManager.makeToast(Activity_GetMoney.this,"申请提现失败",1).show();
             }

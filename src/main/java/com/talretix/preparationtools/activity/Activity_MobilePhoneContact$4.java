@@ -23,12 +23,12 @@ class Activity_MobilePhoneContact$4 extends MCacheRequest<BaseInfo> {
 	}
 
 	@Override
-	public void onRequestLoadFail(FailData failData) {
+	public void onRequestFail(FailData failData) {
 		SuperToastManager.makeToast(this.activity, "请求失败", 0).show();
 	}
 
 	@Override
-	public void handleResult(BaseInfo baseInfo) {
+	public void onRequestSuccess(BaseInfo baseInfo) {
 		// Only code "1" updates rows. Any other code leaves the list unchanged and shows nothing.
 		if (baseInfo.getCode().equals("1")) {
 			Iterator resultIterator = ((ShouJiLianXiRenLieBiaoResultInfo) baseInfo)
@@ -64,7 +64,7 @@ class Activity_MobilePhoneContact$4 extends MCacheRequest<BaseInfo> {
 	}
 
 	@Override
-	public BaseInfo parseResult(JsonData jsonData) {
+	public BaseInfo processOriginDataFromServer(JsonData jsonData) {
 		// This builds the subclass that handleResult casts baseInfo to.
 		return (ShouJiLianXiRenLieBiaoResultInfo) JSONObject.parseObject(
 				jsonData.toString(),

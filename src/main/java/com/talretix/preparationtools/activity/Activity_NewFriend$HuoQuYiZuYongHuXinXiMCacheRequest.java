@@ -25,12 +25,12 @@ class Activity_NewFriend$HuoQuYiZuYongHuXinXiMCacheRequest extends
 	}
 
 	@Override
-	public void onFailure(FailData failData) {
-		super.onFailure(failData);
+	public void onRequestFail(FailData failData) {
+		super.onRequestFail(failData);
 	}
 
 	@Override
-	public void onSuccess(BaseInfo remoteData) {
+	public void onRequestSuccess(BaseInfo remoteData) {
 		// parseData always returns a HuoQuYongHuXiangQingResult, so this cast holds for data
 		// parsed there.
 		HuoQuYongHuXiangQingResult result = (HuoQuYongHuXiangQingResult) remoteData;
@@ -46,7 +46,7 @@ class Activity_NewFriend$HuoQuYiZuYongHuXinXiMCacheRequest extends
 	}
 
 	@Override
-	public BaseInfo parseData(JsonData data) {
+	public BaseInfo processOriginDataFromServer(JsonData data) {
 		return JSON.parseObject(data.toString(),
 				HuoQuYongHuXiangQingResult.class);
 	}

@@ -303,12 +303,12 @@ public class Activity_PersonData_New extends BaseActivity {
 		model.getMyData(MyApplication.getInstance().getUser_2().getYongHuId(), new MCacheRequest() {
 
 			@Override
-			public void onSuccess(Object result) {
+			public void onRequestSuccess(Object result) {
 				handleResult((BaseEntity) result);
 			}
 
 			@Override
-			public Object parseResponse(JsonData jsonData) {
+			public Object processOriginDataFromServer(JsonData jsonData) {
 				return parseEntity(jsonData);
 			}
 
@@ -365,7 +365,7 @@ public class Activity_PersonData_New extends BaseActivity {
 
 					}
 				}
-				super.onSuccess(result);
+				super.onRequestSuccess(result);
 			}
 
 			public BaseEntity<JiaZhangInfo> parseEntity(JsonData jsonData) {
@@ -373,8 +373,8 @@ public class Activity_PersonData_New extends BaseActivity {
 			}
 
 			@Override
-			public void onFail(FailData failData) {
-				super.onFail(failData);
+			public void onRequestFail(FailData failData) {
+				super.onRequestFail(failData);
 				loadingDialog.dismissDialog();
 				progressBar.setVisibility(View.GONE);
 			}
@@ -777,12 +777,12 @@ public class Activity_PersonData_New extends BaseActivity {
 		private SoftReference<Activity_PersonData_New> activityRef;
 
 		@Override
-		public void onSuccess(Object result) {
+		public void onRequestSuccess(Object result) {
 			handleResult((BaseEntity) result);
 		}
 
 		@Override
-		public Object parseResponse(JsonData jsonData) {
+		public Object processOriginDataFromServer(JsonData jsonData) {
 			return parseEntity(jsonData);
 		}
 
@@ -822,7 +822,7 @@ public class Activity_PersonData_New extends BaseActivity {
 		}
 
 		@Override
-		public void onFail(FailData failData) {
+		public void onRequestFail(FailData failData) {
 			if (activityRef.get() != null) {
 
 				activityRef.get().loadingDialog.dismissDialog();
@@ -918,12 +918,12 @@ public class Activity_PersonData_New extends BaseActivity {
 		SoftReference<Activity_PersonData_New> activityRef;
 
 		@Override
-		public void onSuccess(Object result) {
+		public void onRequestSuccess(Object result) {
 			handleResult((BaseEntity) result);
 		}
 
 		@Override
-		public Object parseResponse(JsonData jsonData) {
+		public Object processOriginDataFromServer(JsonData jsonData) {
 			return parseEntity(jsonData);
 		}
 
@@ -1010,8 +1010,8 @@ public class Activity_PersonData_New extends BaseActivity {
 		}
 
 		@Override
-		public void onFail(FailData failData) {
-			super.onFail(failData);
+		public void onRequestFail(FailData failData) {
+			super.onRequestFail(failData);
 			if (activityRef.get() != null) {
 				activityRef.get().loadingDialog.dismissDialog();
 				activityRef.get().progressBar.setVisibility(View.GONE);

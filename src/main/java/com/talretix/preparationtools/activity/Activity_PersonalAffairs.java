@@ -463,8 +463,8 @@ public class Activity_PersonalAffairs extends BaseActivity implements
         }
 
         @Override
-        public void onFail(FailData failData) {
-            super.onFail(failData);
+        public void onRequestFail(FailData failData) {
+            super.onRequestFail(failData);
             if (activityRef.get() != null) {
                 activityRef.get().loading = false;
                 activityRef.get().listView.onRefreshComplete();
@@ -473,7 +473,7 @@ public class Activity_PersonalAffairs extends BaseActivity implements
         }
 
         @Override
-        public void handleResult(PersonalArrairResultInfo t) {
+        public void onRequestSuccess(PersonalArrairResultInfo t) {
             if (activityRef.get() != null) {
                 activityRef.get().loading = false;
                 // Only empty pages are counted. onPullUpToRefresh uses this count to pick its "no
@@ -518,7 +518,7 @@ public class Activity_PersonalAffairs extends BaseActivity implements
         }
 
         @Override
-        public PersonalArrairResultInfo parseJson(JsonData jsonData) {
+        public PersonalArrairResultInfo processOriginDataFromServer(JsonData jsonData) {
             // fastjson maps the whole response JSON onto PersonalArrairResultInfo. handleResult
             // expects its list to be non-null.
             PersonalArrairResultInfo info = JSON.parseObject(jsonData.toString(),
@@ -527,8 +527,8 @@ public class Activity_PersonalAffairs extends BaseActivity implements
         }
 
         @Override
-        public PersonalArrairResultInfo parseCache(JsonData jsonData) {
-            PersonalArrairResultInfo result = super.parseCache(jsonData);
+        public PersonalArrairResultInfo processRawDataFromCache(JsonData jsonData) {
+            PersonalArrairResultInfo result = super.processRawDataFromCache(jsonData);
             return result;
         }
     }

@@ -14,12 +14,12 @@ class Activity_ResourceDetail_New$10 extends MCacheRequest {
   this.activity = activity;
 }
 
-  @Override public void onSuccess(Object object) {
+  @Override public void onRequestSuccess(Object object) {
      YuEResult result = (YuEResult) object;
      this.handleBalance(result);
   }
 
-  @Override public Object parseResponse(JsonData jsonData) {
+  @Override public Object processOriginDataFromServer(JsonData jsonData) {
      return this.parseBalance(jsonData);
   }
 
@@ -34,7 +34,7 @@ class Activity_ResourceDetail_New$10 extends MCacheRequest {
          }
   }
 
-  @Override public void onFailure(FailData failData) {
+  @Override public void onRequestFail(FailData failData) {
      super.onFailure(failData);
   }
 

@@ -17,11 +17,11 @@ class Activity_ResourceDetail_New$9 extends MCacheRequest {
   this.activity = activity;
 }
 
-  @Override public void onSuccess(Object object) {
+  @Override public void onRequestSuccess(Object object) {
      handleShareResult((BaseEntity)object);
   }
 
-  @Override public Object parseResponse(JsonData jsonData) {
+  @Override public Object processOriginDataFromServer(JsonData jsonData) {
      return this.parseEntity(jsonData);
   }
 
@@ -39,7 +39,7 @@ class Activity_ResourceDetail_New$9 extends MCacheRequest {
                     }
   }
 
-  @Override public void onFailure(FailData failData) {
+  @Override public void onRequestFail(FailData failData) {
      SuperToastManager.makeToast(activity, "分享失败", Toast.LENGTH_LONG).show();
   }
 

@@ -23,11 +23,11 @@ final class Activity_ResourceDetail_New$HuoQuShiChangZiYuanMCacheRequest extends
   this.message = message;
 }
 
-  @Override public void onSuccess(Object object) {
+  @Override public void onRequestSuccess(Object object) {
      handleCacheResult((BaseEntity)object);
   }
 
-  @Override public Object parseResponse(JsonData jsonData) {
+  @Override public Object processOriginDataFromServer(JsonData jsonData) {
      return this.parseEntity(jsonData);
   }
 
@@ -54,7 +54,7 @@ final class Activity_ResourceDetail_New$HuoQuShiChangZiYuanMCacheRequest extends
             }
         }
 
-  @Override public void onFailure(FailData failData) {
+  @Override public void onRequestFail(FailData failData) {
      if(activityRef.get()!=null){
                 SuperToastManager.makeToast(activityRef.get(), "获取失败", Toast.LENGTH_LONG).show();
             }

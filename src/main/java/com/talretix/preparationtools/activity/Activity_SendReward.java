@@ -218,17 +218,17 @@ public class Activity_SendReward extends BaseActivity {
             }
 
             @Override
-            public void a(FailData data) {
-                super.a(data);
+            public void onRequestFail(FailData data) {
+                super.onRequestFail(data);
             }
 
             @Override
-            public Object b(JsonData jsonData) {
+            public Object processOriginDataFromServer(JsonData jsonData) {
                 return parseBalance(jsonData);
             }
 
             @Override
-            public void a(Object object) {
+            public void onRequestSuccess(Object object) {
                 handleBalance((YuEResult) object);
             }
         });

@@ -16,13 +16,13 @@ class Activity_Tousu$1 extends MCacheRequest {
     }
 
     @Override
-    public void handleResult(Object response) {
+    public void onRequestSuccess(Object response) {
         // The object passed in is the `BaseEntity` returned by `processOriginData` below.
         handleResult((BaseEntity) response);
     }
 
     @Override
-    public Object processOriginData(JsonData data) {
+    public Object processOriginDataFromServer(JsonData data) {
         return parseEntity(data);
     }
 

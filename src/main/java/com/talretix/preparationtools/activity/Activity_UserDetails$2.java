@@ -23,13 +23,13 @@ class Activity_UserDetails$2 extends MCacheRequest {
     }
 
     @Override
-    public void handleResult(Object o) {
+    public void onRequestSuccess(Object o) {
         BaseEntity<JiaZhangInfo> entity = (BaseEntity<JiaZhangInfo>) o;
         handleResult(entity);
     }
 
     @Override
-    public Object processOriginData(JsonData data) {
+    public Object processOriginDataFromServer(JsonData data) {
         return parseEntity(data);
     }
 

@@ -27,12 +27,12 @@ class Activity_ZhuTi_Search$SearchMCacheRequest extends MCacheRequest<BaseEntity
     }
 
     @Override
-    public BaseEntity<MarketResours> parseResult(JsonData jsonData) {
+    public BaseEntity<MarketResours> processOriginDataFromServer(JsonData jsonData) {
         return JSON.parseObject(jsonData.toString(), MarketResourceResult.class);
     }
 
     @Override
-    public void handleResult(BaseEntity<MarketResours> result) {
+    public void onRequestSuccess(BaseEntity<MarketResours> result) {
         activity.loading = false;
         activity.progressBar.setVisibility(View.GONE);
         if (result.getCode().equals("1")) {
@@ -70,8 +70,8 @@ class Activity_ZhuTi_Search$SearchMCacheRequest extends MCacheRequest<BaseEntity
      * shown are kept.
      */
     @Override
-    public void onFailure(FailData failData) {
-        super.onFailure(failData);
+    public void onRequestFail(FailData failData) {
+        super.onRequestFail(failData);
         activity.progressBar.setVisibility(View.GONE);
         activity.loading = false;
     }

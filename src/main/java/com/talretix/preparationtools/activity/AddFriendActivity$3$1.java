@@ -27,12 +27,12 @@ class AddFriendActivity$3$1 extends MCacheRequest<SouSuoYongHuResult> {
     }
 
     @Override
-    public SouSuoYongHuResult parseResult(JsonData jsonData) {
+    public SouSuoYongHuResult processOriginDataFromServer(JsonData jsonData) {
         return JSON.parseObject(jsonData.toString(), SouSuoYongHuResult.class);
     }
 
     @Override
-    public void handleResult(SouSuoYongHuResult souSuoYongHuResult) {
+    public void onRequestSuccess(SouSuoYongHuResult souSuoYongHuResult) {
         listener.activity.dialogHelper.dismissDialog();
         textView.setEnabled(true);
         if (souSuoYongHuResult.getCode().equals("1")) {
@@ -54,9 +54,9 @@ class AddFriendActivity$3$1 extends MCacheRequest<SouSuoYongHuResult> {
     }
 
     @Override
-    public void onFailure(FailData failData) {
+    public void onRequestFail(FailData failData) {
         textView.setEnabled(true);
-        super.onFailure(failData);
+        super.onRequestFail(failData);
         listener.activity.dialogHelper.dismissDialog();
     }
 }

@@ -22,7 +22,7 @@ ChatActivity$11$1(ChatActivity$11 parent, String token)
 }
 
 @Override
-public void onSuccess(Object result)
+public void onRequestSuccess(Object result)
 {
   onResourcesShared((BaseEntity) result);
 }
@@ -46,7 +46,7 @@ public void onResourcesShared(BaseEntity result)
 }
 
 @Override
-public Object parseResponse(JsonData paramJsonData)
+public Object processOriginDataFromServer(JsonData paramJsonData)
 {
   return parseBaseEntity(paramJsonData);
 }

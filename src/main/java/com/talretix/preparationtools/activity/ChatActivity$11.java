@@ -24,7 +24,7 @@ class ChatActivity$11 extends MCacheRequest {
 	}
 
 	@Override
-	public void onSuccess(Object result) {
+	public void onRequestSuccess(Object result) {
 		refreshMemberp((BaseEntity) result);
 	}
 
@@ -65,7 +65,7 @@ class ChatActivity$11 extends MCacheRequest {
 	}
 
 	@Override
-	public Object parseResponse(JsonData jsonData) {
+	public Object processOriginDataFromServer(JsonData jsonData) {
 		return parseTokenResult(jsonData);
 	}
 }

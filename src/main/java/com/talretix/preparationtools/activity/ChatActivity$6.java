@@ -27,7 +27,7 @@ class ChatActivity$6 extends MCacheRequest
   }
 
   @Override
-  public void onSuccess(Object result)
+  public void onRequestSuccess(Object result)
   {
     updateUserInfo((BaseInfo) result);
   }
@@ -69,13 +69,13 @@ class ChatActivity$6 extends MCacheRequest
   }
   
   @Override
-  public void onFailure(FailData paramFailData)
+  public void onRequestFail(FailData paramFailData)
   {
-    super.onFailure(paramFailData);
+    super.onRequestFail(paramFailData);
   }
 
 @Override
-public Object parseResponse(JsonData paramJsonData)
+public Object processOriginDataFromServer(JsonData paramJsonData)
 {
   return parseUserInfo(paramJsonData);
 }

@@ -25,7 +25,7 @@ class ChatActivity$7 extends MCacheRequest
   }
 
   @Override
-  public void onSuccess(Object result)
+  public void onRequestSuccess(Object result)
   {
     updateGroupName((BaseInfo) result);
   }
@@ -54,13 +54,13 @@ class ChatActivity$7 extends MCacheRequest
   }
 
   @Override
-  public void onFailure(FailData paramFailData)
+  public void onRequestFail(FailData paramFailData)
   {
-    super.onFailure(paramFailData);
+    super.onRequestFail(paramFailData);
   }
 
   @Override
-  public Object parseResponse(JsonData paramJsonData)
+  public Object processOriginDataFromServer(JsonData paramJsonData)
   {
     return parseGroupInfo(paramJsonData);
   }

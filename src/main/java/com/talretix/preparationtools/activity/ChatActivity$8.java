@@ -29,7 +29,7 @@ class ChatActivity$8 extends MCacheRequest
   }
 
   @Override
-  public void onSuccess(Object result)
+  public void onRequestSuccess(Object result)
   {
     updateGroupMembers((BaseInfo) result);
   }
@@ -60,13 +60,13 @@ class ChatActivity$8 extends MCacheRequest
   }
 
   @Override
-  public void onFailure(FailData paramFailData)
+  public void onRequestFail(FailData paramFailData)
   {
-    super.onFailure(paramFailData);
+    super.onRequestFail(paramFailData);
   }
 
   @Override
-  public Object parseResponse(JsonData paramJsonData)
+  public Object processOriginDataFromServer(JsonData paramJsonData)
   {
     return parseGroupMembers(paramJsonData);
   }

@@ -163,13 +163,13 @@ public class Chat_ResourceFileReview extends BaseActivity {
     private void fetchResource() {
         model.getSentResource(resourceId, new MCacheRequest<BaseEntity>() {
             @Override
-            public BaseEntity parseEntity(JsonData jsonData) {
+            public BaseEntity processOriginDataFromServer(JsonData jsonData) {
 
                 return JSON.parseObject(jsonData.toString(), BaseEntity.class);
             }
 
             @Override
-            public void handleEntity(BaseEntity entity) {
+            public void onRequestSuccess(BaseEntity entity) {
                 // Code "1" is success; any other code shows the server's message.
                 if (entity.getCode().equals("1")) {
                     SuperToastManager.makeToast(Chat_ResourceFileReview.this, "获取成功", Toast.LENGTH_LONG).show();
@@ -179,7 +179,7 @@ public class Chat_ResourceFileReview extends BaseActivity {
             }
 
             @Override
-            public void onFailure(FailData failData) {
+            public void onRequestFail(FailData failData) {
                 SuperToastManager.makeToast(Chat_ResourceFileReview.this, "获取失败", Toast.LENGTH_LONG).show();
             }
         });
@@ -188,12 +188,12 @@ public class Chat_ResourceFileReview extends BaseActivity {
     private void checkValidity() {
         model.verifyResourceToken(resourceId, resource.getZiYuanLeiXing(), resource.getToken(), new MCacheRequest<BaseEntity>() {
             @Override
-            public BaseEntity parseEntity(JsonData jsonData) {
+            public BaseEntity processOriginDataFromServer(JsonData jsonData) {
                 return JSON.parseObject(jsonData.toString(), BaseEntity.class);
             }
 
             @Override
-            public void handleEntity(BaseEntity entity) {
+            public void onRequestSuccess(BaseEntity entity) {
                 // Either answer sets loaded, so openResource starts reacting; only code "1" makes
                 // the resource valid.
                 loaded = true;
@@ -205,7 +205,7 @@ public class Chat_ResourceFileReview extends BaseActivity {
             }
 
             @Override
-            public void onFailure(FailData failData) {
+            public void onRequestFail(FailData failData) {
                 // A network failure counts as expired, so both buttons show the expired toast
                 // afterwards.
                 loaded = true;

@@ -185,12 +185,12 @@ public class GroupDetailsActivity extends EMBaseActivity implements View.OnClick
 		easemobModel.getGroupMembers(groupId, new MCacheRequest<BaseInfo>() {
 
 			@Override
-			public BaseInfo parseResponse(JsonData jsonData) {
+			public BaseInfo processOriginDataFromServer(JsonData jsonData) {
 				return JSONObject.parseObject(jsonData.toString(), HuoQuQunChengYuanLieBiaoResult.class);
 			}
 
 			@Override
-			public void onResponse(BaseInfo baseInfo) {
+			public void onRequestSuccess(BaseInfo baseInfo) {
 
 				if (baseInfo.getCode().equals("1")) {
 					HuoQuQunChengYuanLieBiaoResult result = (HuoQuQunChengYuanLieBiaoResult) baseInfo;
@@ -239,8 +239,8 @@ public class GroupDetailsActivity extends EMBaseActivity implements View.OnClick
 			}
 
 			@Override
-			public void onFailure(FailData failData) {
-				super.onFailure(failData);
+			public void onRequestFail(FailData failData) {
+				super.onRequestFail(failData);
 				dialogHelper.dismissLoadingDialog();
 			}
 
@@ -324,7 +324,7 @@ public class GroupDetailsActivity extends EMBaseActivity implements View.OnClick
 					// edited.
 					easemobModel.updateGroupInfo(groupId, newGroupName, groupInfo.getJianJie(), new MCacheRequest<BaseInfo>() {
 						@Override
-						public void onResponse(BaseInfo baseInfo) {
+						public void onRequestSuccess(BaseInfo baseInfo) {
 							dialogHelper.dismissLoadingDialog();
 
 							if (baseInfo.getCode().equals("1")) {
@@ -348,12 +348,12 @@ public class GroupDetailsActivity extends EMBaseActivity implements View.OnClick
 						}
 
 						@Override
-						public BaseInfo parseResponse(JsonData jsonData) {
+						public BaseInfo processOriginDataFromServer(JsonData jsonData) {
 							return JSONObject.parseObject(jsonData.toString(), BaseInfo.class);
 						}
 
 						@Override
-						public void onFailure(FailData failData) {
+						public void onRequestFail(FailData failData) {
 							runOnUiThread(new Runnable() {
 								public void run() {
 									dialogHelper.dismissLoadingDialog();
@@ -429,18 +429,18 @@ public class GroupDetailsActivity extends EMBaseActivity implements View.OnClick
 		// member. On success it posts a GroupEvent with isCreated set and closes the screen.
 		easemobModel.removeGroupMember(MyApplication.getInstance().getUser().getYongHuId(), groupId, new MCacheRequest<BaseInfo>() {
 			@Override
-			public BaseInfo parseResponse(JsonData jsonData) {
+			public BaseInfo processOriginDataFromServer(JsonData jsonData) {
 				return JSONObject.parseObject(jsonData.toString(), BaseInfo.class);
 			}
 
 			@Override
-			public void onFailure(FailData failData) {
+			public void onRequestFail(FailData failData) {
 				dialogHelper.dismissLoadingDialog();
 				SuperToastManager.makeToast(GroupDetailsActivity.this, "操作失败", 0).show();
 			}
 
 			@Override
-			public void onResponse(BaseInfo baseInfo) {
+			public void onRequestSuccess(BaseInfo baseInfo) {
 				dialogHelper.dismissLoadingDialog();
 				if (baseInfo.getCode().equals("1")) {
 					SuperToastManager.makeToast(GroupDetailsActivity.this, baseInfo.getMessage(), 0).show();
@@ -465,18 +465,18 @@ public class GroupDetailsActivity extends EMBaseActivity implements View.OnClick
 
 		easemobModel.deleteGroup(groupId, new MCacheRequest<BaseInfo>() {
 			@Override
-			public BaseInfo parseResponse(JsonData jsonData) {
+			public BaseInfo processOriginDataFromServer(JsonData jsonData) {
 				return JSONObject.parseObject(jsonData.toString(), BaseInfo.class);
 			}
 
 			@Override
-			public void onFailure(FailData failData) {
+			public void onRequestFail(FailData failData) {
 				dialogHelper.dismissLoadingDialog();
 				SuperToastManager.makeToast(GroupDetailsActivity.this, "操作失败", 0).show();
 			}
 
 			@Override
-			public void onResponse(BaseInfo baseInfo) {
+			public void onRequestSuccess(BaseInfo baseInfo) {
 				dialogHelper.dismissLoadingDialog();
 				
 				GroupEvent event = new GroupEvent();
@@ -515,12 +515,12 @@ public class GroupDetailsActivity extends EMBaseActivity implements View.OnClick
 			easemobModel.addGroupMembers(groupId, uuids,new MCacheRequest<BaseInfo>() {
 				
 				@Override
-				public BaseInfo parseResponse(JsonData jsonData) {
+				public BaseInfo processOriginDataFromServer(JsonData jsonData) {
 					return JSON.parseObject(jsonData.toString(), BaseInfo.class);
 				}
 				
 				@Override
-				public void onResponse(final BaseInfo baseInfo) {
+				public void onRequestSuccess(final BaseInfo baseInfo) {
 					dialogHelper.dismissLoadingDialog();
 					
 					if(baseInfo.getCode().equals("1")){
@@ -533,7 +533,7 @@ public class GroupDetailsActivity extends EMBaseActivity implements View.OnClick
 				}
 				
 				@Override
-				public void onFailure(FailData failData) {
+				public void onRequestFail(FailData failData) {
 					dialogHelper.dismissLoadingDialog();
 					SuperToastManager.makeToast(GroupDetailsActivity.this, "操作失败", 0).show();
 				}
@@ -687,18 +687,18 @@ public class GroupDetailsActivity extends EMBaseActivity implements View.OnClick
 		easemobModel.removeGroupMember(userId, groupId, new MCacheRequest<BaseInfo>() {
 
 			@Override
-			public void onFailure(FailData failData) {
+			public void onRequestFail(FailData failData) {
 				dialogHelper.dismissLoadingDialog();
 				SuperToastManager.makeToast(GroupDetailsActivity.this, "失败", 0).show();
 			}
 
 			@Override
-			public BaseInfo parseResponse(JsonData jsonData) {
+			public BaseInfo processOriginDataFromServer(JsonData jsonData) {
 				return JSONObject.parseObject(jsonData.toString(), BaseInfo.class);
 			}
 
 			@Override
-			public void onResponse(final BaseInfo baseInfo) {
+			public void onRequestSuccess(final BaseInfo baseInfo) {
 				dialogHelper.dismissLoadingDialog();
 				if(baseInfo.getCode().equals("1")){
 					members.remove(position);

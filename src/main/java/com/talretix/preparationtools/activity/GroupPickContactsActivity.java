@@ -251,12 +251,12 @@ public class GroupPickContactsActivity extends EMBaseActivity {
         if (userId != null) {
             easemobModel.getGroupUsersInfo(userId, allYongHuIds, new MCacheRequest() {
                 @Override
-                public Object parseData(JsonData data) {
+                public Object processOriginDataFromServer(JsonData data) {
                     return parseMemberResult(data);
                 }
 
                 @Override
-                public void onDataLoaded(Object data) {
+                public void onRequestSuccess(Object data) {
                     updateMemberList((BaseInfo) data);
                 }
 
@@ -271,8 +271,8 @@ public class GroupPickContactsActivity extends EMBaseActivity {
                 }
 
                 @Override
-                public void onLoadFailed(FailData failData) {
-                    super.onLoadFailed(failData);
+                public void onRequestFail(FailData failData) {
+                    super.onRequestFail(failData);
                 }
             });
         }

@@ -165,17 +165,17 @@ public class GroupsActivity extends EMBaseActivity {
 
         easemobModel.requestGroupList(new MCacheRequest() {
             @Override
-            public void handleResult(Object bean) {
+            public void onRequestSuccess(Object bean) {
                 handleGroupList((BaseInfo) bean);
             }
 
             @Override
-            public Object parseData(JsonData jsonData) {
+            public Object processOriginDataFromServer(JsonData jsonData) {
                 return parseResult(jsonData);
             }
 
             @Override
-            public void onFailure(FailData failData) {
+            public void onRequestFail(FailData failData) {
             }
 
             public BaseInfo parseResult(JsonData jsonData) {

@@ -576,13 +576,13 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 		PreparationModel2 preparationModel2=new PreparationModel2(1);
 		preparationModel2.logout(MyApplication.getInstance().getUser_2().getYongHuId(), new MCacheRequest() {
 			@Override
-			public void a(Object object) {
+			public void onRequestSuccess(Object object) {
 				BaseInfo baseInfo = (BaseInfo) object;
 				handleResult(baseInfo);
 			}
 
 			@Override
-			public Object b(JsonData jsonData) {
+			public Object processOriginDataFromServer(JsonData jsonData) {
 				return parseBaseInfo(jsonData);
 			}
 
@@ -596,8 +596,8 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 			}
 
 			@Override
-			public void a(FailData failData) {
-				super.a(failData);
+			public void onRequestFail(FailData failData) {
+				super.onRequestFail(failData);
 			}
 		});
 

@@ -176,20 +176,20 @@ public class _BeRefuseJoinGroupActivity extends BaseToolBarActivity {
 		easemobModel.addGroupMembers(inviteMessage.getGroupId(),huoQuQunChengYuanId,groupRequest);
 	}
 
-	private static class GroupMCacheRequest extends MCacheRequest {
+	private static class GroupMCacheRequest extends MCacheRequest<BaseInfo> {
 		_BeRefuseJoinGroupActivity activity;
 		public GroupMCacheRequest(_BeRefuseJoinGroupActivity activity) {
 			this.activity = activity;
 		}
 
 		@Override
-		public BaseInfo parseResult(JsonData data) {
+		public BaseInfo processOriginDataFromServer(JsonData data) {
 			BaseInfo baseInfo = JSON.parseObject(data.toString(), BaseInfo.class);
 			return baseInfo;
 		}
 
 		@Override
-		public void handleResult(BaseInfo baseInfo) {
+		public void onRequestSuccess(BaseInfo baseInfo) {
 			// Only code "1" counts as success. Any other code shows the server message and posts
 			// nothing to the handler.
 			if (baseInfo.getCode().equals("1")) {

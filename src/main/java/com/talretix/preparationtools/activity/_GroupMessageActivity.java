@@ -174,7 +174,7 @@ public class _GroupMessageActivity extends BaseToolBarActivity implements Adapte
 	}
 
 
-	static class HuoQuYiZuYongHuXinXiMCacheRequest extends MCacheRequest {
+	static class HuoQuYiZuYongHuXinXiMCacheRequest extends MCacheRequest<BaseInfo> {
 		final _GroupMessageActivity activity;
 
 		public HuoQuYiZuYongHuXinXiMCacheRequest(_GroupMessageActivity activity) {
@@ -183,12 +183,12 @@ public class _GroupMessageActivity extends BaseToolBarActivity implements Adapte
 		}
 
 		@Override
-		public BaseInfo parseResult(JsonData data) {
+		public BaseInfo processOriginDataFromServer(JsonData data) {
 			return JSON.parseObject(data.toString(), HuoQuYongHuXiangQingResult.class);
 		}
 
 		@Override
-		public void handleResult(BaseInfo baseInfo) {
+		public void onRequestSuccess(BaseInfo baseInfo) {
 			// The map is keyed by yongHuId so that onItemClick can look up a sender by getFrom.
 			HuoQuYongHuXiangQingResult result = (HuoQuYongHuXiangQingResult) baseInfo;
 			List<UserInfo> list = result.getList();

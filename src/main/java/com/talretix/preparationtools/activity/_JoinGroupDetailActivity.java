@@ -128,7 +128,7 @@ public class _JoinGroupDetailActivity extends com.talretix.preparationtools.base
 
 
 	static class HuoQuQunChengYuanLieBiaoMCacheRequest
-			extends MCacheRequest {
+			extends MCacheRequest<BaseInfo> {
 		_JoinGroupDetailActivity activity;
 
 		public HuoQuQunChengYuanLieBiaoMCacheRequest(
@@ -137,13 +137,13 @@ public class _JoinGroupDetailActivity extends com.talretix.preparationtools.base
 		}
 
 		@Override
-		public BaseInfo parseResult(JsonData data) {
+		public BaseInfo processOriginDataFromServer(JsonData data) {
 			return JSONObject.parseObject(data.toString(),
 					HuoQuQunChengYuanLieBiaoResult.class);
 		}
 
 		@Override
-		public void handleResult(BaseInfo baseInfo) {
+		public void onRequestSuccess(BaseInfo baseInfo) {
 			// On code "1" the first list entry is taken as the group record holding owner and
 			// members, and only then does the SDK group load start. Code "-3" and any other code
 			// leave groupMemberInfo null.

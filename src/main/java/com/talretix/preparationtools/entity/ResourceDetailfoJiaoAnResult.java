@@ -54,14 +54,14 @@ public class ResourceDetailfoJiaoAnResult extends BaseInfo {
 	 * block, so they survive a failure while reading shiJuanList.
 	 */
 	public ResourceDetailfoJiaoAnResult parseObject(JsonData object) {
-		this.setCode(object.b("code"));
-		this.setMessage(object.b("message"));
-		this.setList(JSON.parseArray(object.b("list"),
+		this.setCode(object.optString("code"));
+		this.setMessage(object.optString("message"));
+		this.setList(JSON.parseArray(object.optString("list"),
 				ResourceDetailfoJiaoAnInfo.class));
 		try {
 			// Any JSONException from here on is caught below. When one occurs, shiJuanList keeps
 			// its earlier value, which is null on a new object.
-			JSONObject shiJuanListInfoJson = new JSONObject(object.b("shiJuanList"));
+			JSONObject shiJuanListInfoJson = new JSONObject(object.optString("shiJuanList"));
 
 			ShiJuanTiMuList shiJuanTiMuList = new ShiJuanTiMuList();
 			shiJuanTiMuList.setResult(shiJuanListInfoJson.optString("result"));

@@ -387,13 +387,13 @@ public class FragmentMe extends Fragment implements OnClickListener,
 
 		@SuppressWarnings("unchecked")
 		@Override
-		public void onSuccess(Object result) {
+		public void onRequestSuccess(Object result) {
 			BaseEntity<JiaZhangInfo> entity = (BaseEntity<JiaZhangInfo>) result;
 			handleResult(entity);
 		}
 
 		@Override
-		public Object parseEntity(JsonData jsonData) {
+		public Object processOriginDataFromServer(JsonData jsonData) {
 			return parseEntity2(jsonData);
 		}
 
@@ -465,8 +465,8 @@ public class FragmentMe extends Fragment implements OnClickListener,
 		}
 
 		@Override
-		public void onFail(FailData failData) {
-			super.onFail(failData);
+		public void onRequestFail(FailData failData) {
+			super.onRequestFail(failData);
 			// On failure the spinner must also be stopped, or pull-to-refresh stays stuck.
 			fragment.scrollView.onRefreshComplete();
 		}

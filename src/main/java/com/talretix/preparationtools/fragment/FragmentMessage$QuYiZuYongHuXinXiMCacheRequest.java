@@ -22,12 +22,12 @@ final class QuYiZuYongHuXinXiMCacheRequest extends MCacheRequest {
     }
 
     @Override
-    public void onRequestFinish(Object responses) {
+    public void onRequestSuccess(Object responses) {
         applyUsersInfo((BaseInfo) responses);
     }
 
     @Override
-    public Object processOriginData(JsonData bean) {
+    public Object processOriginDataFromServer(JsonData bean) {
         return parseResult(bean);
     }
 

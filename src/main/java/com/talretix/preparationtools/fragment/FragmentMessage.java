@@ -483,12 +483,12 @@ public class FragmentMessage extends Fragment implements OnClickListener,
     private MCacheRequest friendStatusRequest = new MCacheRequest() {
 
         @Override
-        public void onRequestFinish(Object responses) {
+        public void onRequestSuccess(Object responses) {
             handleFriendResult((BaseEntity) responses);
         }
 
         @Override
-        public Object processOriginData(JsonData bean) {
+        public Object processOriginDataFromServer(JsonData bean) {
             return parseResult(bean);
         }
 

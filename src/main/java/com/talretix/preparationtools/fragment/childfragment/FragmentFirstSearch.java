@@ -384,12 +384,12 @@ public class FragmentFirstSearch extends Fragment
         }
 
         @Override
-        public BaseEntity<MarketResours> parseResponse(JsonData data) {
+        public BaseEntity<MarketResours> processOriginDataFromServer(JsonData data) {
             return JSON.parseObject(data.toString(), MarketResourceResult.class);
         }
 
         @Override
-        public void handleResult(BaseEntity<MarketResours> data) {
+        public void onRequestSuccess(BaseEntity<MarketResours> data) {
             if (fragment != null) {
                 loading = false;
                 // The server code "1" marks success.

@@ -366,12 +366,12 @@ PullToRefreshBase.OnRefreshListener2
         }
 
         @Override
-        public BaseEntity<MarketResours> parseResponse(JsonData jsonData) {
+        public BaseEntity<MarketResours> processOriginDataFromServer(JsonData jsonData) {
             return JSON.parseObject(jsonData.toString(), MarketResourceResult.class);
         }
 
         @Override
-        public void handleResult(BaseEntity<MarketResours> result) {
+        public void onRequestSuccess(BaseEntity<MarketResours> result) {
             if (fragment != null) {
                 fragment.loading = false;
                 // A code of "1" marks success. Any other code shows the server's message and
@@ -410,10 +410,10 @@ PullToRefreshBase.OnRefreshListener2
         }
 
         @Override
-        public void handleFailure(FailData failData) {
+        public void onRequestFail(FailData failData) {
             // FAILED means the server answered with a non-success code. ERROR, reported here,
             // means the request itself failed.
-            super.handleFailure(failData);
+            super.onRequestFail(failData);
             if (fragment != null) {
                 fragment.loading = false;
 

@@ -1,0 +1,8 @@
+package com.talretix.preparationtools.entity;
+
+/**
+ * Reply of a bounty's detail with its bids.
+ */
+public class BountyDetail extends BaseEntity<XuanShang> {
+
+}

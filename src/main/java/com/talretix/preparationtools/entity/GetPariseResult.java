@@ -1,0 +1,8 @@
+package com.talretix.preparationtools.entity;
+
+/**
+ * Reply of who liked a resource.
+ */
+public class GetPariseResult extends BaseEntity<PraiseList> {
+
+}

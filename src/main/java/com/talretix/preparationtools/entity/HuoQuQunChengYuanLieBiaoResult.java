@@ -1,0 +1,8 @@
+package com.talretix.preparationtools.entity;
+
+/**
+ * Reply of a group with its members.
+ */
+public class HuoQuQunChengYuanLieBiaoResult extends BaseEntity<QuQunChengYuanLieBiaoInfo> {
+
+}

@@ -1,0 +1,8 @@
+package com.talretix.preparationtools.entity;
+
+/**
+ * Reply of groups' details.
+ */
+public class HuoQuQunXinXInResult extends BaseEntity<GroupInfo> {
+
+}

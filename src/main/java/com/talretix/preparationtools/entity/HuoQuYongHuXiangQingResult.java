@@ -1,0 +1,8 @@
+package com.talretix.preparationtools.entity;
+
+/**
+ * Reply of users' profiles.
+ */
+public class HuoQuYongHuXiangQingResult extends BaseEntity<UserInfo> {
+
+}

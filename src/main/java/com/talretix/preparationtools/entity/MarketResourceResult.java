@@ -1,0 +1,8 @@
+package com.talretix.preparationtools.entity;
+
+/**
+ * Reply of a page of market resources.
+ */
+public class MarketResourceResult extends BaseEntity<MarketResours> {
+
+}

@@ -1,0 +1,8 @@
+package com.talretix.preparationtools.entity;
+
+/**
+ * Reply of the user's tags.
+ */
+public class MyTags extends BaseEntity<MyTagsInfo> {
+
+}

@@ -1,0 +1,8 @@
+package com.talretix.preparationtools.entity;
+
+/**
+ * Reply of the notification settings.
+ */
+public class NotifyInFo extends BaseEntity<NotifyDetailInfo> {
+
+}

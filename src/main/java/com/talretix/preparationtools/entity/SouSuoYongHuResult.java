@@ -1,0 +1,8 @@
+package com.talretix.preparationtools.entity;
+
+/**
+ * Reply of a user search.
+ */
+public class SouSuoYongHuResult extends BaseEntity<UserInfo> {
+
+}
