@@ -25,7 +25,7 @@ public class APPFINAL {
 
 		// The response goes to APPFINAL$2, which hands the callback only the "list" array or a
 		// failure status.
-		MyApplication.httpClient.a(reqUrl, params, new APPFINAL$2(callback, context));
+		MyApplication.httpClient.post(reqUrl, params, new APPFINAL$2(callback, context));
 
 	}
 }

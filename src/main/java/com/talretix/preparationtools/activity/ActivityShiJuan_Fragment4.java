@@ -164,7 +164,7 @@ public class ActivityShiJuan_Fragment4 extends BaseFragment {
 	PreparationModel2 model;
 	ActivityShiJuan_Fragment4$ShiJuanMCacheRequest request;
 	private void requestData() {
-		model.requestResourceDetail(resId, request);
+		model.getResourceDetail(resId, request);
 	}
 
 	// Hooks every image and the "readRecord" element up to the JavaScript interface

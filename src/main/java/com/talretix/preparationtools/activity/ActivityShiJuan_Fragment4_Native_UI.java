@@ -195,7 +195,7 @@ public class ActivityShiJuan_Fragment4_Native_UI extends BaseFragment implements
 
 	private void loadData() {
 
-		model.getShiJuanDetail(resId, request);// 题目
+		model.getResourceDetail(resId, request);// 题目
 	}
 
 	final class ShiJuanMCacheRequest extends

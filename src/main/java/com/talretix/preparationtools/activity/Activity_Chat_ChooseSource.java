@@ -121,7 +121,7 @@ public class Activity_Chat_ChooseSource extends BaseActivity implements
 
 	public void getMyResource() {
 		// keyword stays set after a search, so later pulls page through the same search.
-		model.loadMyResources(Integer.valueOf(page), keyword, resourceRequest);
+		model.getMyResources(Integer.valueOf(page), keyword, resourceRequest);
 	}
 
 	@Override

@@ -9,7 +9,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 // 获取我的竞标数据
-class Activity_MyBidding$1 implements APPFINAL.HttpCallBackList {
+class Activity_MyBidding$1 implements APPFINAL$HttpCallBackList {
 	final Activity_MyBidding activity;
 
 	Activity_MyBidding$1(Activity_MyBidding activity) {

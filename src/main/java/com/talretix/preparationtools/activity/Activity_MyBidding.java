@@ -72,7 +72,7 @@ public class Activity_MyBidding extends BaseActivity implements
 		Log.v("test", "my competitive url= http://203.0.113.10:8080/marketGateway/woDeJingBiao?"
 				+ params.toString());
 
-		APPFINAL.requestList(this,
+		APPFINAL.post(this,
 				"http://203.0.113.10:8080/marketGateway/woDeJingBiao",
 				params, new Activity_MyBidding$1(this));
 	}

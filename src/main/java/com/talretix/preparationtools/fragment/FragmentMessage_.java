@@ -387,7 +387,7 @@ public class FragmentMessage_ extends Fragment implements View.OnClickListener {
 		EasemobModel easemobModel = new EasemobModel(1);
 		// Two independent requests. Each one updates the adapter only on success, so a failure
 		// leaves the earlier names in place.
-		easemobModel.huoQuYiZuYongHuXinXi(userid,new MCacheRequest<BaseInfo>() {
+		easemobModel.getGroupUserInfo(userid,new MCacheRequest<BaseInfo>() {
 			@Override
 			public BaseInfo processOriginDataFromServer(JsonData rawData) {
 				HuoQuYongHuXiangQingResult huoQuYongHuXiangQingResult = JSON.parseObject(rawData.toString(), HuoQuYongHuXiangQingResult.class);
@@ -407,7 +407,7 @@ public class FragmentMessage_ extends Fragment implements View.OnClickListener {
 			super.onRequestFail(failData);
 		}
 	});
-		easemobModel.huoQuYiZuQunXinXi(qunid, new MCacheRequest<BaseInfo>() {
+		easemobModel.getGroupList(qunid, new MCacheRequest<BaseInfo>() {
 			@Override
 			public BaseInfo processOriginDataFromServer(JsonData rawData) {
 				HuoQuYongHuXiangQingResult huoQuYongHuXiangQingResult = JSON.parseObject(rawData.toString(), HuoQuYongHuXiangQingResult.class);

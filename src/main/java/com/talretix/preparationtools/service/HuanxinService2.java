@@ -151,7 +151,7 @@ public class HuanxinService2 extends Service {
 		final List<User> contactUserList = new ArrayList<User>();
 
 		EasemobModel easemobModel = new EasemobModel(1);
-		easemobModel.huoQuHaoYouLieBiao(new MCacheRequest<BaseInfo>() {
+		easemobModel.getFriendList(new MCacheRequest<BaseInfo>() {
 			@Override
 			public BaseInfo processOriginDataFromServer(JsonData jData) {
 				return JSON.parseObject(jData.toString(), GoodFriendsListInfo.class);
@@ -185,7 +185,7 @@ public class HuanxinService2 extends Service {
 		EasemobModel easemobModel = new EasemobModel(1);
 		// 定义群列表
 		final List<GroupInfo> grouplist = new ArrayList<GroupInfo>();
-		easemobModel.huoQuQunLieBiao(new MCacheRequest<BaseInfo>() {
+		easemobModel.requestGroupList(new MCacheRequest<BaseInfo>() {
 			@Override
 			public BaseInfo processOriginDataFromServer(JsonData jData) {
 				return JSON.parseObject(jData.toString(), HuoQuQunLieBiaoResult2.class);

@@ -366,7 +366,7 @@ public class FragmentFirstSearch extends Fragment
      */
     private void requestData() {
         if (!loading) {
-            model.searchResources(params, request);
+            model.getMarketResourceList(params, request);
         }
     }
 

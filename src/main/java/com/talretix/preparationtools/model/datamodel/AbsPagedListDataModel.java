@@ -7,6 +7,16 @@ import java.util.Map;
 
 public abstract class AbsPagedListDataModel<T> extends PagedListDataModel<T> {
 
+    /**
+     * The models send each request through their own methods, with the page the caller asks for;
+     * none is paged through queryFirstPage/queryNextPage.
+     */
+    @Override
+    protected void doQueryData() {
+        throw new UnsupportedOperationException(getClass().getSimpleName()
+                + " sends its requests through its own methods");
+    }
+
 
     /**
      * 将 map 中的参数逐个加入请求
@@ -16,7 +26,7 @@ public abstract class AbsPagedListDataModel<T> extends PagedListDataModel<T> {
      */
     protected RequestData addParams(RequestData requestData, Map<String, ?> map) {
         for (Map.Entry<String, ?> entry : map.entrySet()) {
-            requestData.a(entry.getKey(), entry.getValue());
+            requestData.addPostData(entry.getKey(), entry.getValue());
         }
         return requestData;
     }

@@ -12,7 +12,7 @@ import java.io.Serializable;
 public class EasemobModel extends AbsPagedListDataModel<BaseInfo> implements Serializable{
 
     public EasemobModel(int countPerPage) {
-        a = new ListPageInfo<BaseInfo>(countPerPage);
+        mListPageInfo = new ListPageInfo<BaseInfo>(countPerPage);
     }
 
 
@@ -23,15 +23,15 @@ public class EasemobModel extends AbsPagedListDataModel<BaseInfo> implements Ser
      */
     public void getFriendList(MCacheRequest<BaseInfo> mCacheRequest){
 
-        mCacheRequest.a(3L).b("api/huoQuHaoYouLieBiao").a(true);
+        mCacheRequest.setCacheTime(3L).setCacheKey("api/huoQuHaoYouLieBiao").setDisableCache(true);
 
         RequestData requestData = mCacheRequest.getRequestData();
 
-        requestData.a("http://203.0.113.1:8080/marketGateway/huoQuHaoYouLieBiao");
-        requestData.a("yongHuId", MyApplication.getInstance().getUser_2().getYongHuId());
+        requestData.setRequestUrl("http://203.0.113.1:8080/marketGateway/huoQuHaoYouLieBiao");
+        requestData.addPostData("yongHuId", MyApplication.getInstance().getUser_2().getYongHuId());
 
 
-        mCacheRequest.f();
+        mCacheRequest.send();
     }
 
     /**
@@ -39,44 +39,44 @@ public class EasemobModel extends AbsPagedListDataModel<BaseInfo> implements Ser
      *
      * */
     public void  acceptFriend(String beiYongHuId, MCacheRequest<BaseInfo> mCacheRequest){
-        mCacheRequest.a(3L).b("api/jieShouWeiHaoYou").a(true);
+        mCacheRequest.setCacheTime(3L).setCacheKey("api/jieShouWeiHaoYou").setDisableCache(true);
 
         RequestData requestData = mCacheRequest.getRequestData();
 
-        requestData.a("http://203.0.113.1:8080/marketGateway/jieShouWeiHaoYou");
-        requestData.a("yongHuId",MyApplication.getInstance().getUser_2().getYongHuId());
-        requestData.a("beiYongHuId",beiYongHuId);
+        requestData.setRequestUrl("http://203.0.113.1:8080/marketGateway/jieShouWeiHaoYou");
+        requestData.addPostData("yongHuId",MyApplication.getInstance().getUser_2().getYongHuId());
+        requestData.addPostData("beiYongHuId",beiYongHuId);
 
-        mCacheRequest.f();
+        mCacheRequest.send();
     }
     /**
      * 删除好友
      *
      * */
     public void  deleteFriend(String beiYongHuId, MCacheRequest<BaseInfo> mCacheRequest){
-        mCacheRequest.a(3L).b("api/shanChuHaoYou").a(true);
+        mCacheRequest.setCacheTime(3L).setCacheKey("api/shanChuHaoYou").setDisableCache(true);
 
         RequestData requestData = mCacheRequest.getRequestData();
 
-        requestData.a("http://203.0.113.1:8080/marketGateway/shanChuHaoYou");
-        requestData.a("yongHuId",MyApplication.getInstance().getUser_2().getYongHuId());
-        requestData.a("beiYongHuId",beiYongHuId);
+        requestData.setRequestUrl("http://203.0.113.1:8080/marketGateway/shanChuHaoYou");
+        requestData.addPostData("yongHuId",MyApplication.getInstance().getUser_2().getYongHuId());
+        requestData.addPostData("beiYongHuId",beiYongHuId);
 
-        mCacheRequest.f();
+        mCacheRequest.send();
     }
     /**
      * 批量获取用户信息
      *
      * */
     public void getGroupUsersInfo(String tag ,String hxnames , MCacheRequest<BaseInfo> mCacheRequest){
-        mCacheRequest.a(3L).b("api/huoQuYiZuYongHuXinXi").a(true);
+        mCacheRequest.setCacheTime(3L).setCacheKey("api/huoQuYiZuYongHuXinXi").setDisableCache(true);
 
         RequestData requestData = mCacheRequest.getRequestData();
 
-        requestData.a("http://203.0.113.1:8080/marketGateway/huoQuYiZuYongHuXinXi");
-        requestData.a("yongHuId", MyApplication.getInstance().getUser_2().getYongHuId());
-        requestData.a("yongHuIds",hxnames);
-        mCacheRequest.f();
+        requestData.setRequestUrl("http://203.0.113.1:8080/marketGateway/huoQuYiZuYongHuXinXi");
+        requestData.addPostData("yongHuId", MyApplication.getInstance().getUser_2().getYongHuId());
+        requestData.addPostData("yongHuIds",hxnames);
+        mCacheRequest.send();
     }
 
     /**
@@ -84,14 +84,14 @@ public class EasemobModel extends AbsPagedListDataModel<BaseInfo> implements Ser
      *
      * */
     public void getGroupUserInfo(String yongHuIds , MCacheRequest<BaseInfo> mCacheRequest){
-        mCacheRequest.a(3L).b("api/huoQuYiZuYongHuXinXi").a(true);
+        mCacheRequest.setCacheTime(3L).setCacheKey("api/huoQuYiZuYongHuXinXi").setDisableCache(true);
 
         RequestData requestData = mCacheRequest.getRequestData();
 
-        requestData.a("http://203.0.113.1:8080/marketGateway/huoQuYiZuYongHuXinXi");
-        requestData.a("yongHuId", MyApplication.getInstance().getUser_2().getYongHuId());
-        requestData.a("yongHuIds",yongHuIds);
-        mCacheRequest.f();
+        requestData.setRequestUrl("http://203.0.113.1:8080/marketGateway/huoQuYiZuYongHuXinXi");
+        requestData.addPostData("yongHuId", MyApplication.getInstance().getUser_2().getYongHuId());
+        requestData.addPostData("yongHuIds",yongHuIds);
+        mCacheRequest.send();
     }
 
     /**
@@ -99,53 +99,53 @@ public class EasemobModel extends AbsPagedListDataModel<BaseInfo> implements Ser
      *
      * */
     public void getGroupList(String qunIds , MCacheRequest<BaseInfo> mCacheRequest){
-        mCacheRequest.a(3L).b("api/huoQuYiZuQunXinXi").a(true);
+        mCacheRequest.setCacheTime(3L).setCacheKey("api/huoQuYiZuQunXinXi").setDisableCache(true);
 
         RequestData requestData = mCacheRequest.getRequestData();
 
-        requestData.a("http://203.0.113.1:8080/marketGateway/huoQuYiZuQunXinXi");
-        requestData.a("yongHuId", MyApplication.getInstance().getUser_2().getYongHuId());
-        requestData.a("qunIds",qunIds);
-        mCacheRequest.f();
+        requestData.setRequestUrl("http://203.0.113.1:8080/marketGateway/huoQuYiZuQunXinXi");
+        requestData.addPostData("yongHuId", MyApplication.getInstance().getUser_2().getYongHuId());
+        requestData.addPostData("qunIds",qunIds);
+        mCacheRequest.send();
     }
 
     /**
      * 获取群成员列表
      * */
     public void getGroupMembers(String qunIds , MCacheRequest<BaseInfo> mCacheRequest){
-        mCacheRequest.a(3L).b("api/huoQuQunChengYuanLieBiao").a(true);
+        mCacheRequest.setCacheTime(3L).setCacheKey("api/huoQuQunChengYuanLieBiao").setDisableCache(true);
 
         RequestData requestData = mCacheRequest.getRequestData();
 
-        requestData.a("http://203.0.113.1:8080/marketGateway/huoQuQunChengYuanLieBiao");
-        requestData.a("yongHuId", MyApplication.getInstance().getUser_2().getYongHuId());
-        requestData.a("qunId",qunIds);
-        mCacheRequest.f();
+        requestData.setRequestUrl("http://203.0.113.1:8080/marketGateway/huoQuQunChengYuanLieBiao");
+        requestData.addPostData("yongHuId", MyApplication.getInstance().getUser_2().getYongHuId());
+        requestData.addPostData("qunId",qunIds);
+        mCacheRequest.send();
     }
  /**
   * 修改群信息
   * */
     public void updateGroupInfo(String qunId , String qunMingCheng,String qunJianJie, MCacheRequest<BaseInfo> mCacheRequest){
-        mCacheRequest.a(3L).b("api/xiuGaiQunXinXi").a(true);
+        mCacheRequest.setCacheTime(3L).setCacheKey("api/xiuGaiQunXinXi").setDisableCache(true);
 
         RequestData requestData = mCacheRequest.getRequestData();
 
-        requestData.a("http://203.0.113.1:8080/marketGateway/xiuGaiQunXinXi");
-        requestData.a("qunJianJie", qunJianJie);
-        requestData.a("qunMingCheng",qunMingCheng);
-        requestData.a("qunId",qunId);
-        mCacheRequest.f();
+        requestData.setRequestUrl("http://203.0.113.1:8080/marketGateway/xiuGaiQunXinXi");
+        requestData.addPostData("qunJianJie", qunJianJie);
+        requestData.addPostData("qunMingCheng",qunMingCheng);
+        requestData.addPostData("qunId",qunId);
+        mCacheRequest.send();
     }
     /** 添加群成员*/
     public void addGroupMembers(String qunId,String yongHuIds , MCacheRequest<BaseInfo> mCacheRequest){
-        mCacheRequest.a(3L).b("api/qunTianJiaDuoGeChengYuan").a(true);
+        mCacheRequest.setCacheTime(3L).setCacheKey("api/qunTianJiaDuoGeChengYuan").setDisableCache(true);
 
         RequestData requestData = mCacheRequest.getRequestData();
 
-        requestData.a("http://203.0.113.1:8080/marketGateway/qunTianJiaDuoGeChengYuan");
-        requestData.a("yongHuIds", yongHuIds);
-        requestData.a("qunId",qunId);
-        mCacheRequest.f();
+        requestData.setRequestUrl("http://203.0.113.1:8080/marketGateway/qunTianJiaDuoGeChengYuan");
+        requestData.addPostData("yongHuIds", yongHuIds);
+        requestData.addPostData("qunId",qunId);
+        mCacheRequest.send();
     }
 
     /**
@@ -153,30 +153,30 @@ public class EasemobModel extends AbsPagedListDataModel<BaseInfo> implements Ser
      *
      * */
     public void  disbandGroup(String qunId, MCacheRequest<BaseInfo> mCacheRequest){
-        mCacheRequest.a(3L).b("api/jieSanQun").a(true);
+        mCacheRequest.setCacheTime(3L).setCacheKey("api/jieSanQun").setDisableCache(true);
 
         RequestData requestData = mCacheRequest.getRequestData();
 
-        requestData.a("http://203.0.113.1:8080/marketGateway/jieSanQun");
-        requestData.a("yongHuId", MyApplication.getInstance().getUser_2().getYongHuId());
-        requestData.a("qunId",qunId);
+        requestData.setRequestUrl("http://203.0.113.1:8080/marketGateway/jieSanQun");
+        requestData.addPostData("yongHuId", MyApplication.getInstance().getUser_2().getYongHuId());
+        requestData.addPostData("qunId",qunId);
 
-        mCacheRequest.f();
+        mCacheRequest.send();
     }
     /**
      * 退出群
      *
      * */
     public void  quitGroup(String yongHuId, String qunId,MCacheRequest<BaseInfo> mCacheRequest){
-        mCacheRequest.a(3L).b("api/tuiChuQun").a(true);
+        mCacheRequest.setCacheTime(3L).setCacheKey("api/tuiChuQun").setDisableCache(true);
 
         RequestData requestData = mCacheRequest.getRequestData();
 
-        requestData.a("http://203.0.113.1:8080/marketGateway/tuiChuQun");
-        requestData.a("yongHuId", yongHuId);
-        requestData.a("qunId",qunId);
+        requestData.setRequestUrl("http://203.0.113.1:8080/marketGateway/tuiChuQun");
+        requestData.addPostData("yongHuId", yongHuId);
+        requestData.addPostData("qunId",qunId);
 
-        mCacheRequest.f();
+        mCacheRequest.send();
     }
 
     /**
@@ -184,13 +184,29 @@ public class EasemobModel extends AbsPagedListDataModel<BaseInfo> implements Ser
      *
      * */
     public void checkGroupFriendship(MCacheRequest<BaseInfo> mCacheRequest){
-        mCacheRequest.a(3L).b("api/shiFouYongYouQunHeHaoYou").a(true);
+        mCacheRequest.setCacheTime(3L).setCacheKey("api/shiFouYongYouQunHeHaoYou").setDisableCache(true);
 
         RequestData requestData = mCacheRequest.getRequestData();
 
-        requestData.a("http://203.0.113.1:8080/marketGateway/shiFouYongYouQunHeHaoYou");
-        requestData.a("yongHuId",MyApplication.getInstance().getUser_2().getYongHuId());
+        requestData.setRequestUrl("http://203.0.113.1:8080/marketGateway/shiFouYongYouQunHeHaoYou");
+        requestData.addPostData("yongHuId",MyApplication.getInstance().getUser_2().getYongHuId());
 
-        mCacheRequest.f();
+        mCacheRequest.send();
+    }
+
+    /**
+     * 获取我的群列表
+     *
+     * @param mCacheRequest
+     */
+    public void requestGroupList(MCacheRequest<BaseInfo> mCacheRequest){
+        mCacheRequest.setCacheTime(3L).setCacheKey("api/huoQuQunLieBiao").setDisableCache(true);
+
+        RequestData requestData = mCacheRequest.getRequestData();
+
+        requestData.setRequestUrl("http://203.0.113.1:8080/marketGateway/huoQuQunLieBiao");
+        requestData.addPostData("yongHuId", MyApplication.getInstance().getUser_2().getYongHuId());
+
+        mCacheRequest.send();
     }
 }

@@ -15,7 +15,7 @@ import java.io.Serializable;
 public class LoginModel extends AbsPagedListDataModel<BaseInfo> implements Serializable{
 
     public LoginModel(int countPerPage) {
-        a = new ListPageInfo<BaseInfo>(countPerPage);
+        mListPageInfo = new ListPageInfo<BaseInfo>(countPerPage);
     }
 
     /**
@@ -31,17 +31,17 @@ public class LoginModel extends AbsPagedListDataModel<BaseInfo> implements Seria
     public void login(String yongHuMing, String miMa, double jingDo, double weiDu,
                       MCacheRequest<BaseInfo> mCacheRequest) {
 
-        mCacheRequest.a(3L).b("api/login").a(true);
+        mCacheRequest.setCacheTime(3L).setCacheKey("api/login").setDisableCache(true);
         RequestData requestData = mCacheRequest.getRequestData();
 
-        requestData.a("http://203.0.113.1:8080/marketGateway/dengLu");
+        requestData.setRequestUrl("http://203.0.113.1:8080/marketGateway/dengLu");
 
-        requestData.a("yongHuMing", yongHuMing);
-        requestData.a("leiXing", Constants.typeOne);
-        requestData.a("miMa", miMa);
-        requestData.a("jingDu", Double.valueOf(jingDo));
-        requestData.a("weiDu", Double.valueOf(weiDu));
-        mCacheRequest.f();
+        requestData.addPostData("yongHuMing", yongHuMing);
+        requestData.addPostData("leiXing", Constants.typeOne);
+        requestData.addPostData("miMa", miMa);
+        requestData.addPostData("jingDu", Double.valueOf(jingDo));
+        requestData.addPostData("weiDu", Double.valueOf(weiDu));
+        mCacheRequest.send();
     }
 
 

@@ -11,21 +11,21 @@ import java.io.Serializable;
 public class PersonalAffairModle extends AbsPagedListDataModel<PersonalArrairResultInfo>implements Serializable{
 
     public PersonalAffairModle(int countPerPage) {
-        a = new ListPageInfo<PersonalArrairResultInfo>(countPerPage);
+        mListPageInfo = new ListPageInfo<PersonalArrairResultInfo>(countPerPage);
     }
 
 
     /** 获取个人动态列表 */
     public void getPersonalDynamics(String yongHuId,int dangQianYeMa,
                                     MCacheRequest<PersonalArrairResultInfo> mCacheRequest){
-        mCacheRequest.a(3L).b("api/huoQuGeRenDongTai").a(true);
+        mCacheRequest.setCacheTime(3L).setCacheKey("api/huoQuGeRenDongTai").setDisableCache(true);
 
         RequestData requestData = mCacheRequest.getRequestData();
-        requestData.a("yongHuId",yongHuId);
-        requestData.a("dangQianYeMa",Integer.valueOf(dangQianYeMa));
-        requestData.a("meiYeShuLiang",Integer.valueOf(10));
-        requestData.a("http://203.0.113.1:8080/marketGateway/huoQuGeRenDongTai");
-        mCacheRequest.f();
+        requestData.addPostData("yongHuId",yongHuId);
+        requestData.addPostData("dangQianYeMa",Integer.valueOf(dangQianYeMa));
+        requestData.addPostData("meiYeShuLiang",Integer.valueOf(10));
+        requestData.setRequestUrl("http://203.0.113.1:8080/marketGateway/huoQuGeRenDongTai");
+        mCacheRequest.send();
     }
 
 }

@@ -11,7 +11,7 @@ import java.io.Serializable;
 
 public class PreparationModel extends AbsPagedListDataModel<BaseInfo> implements Serializable {
     public PreparationModel(int countPerPage) {
-        a = new ListPageInfo<BaseInfo>(countPerPage);
+        mListPageInfo = new ListPageInfo<BaseInfo>(countPerPage);
     }
 
     /**
@@ -23,16 +23,16 @@ public class PreparationModel extends AbsPagedListDataModel<BaseInfo> implements
      */
     public void getPhoneContacts(String yongHuId,String shouJiHaoMas ,MCacheRequest<BaseInfo> mCacheRequest){
 
-        mCacheRequest.a(3L).b("api/shouJiLianXiRenLieBiao").a(true);
+        mCacheRequest.setCacheTime(3L).setCacheKey("api/shouJiLianXiRenLieBiao").setDisableCache(true);
 
         RequestData requestData = mCacheRequest.getRequestData();
 
-        requestData.a("http://203.0.113.1:8080/marketGateway/shouJiLianXiRenLieBiao");
-        requestData.a("yongHuId", MyApplication.getInstance().getUser_2().getYongHuId());
-        requestData.a("shouJiHaoMas" , shouJiHaoMas);
+        requestData.setRequestUrl("http://203.0.113.1:8080/marketGateway/shouJiLianXiRenLieBiao");
+        requestData.addPostData("yongHuId", MyApplication.getInstance().getUser_2().getYongHuId());
+        requestData.addPostData("shouJiHaoMas" , shouJiHaoMas);
 
 
-        mCacheRequest.f();
+        mCacheRequest.send();
     }
 
     /**
@@ -44,20 +44,20 @@ public class PreparationModel extends AbsPagedListDataModel<BaseInfo> implements
      */
     public void getMyResources(Integer dangQianYeMa,String guanJianZi,MCacheRequest<BaseInfo> mCacheRequest){
 
-        mCacheRequest.a(3L).b("api/getMyResc").a(true);
+        mCacheRequest.setCacheTime(3L).setCacheKey("api/getMyResc").setDisableCache(true);
 
         RequestData requestData = mCacheRequest.getRequestData();
 
-        requestData.a("http://203.0.113.1:8080/marketGateway/huoQuWoDeZiYuan");
+        requestData.setRequestUrl("http://203.0.113.1:8080/marketGateway/huoQuWoDeZiYuan");
 
-        requestData.a("yongHuId", MyApplication.getInstance().getUser_2().getYongHuId());
+        requestData.addPostData("yongHuId", MyApplication.getInstance().getUser_2().getYongHuId());
         if(guanJianZi!=null)
-            requestData.a("guanJianZi", guanJianZi);
-        requestData.a("dangQianYeMa", dangQianYeMa);
-        requestData.a("meiYeShuLiang", Integer.valueOf(10));
+            requestData.addPostData("guanJianZi", guanJianZi);
+        requestData.addPostData("dangQianYeMa", dangQianYeMa);
+        requestData.addPostData("meiYeShuLiang", Integer.valueOf(10));
 
 
-        mCacheRequest.f();
+        mCacheRequest.send();
 
     }
 

@@ -36,7 +36,7 @@ public class PreparationModel2 extends AbsPagedListDataModel<BaseEntity> impleme
 		Serializable {
 
 	public PreparationModel2(int data_num) {
-		pageInfo = new ListPageInfo<>(data_num);
+		mListPageInfo = new ListPageInfo<>(data_num);
 	}
 
 	/**
@@ -46,14 +46,14 @@ public class PreparationModel2 extends AbsPagedListDataModel<BaseEntity> impleme
 	 */
 	public void requestResourcePraises(String id, int index,
 			MCacheRequest<BaseEntity<PraiseList>> request) {
-		request.a(3L).b("api/getResourcePraise").a(true);
+		request.setCacheTime(3L).setCacheKey("api/getResourcePraise").setDisableCache(true);
 		RequestData requestData = request.getRequestData();
-		requestData.a("http://203.0.113.1:8080/marketGateway/huoQuShiChangZiYuanZanLieBiao");
-		requestData.a("shiChangZiYuanId", id);
-		requestData.a("dangQianYeMa", index);
-		requestData.a("meiYeShuLiang", 10);
+		requestData.setRequestUrl("http://203.0.113.1:8080/marketGateway/huoQuShiChangZiYuanZanLieBiao");
+		requestData.addPostData("shiChangZiYuanId", id);
+		requestData.addPostData("dangQianYeMa", index);
+		requestData.addPostData("meiYeShuLiang", 10);
 		request.setTimeout(16000);
-		request.f();
+		request.send();
 	}
 
 	/**
@@ -65,16 +65,16 @@ public class PreparationModel2 extends AbsPagedListDataModel<BaseEntity> impleme
 	 */
 	public void complainMarketResource(String id, String type,
 			MCacheRequest<BaseEntity> request) {
-		request.a(3L).b("api/shiChangZiYuanTouSu").a(true);
+		request.setCacheTime(3L).setCacheKey("api/shiChangZiYuanTouSu").setDisableCache(true);
 		RequestData requestData = request.getRequestData();
-		requestData.a("http://203.0.113.1:8080/marketGateway/ziYuanFanKui");
-		requestData.a("yongHuId", MyApplication.getInstance().getUser_2()
+		requestData.setRequestUrl("http://203.0.113.1:8080/marketGateway/ziYuanFanKui");
+		requestData.addPostData("yongHuId", MyApplication.getInstance().getUser_2()
 				.getYongHuId());
-		requestData.a("fanKuiNeiRong", type);
-		requestData.a("fanKuiLaiYuan", Constants.currentType);
-		requestData.a("shiChangZiYuanId", id);
+		requestData.addPostData("fanKuiNeiRong", type);
+		requestData.addPostData("fanKuiLaiYuan", Constants.currentType);
+		requestData.addPostData("shiChangZiYuanId", id);
 		request.setTimeout(16000);
-		request.f();
+		request.send();
 	}
 
 	/**
@@ -85,12 +85,12 @@ public class PreparationModel2 extends AbsPagedListDataModel<BaseEntity> impleme
 	 */
 	public void commentOnResource(Map<String, Object> map,
 			MCacheRequest<BaseEntity> request) {
-		request.a(3L).b("api/pingLunZiYuan").a(true);
+		request.setCacheTime(3L).setCacheKey("api/pingLunZiYuan").setDisableCache(true);
 		RequestData requestData = request.getRequestData();
-		requestData.a("http://203.0.113.1:8080/marketGateway/pingLunZiYuan");
+		requestData.setRequestUrl("http://203.0.113.1:8080/marketGateway/pingLunZiYuan");
 		addParams(requestData, map);
 		request.setTimeout(16000);
-		request.f();
+		request.send();
 	}
 
 	/**
@@ -100,14 +100,14 @@ public class PreparationModel2 extends AbsPagedListDataModel<BaseEntity> impleme
 	 * @param request
 	 */
 	public void getMarketResource(String id, MCacheRequest<BaseEntity> request) {
-		request.a(3L).b("api/huoQuShiChangZiYuan").a(true);
+		request.setCacheTime(3L).setCacheKey("api/huoQuShiChangZiYuan").setDisableCache(true);
 		RequestData requestData = request.getRequestData();
-		requestData.a("http://203.0.113.1:8080/marketGateway/huoQuShiChangZiYuan");
-		requestData.a("shiChangZiYuanId", id);
-		requestData.a("yongHuId", MyApplication.getInstance().getUser_2()
+		requestData.setRequestUrl("http://203.0.113.1:8080/marketGateway/huoQuShiChangZiYuan");
+		requestData.addPostData("shiChangZiYuanId", id);
+		requestData.addPostData("yongHuId", MyApplication.getInstance().getUser_2()
 				.getYongHuId());
 		request.setTimeout(16000);
-		request.f();
+		request.send();
 	}
 
 	/**
@@ -119,14 +119,14 @@ public class PreparationModel2 extends AbsPagedListDataModel<BaseEntity> impleme
 	 */
 	public void getSentResource(String myResourceId,
 			MCacheRequest<BaseEntity> request) {
-		request.a(3L).b("api/huoQuFaSongDeZiYuan").a(true);
+		request.setCacheTime(3L).setCacheKey("api/huoQuFaSongDeZiYuan").setDisableCache(true);
 		RequestData requestData = request.getRequestData();
-		requestData.a("http://203.0.113.1:8080/marketGateway/huoQuFaSongDeZiYuan");
-		requestData.a("woDeZiYuanId", myResourceId);
-		requestData.a("yongHuId", MyApplication.getInstance().getUser_2()
+		requestData.setRequestUrl("http://203.0.113.1:8080/marketGateway/huoQuFaSongDeZiYuan");
+		requestData.addPostData("woDeZiYuanId", myResourceId);
+		requestData.addPostData("yongHuId", MyApplication.getInstance().getUser_2()
 				.getYongHuId());
 		request.setTimeout(16000);
-		request.f();
+		request.send();
 	}
 
 	public interface GenerateOrders {
@@ -155,7 +155,7 @@ public class PreparationModel2 extends AbsPagedListDataModel<BaseEntity> impleme
 	public void generateOrders(RequestParams params,
 			final GenerateOrders orders) {
 		MyApplication.httpClient
-				.a("http://203.0.113.1:8080/marketGateway/shengChengShangWuDingDan", params,
+				.post("http://203.0.113.1:8080/marketGateway/shengChengShangWuDingDan", params,
 						new JsonHttpResponseHandler() {
 
 							@Override
@@ -186,7 +186,7 @@ public class PreparationModel2 extends AbsPagedListDataModel<BaseEntity> impleme
 				"http://203.0.113.1:8080/marketGateway/shangWuDingDanShiFouChengGong?"
 						+ params.toString());
 		MyApplication.httpClient
-				.a("http://203.0.113.1:8080/marketGateway/shangWuDingDanShiFouChengGong", params,
+				.post("http://203.0.113.1:8080/marketGateway/shangWuDingDanShiFouChengGong", params,
 						new JsonHttpResponseHandler() {
 
 							@Override
@@ -224,16 +224,16 @@ public class PreparationModel2 extends AbsPagedListDataModel<BaseEntity> impleme
 	 */
 	public void verifyResourceToken(String myResourceId, Integer type,
 			String token, MCacheRequest<BaseEntity> request) {
-		request.a(3L).b("api/yanZhengToken").a(true);
+		request.setCacheTime(3L).setCacheKey("api/yanZhengToken").setDisableCache(true);
 		RequestData requestData = request.getRequestData();
-		requestData.a("http://203.0.113.1:8080/marketGateway/yanZhengToken");
-		requestData.a("woDeZiYuanId", myResourceId);
-		requestData.a("yongHuId", MyApplication.getInstance().getUser_2()
+		requestData.setRequestUrl("http://203.0.113.1:8080/marketGateway/yanZhengToken");
+		requestData.addPostData("woDeZiYuanId", myResourceId);
+		requestData.addPostData("yongHuId", MyApplication.getInstance().getUser_2()
 				.getYongHuId());
-		requestData.a("ziYuanLeiXing", type);
-		requestData.a("token", token);
+		requestData.addPostData("ziYuanLeiXing", type);
+		requestData.addPostData("token", token);
 		request.setTimeout(16000);
-		request.f();
+		request.send();
 	}
 
 	/**
@@ -242,11 +242,11 @@ public class PreparationModel2 extends AbsPagedListDataModel<BaseEntity> impleme
 	 * @param request
 	 */
 	public void getToken(MCacheRequest<BaseEntity<TokenInfo>> request) {
-		request.a(3L).b("api/huoQuToken").a(true);
+		request.setCacheTime(3L).setCacheKey("api/huoQuToken").setDisableCache(true);
 		RequestData requestData = request.getRequestData();
-		requestData.a("http://203.0.113.1:8080/marketGateway/huoQuToken");
+		requestData.setRequestUrl("http://203.0.113.1:8080/marketGateway/huoQuToken");
 		request.setTimeout(16000);
-		request.f();
+		request.send();
 	}
 
 	/**
@@ -262,16 +262,16 @@ public class PreparationModel2 extends AbsPagedListDataModel<BaseEntity> impleme
 	 */
 	public void sendMyResources(String token, String usersID, String sendID,
 			final MCacheRequest<BaseEntity> request) {
-		request.a(3L).b("api/faSongWoDeZiYuan").a(true);
+		request.setCacheTime(3L).setCacheKey("api/faSongWoDeZiYuan").setDisableCache(true);
 		RequestData requestData = request.getRequestData();
-		requestData.a("http://203.0.113.1:8080/marketGateway/faSongWoDeZiYuan");
-		requestData.a("faSongZheId", MyApplication.getInstance().getUser_2()
+		requestData.setRequestUrl("http://203.0.113.1:8080/marketGateway/faSongWoDeZiYuan");
+		requestData.addPostData("faSongZheId", MyApplication.getInstance().getUser_2()
 				.getYongHuId());
-		requestData.a("jieShouZheIds", usersID);
-		requestData.a("woDeZiYuanIds", sendID);
-		requestData.a("token", token);
+		requestData.addPostData("jieShouZheIds", usersID);
+		requestData.addPostData("woDeZiYuanIds", sendID);
+		requestData.addPostData("token", token);
 		request.setTimeout(16000);
-		request.f();
+		request.send();
 	}
 
 	/**
@@ -281,14 +281,14 @@ public class PreparationModel2 extends AbsPagedListDataModel<BaseEntity> impleme
 	 * @param request
 	 */
 	public void shareMarketResource(String id, MCacheRequest<BaseEntity> request) {
-		request.a(3L).b("api/fenXiangShiChangZiYuan").a(true);
+		request.setCacheTime(3L).setCacheKey("api/fenXiangShiChangZiYuan").setDisableCache(true);
 		RequestData requestData = request.getRequestData();
-		requestData.a("http://203.0.113.1:8080/marketGateway/fenXiangShiChangZiYuan");
-		requestData.a("yongHuId", MyApplication.getInstance().getUser_2()
+		requestData.setRequestUrl("http://203.0.113.1:8080/marketGateway/fenXiangShiChangZiYuan");
+		requestData.addPostData("yongHuId", MyApplication.getInstance().getUser_2()
 				.getYongHuId());
-		requestData.a("shiChangZiYuanId", id);
+		requestData.addPostData("shiChangZiYuanId", id);
 		request.setTimeout(16000);
-		request.f();
+		request.send();
 	}
 
 	/**
@@ -299,34 +299,34 @@ public class PreparationModel2 extends AbsPagedListDataModel<BaseEntity> impleme
 	 */
 	public void getParentInfo(String jiaZhangId,
 			MCacheRequest<BaseEntity<JiaZhangInfo>> request) {
-		request.a(3L).b("api/jiaZhangWo").a(true);
+		request.setCacheTime(3L).setCacheKey("api/jiaZhangWo").setDisableCache(true);
 		RequestData requestData = request.getRequestData();
-		requestData.a("http://203.0.113.1:8080/marketGateway/jiaZhangWo");
-		requestData.a("jiaZhangId", jiaZhangId);
+		requestData.setRequestUrl("http://203.0.113.1:8080/marketGateway/jiaZhangWo");
+		requestData.addPostData("jiaZhangId", jiaZhangId);
 		request.setTimeout(16000);
-		request.f();
+		request.send();
 	}
 
 	// 获取家长详细信息
 	public void getParentData(String jiaZhangId,
 			MCacheRequest<BaseEntity<JiaZhangInfo>> request) {
-		request.a(3L).b("api/jiaZhangZiLiao").a(true);
+		request.setCacheTime(3L).setCacheKey("api/jiaZhangZiLiao").setDisableCache(true);
 		RequestData requestData = request.getRequestData();
-		requestData.a("http://203.0.113.1:8080/marketGateway/jiaZhangZiLiao");
-		requestData.a("jiaZhangId", jiaZhangId);
+		requestData.setRequestUrl("http://203.0.113.1:8080/marketGateway/jiaZhangZiLiao");
+		requestData.addPostData("jiaZhangId", jiaZhangId);
 		request.setTimeout(16000);
-		request.f();
+		request.send();
 	}
 
 	// 获取用户信息
 	public void getMyData(String userId,
 			MCacheRequest<BaseEntity<JiaZhangInfo>> request) {
-		request.a(3L).b("api/getMyData").a(true);
+		request.setCacheTime(3L).setCacheKey("api/getMyData").setDisableCache(true);
 		RequestData requestData = request.getRequestData();
-		requestData.a("http://203.0.113.1:8080/marketGateway/getMyData");
-		requestData.a("userid", userId);
+		requestData.setRequestUrl("http://203.0.113.1:8080/marketGateway/getMyData");
+		requestData.addPostData("userid", userId);
 		request.setTimeout(16000);
-		request.f();
+		request.send();
 	}
 
 	/**
@@ -337,12 +337,12 @@ public class PreparationModel2 extends AbsPagedListDataModel<BaseEntity> impleme
 	 */
 	public void saveParentData(Map<String, Object> map,
 			MCacheRequest<BaseEntity> request) {
-		request.a(3L).b("api/baoCunJiaZhangZiLiao").a(true);
+		request.setCacheTime(3L).setCacheKey("api/baoCunJiaZhangZiLiao").setDisableCache(true);
 		RequestData requestData = request.getRequestData();
-		requestData.a("http://203.0.113.1:8080/marketGateway/baoCunJiaZhangZiLiao");
+		requestData.setRequestUrl("http://203.0.113.1:8080/marketGateway/baoCunJiaZhangZiLiao");
 		addParams(requestData, map);
 		request.setTimeout(16000);
-		request.f();
+		request.send();
 	}
 
 	/**
@@ -351,11 +351,11 @@ public class PreparationModel2 extends AbsPagedListDataModel<BaseEntity> impleme
 	 * @param request
 	 */
 	public void getProvinces(MCacheRequest<BaseEntity<ProvinceInfo>> request) {
-		request.a(3L).b("api/huoQuSheng").a(true);
+		request.setCacheTime(3L).setCacheKey("api/huoQuSheng").setDisableCache(true);
 		RequestData requestData = request.getRequestData();
-		requestData.a("http://203.0.113.1:8080/marketGateway/huoQuSheng");
+		requestData.setRequestUrl("http://203.0.113.1:8080/marketGateway/huoQuSheng");
 		request.setTimeout(16000);
-		request.f();
+		request.send();
 	}
 
 	/**
@@ -366,13 +366,13 @@ public class PreparationModel2 extends AbsPagedListDataModel<BaseEntity> impleme
 	 */
 	public void getCitiesByProvinceId(Long provinceID,
 			MCacheRequest<BaseEntity<CityInfo>> request) {
-		request.a(3L).b("api/tongGuoProviceIDHuoQuShi")
-				.a(true);
+		request.setCacheTime(3L).setCacheKey("api/tongGuoProviceIDHuoQuShi")
+				.setDisableCache(true);
 		RequestData requestData = request.getRequestData();
-		requestData.a("provinceID", provinceID);
-		requestData.a("http://203.0.113.1:8080/marketGateway/tongGuoProviceIDHuoQuShi");
+		requestData.addPostData("provinceID", provinceID);
+		requestData.setRequestUrl("http://203.0.113.1:8080/marketGateway/tongGuoProviceIDHuoQuShi");
 		request.setTimeout(16000);
-		request.f();
+		request.send();
 	}
 
 	/**
@@ -382,12 +382,12 @@ public class PreparationModel2 extends AbsPagedListDataModel<BaseEntity> impleme
 	 */
 	public void getDistrictsByCityId(Long cityID,
 			MCacheRequest<BaseEntity<AreaInfo>> request) {
-		request.a(3L).b("api/tongGuoCityIDHuoQuQu").a(true);
+		request.setCacheTime(3L).setCacheKey("api/tongGuoCityIDHuoQuQu").setDisableCache(true);
 		RequestData requestData = request.getRequestData();
-		requestData.a("cityID", cityID);
-		requestData.a("http://203.0.113.1:8080/marketGateway/tongGuoCityIDHuoQuQu");
+		requestData.addPostData("cityID", cityID);
+		requestData.setRequestUrl("http://203.0.113.1:8080/marketGateway/tongGuoCityIDHuoQuQu");
 		request.setTimeout(16000);
-		request.f();
+		request.send();
 	}
 
 	/**
@@ -397,12 +397,12 @@ public class PreparationModel2 extends AbsPagedListDataModel<BaseEntity> impleme
 	 */
 	public void getAccountInfo(String userId,
 			MCacheRequest<BaseEntity<AccountInfo>> request) {
-		request.a(3L).b("api/zhangHuXingxi").a(true);
+		request.setCacheTime(3L).setCacheKey("api/zhangHuXingxi").setDisableCache(true);
 		RequestData requestData = request.getRequestData();
-		requestData.a("yongHuId", userId);
-		requestData.a("http://203.0.113.1:8080/marketGateway/zhangHuXingxi");
+		requestData.addPostData("yongHuId", userId);
+		requestData.setRequestUrl("http://203.0.113.1:8080/marketGateway/zhangHuXingxi");
 		request.setTimeout(16000);
-		request.f();
+		request.send();
 	}
 
 	/**
@@ -412,15 +412,15 @@ public class PreparationModel2 extends AbsPagedListDataModel<BaseEntity> impleme
 	 */
 	public void getTransactionRecords(String userId, int type, int count,
 			MCacheRequest<BaseEntity<JiaoYiJiLuInfo>> request) {
-		request.a(3L).b("api/jiaoYiJiLu").a(true);
+		request.setCacheTime(3L).setCacheKey("api/jiaoYiJiLu").setDisableCache(true);
 		RequestData requestData = request.getRequestData();
-		requestData.a("yongHuId", userId);
-		requestData.a("caoZuoLeiXing", type);
-		requestData.a("dangQianYeMa", count);
-		requestData.a("meiYeShuLiang", 10);
-		requestData.a("http://203.0.113.1:8080/marketGateway/jiaoYiJiLu");
+		requestData.addPostData("yongHuId", userId);
+		requestData.addPostData("caoZuoLeiXing", type);
+		requestData.addPostData("dangQianYeMa", count);
+		requestData.addPostData("meiYeShuLiang", 10);
+		requestData.setRequestUrl("http://203.0.113.1:8080/marketGateway/jiaoYiJiLu");
 		request.setTimeout(16000);
-		request.f();
+		request.send();
 	}
 
 	/**
@@ -429,12 +429,12 @@ public class PreparationModel2 extends AbsPagedListDataModel<BaseEntity> impleme
 	 * @param request
 	 */
 	public void getBalance(String userId, MCacheRequest<YuEResult> request) {
-		request.a(3L).b("api/woDeYuE").a(true);
+		request.setCacheTime(3L).setCacheKey("api/woDeYuE").setDisableCache(true);
 		RequestData requestData = request.getRequestData();
-		requestData.a("yongHuId", userId);
-		requestData.a("http://203.0.113.1:8080/marketGateway/woDeYuE");
+		requestData.addPostData("yongHuId", userId);
+		requestData.setRequestUrl("http://203.0.113.1:8080/marketGateway/woDeYuE");
 		request.setTimeout(16000);
-		request.f();
+		request.send();
 
 	}
 
@@ -445,16 +445,16 @@ public class PreparationModel2 extends AbsPagedListDataModel<BaseEntity> impleme
 	 */
 	public void withdrawCash(String userId, String name, String username,
 			String card, String sprice, MCacheRequest<BaseEntity> request) {
-		request.a(3L).b("api/woDeYuE").a(true);
+		request.setCacheTime(3L).setCacheKey("api/woDeYuE").setDisableCache(true);
 		RequestData requestData = request.getRequestData();
-		requestData.a("yongHuId", userId);
-		requestData.a("yinHangMingCheng", name);
-		requestData.a("yinHangHuMing", username);
-		requestData.a("yinHangKaHao", card);
-		requestData.a("jinQian", sprice);
-		requestData.a("http://203.0.113.1:8080/marketGateway/tiXian");
+		requestData.addPostData("yongHuId", userId);
+		requestData.addPostData("yinHangMingCheng", name);
+		requestData.addPostData("yinHangHuMing", username);
+		requestData.addPostData("yinHangKaHao", card);
+		requestData.addPostData("jinQian", sprice);
+		requestData.setRequestUrl("http://203.0.113.1:8080/marketGateway/tiXian");
 		request.setTimeout(16000);
-		request.f();
+		request.send();
 
 	}
 
@@ -465,13 +465,13 @@ public class PreparationModel2 extends AbsPagedListDataModel<BaseEntity> impleme
 	 */
 	public void getMarketResourceList(Map<String, Object> map,
 			MCacheRequest<BaseEntity<MarketResours>> request) {
-		request.a(3L).b("api/huoQuShiChangZiYuanLieBiao")
-				.a(true);
+		request.setCacheTime(3L).setCacheKey("api/huoQuShiChangZiYuanLieBiao")
+				.setDisableCache(true);
 		RequestData requestData = request.getRequestData();
-		requestData.a(map);
-		requestData.a("http://203.0.113.1:8080/marketGateway/huoQuShiChangZiYuanLieBiao");
+		requestData.addPostData(map);
+		requestData.setRequestUrl("http://203.0.113.1:8080/marketGateway/huoQuShiChangZiYuanLieBiao");
 		request.setTimeout(16000);
-		request.f();
+		request.send();
 	}
 
 	/**
@@ -483,13 +483,13 @@ public class PreparationModel2 extends AbsPagedListDataModel<BaseEntity> impleme
 	 */
 	public void getUserDetail(String userId, String targetUserId,
 			MCacheRequest<BaseEntity<JiaZhangInfo>> request) {
-		request.a(3L).b("api/huoQuYongHuXiangQing").a(true);
+		request.setCacheTime(3L).setCacheKey("api/huoQuYongHuXiangQing").setDisableCache(true);
 		RequestData requestData = request.getRequestData();
-		requestData.a("yongHuId", userId);
-		requestData.a("beiYongHuId", targetUserId);
-		requestData.a("http://203.0.113.1:8080/marketGateway/huoQuYongHuXiangQing");
+		requestData.addPostData("yongHuId", userId);
+		requestData.addPostData("beiYongHuId", targetUserId);
+		requestData.setRequestUrl("http://203.0.113.1:8080/marketGateway/huoQuYongHuXiangQing");
 		request.setTimeout(16000);
-		request.f();
+		request.send();
 	}
 
 	/**
@@ -504,17 +504,17 @@ public class PreparationModel2 extends AbsPagedListDataModel<BaseEntity> impleme
 	 */
 	public void getMyBounties(String userId, int num, String search,
 			MCacheRequest<BaseEntity<MyXuanShangInfo>> request) {
-		request.a(3L).b("api/woDeXuanShang").a(true);
+		request.setCacheTime(3L).setCacheKey("api/woDeXuanShang").setDisableCache(true);
 		RequestData requestData = request.getRequestData();
-		requestData.a("yongHuId", userId);
-		requestData.a("dangQianYeMa", num);
-		requestData.a("meiYeShuLiang", 10);
+		requestData.addPostData("yongHuId", userId);
+		requestData.addPostData("dangQianYeMa", num);
+		requestData.addPostData("meiYeShuLiang", 10);
 		if (search != null) {
-			requestData.a("guanJianZi", search);
+			requestData.addPostData("guanJianZi", search);
 		}
-		requestData.a("http://203.0.113.1:8080/marketGateway/woDeXuanShang");
+		requestData.setRequestUrl("http://203.0.113.1:8080/marketGateway/woDeXuanShang");
 		request.setTimeout(16000);
-		request.f();
+		request.send();
 	}
 
 	/**
@@ -525,12 +525,12 @@ public class PreparationModel2 extends AbsPagedListDataModel<BaseEntity> impleme
 	 */
 
 	public void logout(String userId, MCacheRequest<BaseInfo> request) {
-		request.a(3L).b("api/tuiChuDengLu").a(true);
+		request.setCacheTime(3L).setCacheKey("api/tuiChuDengLu").setDisableCache(true);
 		RequestData requestData = request.getRequestData();
-		requestData.a("yongHuId", userId);
-		requestData.a("http://203.0.113.1:8080/marketGateway/tuiChuDengLu");
+		requestData.addPostData("yongHuId", userId);
+		requestData.setRequestUrl("http://203.0.113.1:8080/marketGateway/tuiChuDengLu");
 		request.setTimeout(16000);
-		request.f();
+		request.send();
 
 	}
 
@@ -542,12 +542,12 @@ public class PreparationModel2 extends AbsPagedListDataModel<BaseEntity> impleme
 	 */
 	public void replyComment(Map<String, String> map,
 			MCacheRequest<BaseEntity> request) {
-		request.a(3L).b("api/huiFuPingLun").a(true);
+		request.setCacheTime(3L).setCacheKey("api/huiFuPingLun").setDisableCache(true);
 		RequestData requestData = request.getRequestData();
-		requestData.a(map);
-		requestData.a("http://203.0.113.1:8080/marketGateway/huiFuPingLun");
+		requestData.addPostData(map);
+		requestData.setRequestUrl("http://203.0.113.1:8080/marketGateway/huiFuPingLun");
 		request.setTimeout(16000);
-		request.f();
+		request.send();
 	}
 
 	/**
@@ -557,13 +557,13 @@ public class PreparationModel2 extends AbsPagedListDataModel<BaseEntity> impleme
 	 * @param request
 	 */
 	public void markResourceRead(String recordId, MCacheRequest<BaseEntity> request) {
-		request.a(3L).b("api/yiYueDuFaSongZiYuan").a(true);
+		request.setCacheTime(3L).setCacheKey("api/yiYueDuFaSongZiYuan").setDisableCache(true);
 		RequestData requestData = request.getRequestData();
-		requestData.a("yongHuId", MyApplication.getInstance().getUser_2().getYongHuId());
-		requestData.a("woDeZiYuanId", recordId);
-		requestData.a("http://203.0.113.1:8080/marketGateway/yiYueDuFaSongDeZiYuan");
+		requestData.addPostData("yongHuId", MyApplication.getInstance().getUser_2().getYongHuId());
+		requestData.addPostData("woDeZiYuanId", recordId);
+		requestData.setRequestUrl("http://203.0.113.1:8080/marketGateway/yiYueDuFaSongDeZiYuan");
 		request.setTimeout(16000);
-		request.f();
+		request.send();
 	}
 
 	/**
@@ -573,14 +573,14 @@ public class PreparationModel2 extends AbsPagedListDataModel<BaseEntity> impleme
 	 * @param request
 	 */
 	public void getReadRecords(String id, MCacheRequest<WoDeZiYuanYiDuJiLuResult> request) {
-		request.a(3L).b("api/woDeZiYuanYiDuJiLu").a(true);
+		request.setCacheTime(3L).setCacheKey("api/woDeZiYuanYiDuJiLu").setDisableCache(true);
 		RequestData requestData = request.getRequestData();
-		requestData.a("woDeZiYuanId", id);
-		requestData.a("dangQianYeMa", 1);
-		requestData.a("meiYeShuLiang", 1000);
-		requestData.a("http://203.0.113.1:8080/marketGateway/woDeZiYuanYiDuJiLu");
+		requestData.addPostData("woDeZiYuanId", id);
+		requestData.addPostData("dangQianYeMa", 1);
+		requestData.addPostData("meiYeShuLiang", 1000);
+		requestData.setRequestUrl("http://203.0.113.1:8080/marketGateway/woDeZiYuanYiDuJiLu");
 		request.setTimeout(16000);
-		request.f();
+		request.send();
 	}
 
 	/**
@@ -590,24 +590,24 @@ public class PreparationModel2 extends AbsPagedListDataModel<BaseEntity> impleme
 	 * @param request
 	 */
 	public void getUnreadRecords(String id, MCacheRequest<WoDeZiYuanYiDuJiLuResult> request) {
-		request.a(3L).b("api/woDeZiYuanWeiDuJiLu").a(true);
+		request.setCacheTime(3L).setCacheKey("api/woDeZiYuanWeiDuJiLu").setDisableCache(true);
 		RequestData requestData = request.getRequestData();
-		requestData.a("woDeZiYuanId", id);
-		requestData.a("dangQianYeMa", 1);
-		requestData.a("meiYeShuLiang", 1000);
-		requestData.a("http://203.0.113.1:8080/marketGateway/woDeZiYuanWeiDuJiLu");
+		requestData.addPostData("woDeZiYuanId", id);
+		requestData.addPostData("dangQianYeMa", 1);
+		requestData.addPostData("meiYeShuLiang", 1000);
+		requestData.setRequestUrl("http://203.0.113.1:8080/marketGateway/woDeZiYuanWeiDuJiLu");
 		request.setTimeout(16000);
-		request.f();
+		request.send();
 
 	}
 
 	public void getResourceDetail(String id, MCacheRequest<ResourceDetailfoJiaoAnResult> request) {
-		request.a(3L).b("api/huoQuWoDeShiJuanZiYuanXiangQing").a(true);
+		request.setCacheTime(3L).setCacheKey("api/huoQuWoDeShiJuanZiYuanXiangQing").setDisableCache(true);
 		RequestData requestData = request.getRequestData();
-		requestData.a("woDeZiYuanId", id);
-		requestData.a("http://203.0.113.1:8080/marketGateway/huoQuWoDeShiJuanZiYuanXiangQing");
+		requestData.addPostData("woDeZiYuanId", id);
+		requestData.setRequestUrl("http://203.0.113.1:8080/marketGateway/huoQuWoDeShiJuanZiYuanXiangQing");
 		request.setTimeout(16000);
-		request.f();
+		request.send();
 
 	}
 

@@ -12,19 +12,19 @@ import java.io.Serializable;
 public class SouSuoYongHuModel extends AbsPagedListDataModel<SouSuoYongHuResult> implements Serializable {
 
 	public SouSuoYongHuModel(int data_num) {
-		pageInfo = new ListPageInfo<>(data_num);
+		mListPageInfo = new ListPageInfo<>(data_num);
 	}
 	
 	public void searchUsers(String userName,MCacheRequest<SouSuoYongHuResult> request) {
 		
-		request.a(3L)
-		.b("api/souSuoYongHuModel").a(true);
+		request.setCacheTime(3L)
+		.setCacheKey("api/souSuoYongHuModel").setDisableCache(true);
 		
 		RequestData requestData = request.getRequestData();
-		requestData.a("http://203.0.113.1:8080/marketGateway/souSuoYongHu");
-		requestData.a("yongHuId", MyApplication.getInstance().getUser_2().getYongHuId());
-		requestData.a("beiYongHuMing", userName);
-		request.f();
+		requestData.setRequestUrl("http://203.0.113.1:8080/marketGateway/souSuoYongHu");
+		requestData.addPostData("yongHuId", MyApplication.getInstance().getUser_2().getYongHuId());
+		requestData.addPostData("beiYongHuMing", userName);
+		request.send();
 	}
 	
 
