@@ -44,7 +44,7 @@ public class ActivityBrowseRecord extends BaseActivity implements PullToRefreshB
     }
 
     @Override
-    public void setLayout() {
+    public void initViews() {
         setContentView(R.layout.activity_browse_record);
     }
 
@@ -76,7 +76,7 @@ public class ActivityBrowseRecord extends BaseActivity implements PullToRefreshB
     }
 
     @Override
-    public void initListener() {
+    public void initListeners() {
 
     }
 

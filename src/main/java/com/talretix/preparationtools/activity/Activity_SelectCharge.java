@@ -109,7 +109,8 @@ public class Activity_SelectCharge extends BaseActivity{
 	}
 
 	@Override
-	public void initView() {
+	public void initViews() {
+		setContentView();
 		rl_back_chage=(RelativeLayout) findViewById(R.id.rl_back_chage);
 		rl_surere=(RelativeLayout) findViewById(R.id.rl_surere);
 		rl_weixin=(RelativeLayout) findViewById(R.id.rl_weixin);
@@ -124,18 +125,17 @@ public class Activity_SelectCharge extends BaseActivity{
 		body=getIntent().getStringExtra("body");
 	}
 	@Override
-	public void initUtils() {
+	public void initData() {
 			
 	}
 	@Override
-	public void Control() {
+	public void initListeners() {
 		rl_back_chage.setOnClickListener(this);
 		rl_surere.setOnClickListener(this);
 		rl_weixin.setOnClickListener(this);
 		rl_zhifubao.setOnClickListener(this);
 	}
-	@Override
-	public void setContentView() {
+	private void setContentView() {
 		setContentView(R.layout.activity_sech);
 	}
 

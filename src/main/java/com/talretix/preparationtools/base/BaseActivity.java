@@ -27,7 +27,7 @@ public class BaseActivity extends AppCompatActivity  {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		InstanceStateManager.b(this, savedInstanceState);
+		InstanceStateManager.restoreInstanceState(this, savedInstanceState);
 	}
 
 	@Override
@@ -37,7 +37,7 @@ public class BaseActivity extends AppCompatActivity  {
 	
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
-		InstanceStateManager.a(this, outState);
+		InstanceStateManager.saveInstanceState(this, outState);
 		super.onSaveInstanceState(outState);
 	}
 

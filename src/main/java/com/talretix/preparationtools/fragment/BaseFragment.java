@@ -1,0 +1,12 @@
+package com.talretix.preparationtools.fragment;
+
+import android.support.v4.app.Fragment;
+
+/**
+ * Base of the app's fragments: gives each its class name as log tag, under both names the
+ * subclasses read.
+ */
+public class BaseFragment extends Fragment {
+	protected final String TAG = getClass().getSimpleName();
+	protected final String tag = TAG;
+}
