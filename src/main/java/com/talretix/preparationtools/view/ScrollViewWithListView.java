@@ -1,0 +1,22 @@
+package com.talretix.preparationtools.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ListView;
+
+/** A list that shows all its items at full height, for use inside a scroll view. */
+public class ScrollViewWithListView extends ListView {
+
+	public ScrollViewWithListView(Context context) {
+		super(context);
+	}
+
+	public ScrollViewWithListView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST));
+	}
+}
