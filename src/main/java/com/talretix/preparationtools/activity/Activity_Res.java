@@ -56,7 +56,7 @@ public class Activity_Res extends BaseActivity implements
 
 	@Override
 	public void initViews() {
-		setContentView(R.layout.activity_noti_setting);
+		setContentView(R.layout.activity_res);
 	}
 
 	@Override
