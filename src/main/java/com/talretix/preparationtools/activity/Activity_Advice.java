@@ -69,13 +69,13 @@ public class Activity_Advice extends BaseActivity implements TextWatcher {
 	private void submitFeedback(final String content) {
 
 		RequestParams params = new RequestParams();
-		params.a("yongHuId", userId);
-		params.a("fanKuiNeiRong", content);
-		params.a("fanKuiLaiYuan", "0");
+		params.put("yongHuId", userId);
+		params.put("fanKuiNeiRong", content);
+		params.put("fanKuiLaiYuan", "0");
 
 		Log.i("test","http://203.0.113.10:8080/marketGateway/yiJianFanKui" + "?" + params.toString());
 
-		MyApplication.httpClient.a(
+		MyApplication.httpClient.post(
 				"http://203.0.113.10:8080/marketGateway/yiJianFanKui",params,
 				new JsonHttpResponseHandler() {
 
@@ -159,7 +159,7 @@ public class Activity_Advice extends BaseActivity implements TextWatcher {
 
 		countView.setText(s.length() + "");
 
-		CLog.c(TAG, "selectionStart=" + selectionStart
+		CLog.d(TAG, "selectionStart=" + selectionStart
 				+ ",selectionEnd=" + selectionEnd);
 
 		feedbackEdit.removeTextChangedListener(this);

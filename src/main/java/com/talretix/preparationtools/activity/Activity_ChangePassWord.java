@@ -99,11 +99,11 @@ public class Activity_ChangePassWord extends BaseActivity {
 
 	private void submitChange() {
 		RequestParams params = new RequestParams();
-		params.a("yongHuId", userId);
-		params.a("jiuMiMa", oldPassword);
-		params.a("xinMiMa", newPassword);
+		params.put("yongHuId", userId);
+		params.put("jiuMiMa", oldPassword);
+		params.put("xinMiMa", newPassword);
 		Log.v("test", "change pwd = http://203.0.113.1:8080/marketGateway/yongHuXiuGaiMiMa");
-		MyApplication.httpClient.a("http://203.0.113.1:8080/marketGateway/yongHuXiuGaiMiMa", params, new Activity_ChangePassWord$1(this));
+		MyApplication.httpClient.post("http://203.0.113.1:8080/marketGateway/yongHuXiuGaiMiMa", params, new Activity_ChangePassWord$1(this));
 
 	}
 }

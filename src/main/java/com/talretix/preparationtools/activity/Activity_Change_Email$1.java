@@ -29,7 +29,7 @@ class Activity_Change_Email$1 extends FileUploadCallBack {
 
 	@Override
 	public void onSuccess(CookieStore arg0, String response) {
-		CLog.c(activity.simpleName, response);
+		CLog.d(activity.simpleName, response);
 		BaseEntity entity= JSON.parseObject(response, BaseEntity.class);
 		if(entity.getCode().equals("1")){
 			activity.cookieStore = arg0;

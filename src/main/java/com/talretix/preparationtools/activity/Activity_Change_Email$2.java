@@ -19,7 +19,7 @@ class Activity_Change_Email$2 extends FileUploadCallBack{
 	
 	@Override
 	public void onSuccess(CookieStore arg0, String response) {
-		CLog.c(activity.simpleName, response);
+		CLog.d(activity.simpleName, response);
 		BaseEntity entity= JSON.parseObject(response, BaseEntity.class);
 		if(entity.getCode().equals("1")){
 			activity.dialogHelper.dismissDialog();
@@ -37,13 +37,13 @@ class Activity_Change_Email$2 extends FileUploadCallBack{
 
 	@Override
 	public void onError(int arg0, Exception arg1) {
-		CLog.c(activity.simpleName, "onError");
+		CLog.d(activity.simpleName, "onError");
 		activity.dialogHelper.dismissDialog();
 		SuperToastManager.makeToast(activity, "绑定失败", 1).show();
 	}
 	@Override
 	public void onProgress(int progress) {
-		CLog.c(activity.simpleName, "onFailed");
+		CLog.d(activity.simpleName, "onFailed");
 		activity.dialogHelper.dismissDialog();
 		SuperToastManager.makeToast(activity, "绑定失败", 1).show();
 	}

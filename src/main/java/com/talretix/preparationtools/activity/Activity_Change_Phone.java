@@ -79,7 +79,7 @@ public class Activity_Change_Phone extends BaseActivity{
 
                     @Override
                     public void onSuccess(CookieStore cookieStore, String response) {
-                        CLog.c(simpleName, response);
+                        CLog.d(simpleName, response);
                         BaseEntity entity = JSON.parseObject(response, BaseEntity.class);
                         if (entity.getCode().equals("1")) {
                             // Keep the session cookies for the binding request
@@ -122,7 +122,7 @@ public class Activity_Change_Phone extends BaseActivity{
 
                 @Override
                 public void onSuccess(CookieStore cookieStore, String response) {
-                    CLog.c(simpleName, response);
+                    CLog.d(simpleName, response);
                     BaseEntity entity = JSON.parseObject(response, BaseEntity.class);
                     if (entity.getCode().equals("1")) {
                         dialogHelper.dismissDialog();
@@ -137,14 +137,14 @@ public class Activity_Change_Phone extends BaseActivity{
 
                 @Override
                 public void onError(int errorCode, Exception e) {
-                    CLog.c(simpleName, "onError");
+                    CLog.d(simpleName, "onError");
                     dialogHelper.dismissDialog();
                     SuperToastManager.makeToast(Activity_Change_Phone.this, "绑定失败", 1).show();
                 }
 
                 @Override
                 public void onFailed(int statusCode) {
-                    CLog.c(simpleName, "onFailed");
+                    CLog.d(simpleName, "onFailed");
                     dialogHelper.dismissDialog();
                     SuperToastManager.makeToast(Activity_Change_Phone.this, "绑定失败", 1).show();
                 }

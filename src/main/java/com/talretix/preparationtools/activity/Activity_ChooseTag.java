@@ -104,7 +104,7 @@ public class Activity_ChooseTag extends BaseActivity {
 			tagList = new ArrayList<String>(tagList);
 			tagList.remove(0);
 		}
-		CLog.c(simpleName, "originValue="+originValue);
+		CLog.d(simpleName, "originValue="+originValue);
 		// Matching runs after trimming, so the stored index lines up with adapter positions. It
 		// needs an exact string match, and the first match wins. With no match, no row is checked.
 		if(originValue!=null){

@@ -99,7 +99,7 @@ public class Activity_FVericode extends BaseActivity {
 			params.put("shouJiHaoMa", phone);
 		}
 
-		MyApplication.httpClient.a(url, params, new JsonHttpResponseHandler() {
+		MyApplication.httpClient.post(url, params, new JsonHttpResponseHandler() {
 			@Override
 			public void onSuccess(int statusCode, Header[] headers,
 					JSONObject response) {
@@ -135,7 +135,7 @@ public class Activity_FVericode extends BaseActivity {
 
 		Log.i("url", "==" + apiurl);
 
-		MyApplication.httpClient.a(apiurl, params,
+		MyApplication.httpClient.post(apiurl, params,
 				new JsonHttpResponseHandler() {
 					@Override
 					public void onSuccess(int statusCode, Header[] headers,

@@ -52,7 +52,7 @@ public class Activity_ForgetPD extends BaseActivity {
         mailLayout = (RelativeLayout) findViewById(R.id.rl_email);
         phoneLayout = (RelativeLayout) findViewById(R.id.rl_phone);
         //注册事件
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
 
@@ -62,7 +62,7 @@ public class Activity_ForgetPD extends BaseActivity {
         super.onDestroy();
         // This pairs with the bus call made in initData, so the activity is dropped from the bus
         // when destroyed.
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
 
     }
 

@@ -97,14 +97,14 @@ public class Activity_NotiSetting extends BaseActivity {
 	 */
 	private void updateNotifySetting(final int i, int sheZhiDuiXiang, int sheZhi){
 		RequestParams params = new RequestParams();
-		params.a("yongHuId", userId);//用户id	
+		params.put("yongHuId", userId);//用户id	
 		//设置对象 (1：资源  2：悬赏  3：竞标)
-		params.a("sheZhiDuiXiang", sheZhiDuiXiang);
+		params.put("sheZhiDuiXiang", sheZhiDuiXiang);
 		//0：关闭通知 1：开启通知  资源：字典中对应的编码
-		params.a("sheZhiZhi", sheZhi);
+		params.put("sheZhiZhi", sheZhi);
 		
 		System.out.println("urlhttp://203.0.113.10:8080/marketGateway/tongZhiSheZhi?"+params.toString());
-		MyApplication.httpClient.a("http://203.0.113.10:8080/marketGateway/tongZhiSheZhi",params,new JsonHttpResponseHandler(){
+		MyApplication.httpClient.post("http://203.0.113.10:8080/marketGateway/tongZhiSheZhi",params,new JsonHttpResponseHandler(){
 			@Override
 			public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
 				super.onSuccess(statusCode, headers, response);
@@ -196,10 +196,10 @@ public class Activity_NotiSetting extends BaseActivity {
 	 */
 	private void getDefaulValue(){
 		RequestParams params = new RequestParams();
-		params.a("yongHuId", userId);
+		params.put("yongHuId", userId);
 		Log.v("url", "notify url = http://203.0.113.10:8080/marketGateway/huoQuTongZhiSheZhi?"+params.toString());
 		
-		MyApplication.httpClient.a("http://203.0.113.10:8080/marketGateway/huoQuTongZhiSheZhi", params,new JsonHttpResponseHandler(){
+		MyApplication.httpClient.post("http://203.0.113.10:8080/marketGateway/huoQuTongZhiSheZhi", params,new JsonHttpResponseHandler(){
 
 			@Override
 			public void onSuccess(int statusCode, Header[] headers, JSONObject response) {

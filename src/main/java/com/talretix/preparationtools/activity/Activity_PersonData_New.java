@@ -260,7 +260,7 @@ public class Activity_PersonData_New extends BaseActivity {
 		}
 
 		if (MyApplication.getInstance().getUser_2() != null) {
-			Picasso.with(this).load(URLHelper.getImageUrl(MyApplication.getInstance().getUser_2().getTouXiang())).b(R.drawable.default_xiaoxiang).a(R.drawable.default_xiaoxiang).into(avatarImage);
+			Picasso.with(this).load(URLHelper.getImageUrl(MyApplication.getInstance().getUser_2().getTouXiang())).placeholder(R.drawable.default_xiaoxiang).error(R.drawable.default_xiaoxiang).into(avatarImage);
 		}
 		// The dialog stays up until dataRequest succeeds or fails.
 		loadingDialog = new DialogHelper(this);
@@ -356,7 +356,7 @@ public class Activity_PersonData_New extends BaseActivity {
 							}
 						}, Integer.parseInt(date[0]), Integer.parseInt(date[1]) - 1, Integer.parseInt(date[2]));
 						birthdayDialog.getDatePicker().setMaxDate(date1.getTime());
-						Picasso.with(Activity_PersonData_New.this).load(URLHelper.getImageUrl(info.getTouXiang())).b(R.drawable.default_xiaoxiang).a(R.drawable.default_xiaoxiang).into(avatarImage);
+						Picasso.with(Activity_PersonData_New.this).load(URLHelper.getImageUrl(info.getTouXiang())).placeholder(R.drawable.default_xiaoxiang).error(R.drawable.default_xiaoxiang).into(avatarImage);
 
 						nianjiId = info.getNianJi();
 						xueduanId = info.getXueDuan();
@@ -991,7 +991,7 @@ public class Activity_PersonData_New extends BaseActivity {
 						}, Integer.parseInt(date[0]), Integer.parseInt(date[1]) - 1, Integer.parseInt(date[2]));
 						// Dates after the moment of loading cannot be picked.
 						activityRef.get().birthdayDialog.getDatePicker().setMaxDate(date1.getTime());
-						Picasso.with(activityRef.get()).load(URLHelper.getImageUrl(info.getTouXiang())).b(R.drawable.default_xiaoxiang).a(R.drawable.default_xiaoxiang).into(activityRef.get().avatarImage);
+						Picasso.with(activityRef.get()).load(URLHelper.getImageUrl(info.getTouXiang())).placeholder(R.drawable.default_xiaoxiang).error(R.drawable.default_xiaoxiang).into(activityRef.get().avatarImage);
 
 						// The ids are kept separately from the labels because saveData sends these
 						// ids, not the displayed names.

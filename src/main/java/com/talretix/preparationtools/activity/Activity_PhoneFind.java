@@ -74,15 +74,15 @@ public class Activity_PhoneFind extends BaseActivity {
 		RequestParams params = new RequestParams();
 		if (mailMode) {
 
-			params.a("youXiang", value);
+			params.put("youXiang", value);
 		} else {
 
-			params.a("shouJiHaoMa", value);
+			params.put("shouJiHaoMa", value);
 		}
 
 		Log.i("test", "url = " + url + "?" + params.toString());
 
-		MyApplication.httpClient.a(url, params,
+		MyApplication.httpClient.post(url, params,
 				new JsonHttpResponseHandler(){
 
 					@Override
@@ -168,13 +168,13 @@ public class Activity_PhoneFind extends BaseActivity {
 		dialog = new DialogHelper(this);
 		dialog.create("", false);
 
-		EventBus.getDefault().a(this);
+		EventBus.getDefault().register(this);
 	}
 
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		EventBus.getDefault().b(this);
+		EventBus.getDefault().unregister(this);
 	}
 
 	private void prepareViews() {

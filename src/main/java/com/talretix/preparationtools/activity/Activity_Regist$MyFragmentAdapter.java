@@ -9,9 +9,9 @@ class Activity_Regist$MyFragmentAdapter extends FragmentStatePagerAdapter {
 	final Activity_Regist regist;
 
 	@Override
-	public void b(ViewGroup container, int position,
+	public void destroyItem(ViewGroup container, int position,
 			Object object) {
-		super.b(container, position, object);
+		super.destroyItem(container, position, object);
 	}
 
 	public Activity_Regist$MyFragmentAdapter(

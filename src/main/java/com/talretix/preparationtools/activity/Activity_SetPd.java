@@ -93,30 +93,30 @@ public class Activity_SetPd extends BaseActivity {
         } else {
             dialogHelper.show();
             RequestParams params = new RequestParams();
-            params.a("yanZhengMa", verifyCode);
+            params.put("yanZhengMa", verifyCode);
             if (isMailMode) {
-                params.a("youXiang", phone);
+                params.put("youXiang", phone);
             } else {
-                params.a("shouJiHaoMa", phone);
+                params.put("shouJiHaoMa", phone);
             }
             String path = "http://203.0.113.1:8080/marketGateway/shouJiZhaoHuiMiMaChongZhiMiMa";
             if (isMailMode) {
                 path = "http://203.0.113.1:8080/marketGateway/youXiangZhaoHuiMiMaChongZhiMiMa";
             }
-            params.a("xinMiMa", password);
-            CLog.c(simpleName, " " + path);
-            MyApplication.httpClient.a(path, params, new JsonHttpResponseHandler() {
+            params.put("xinMiMa", password);
+            CLog.d(simpleName, " " + path);
+            MyApplication.httpClient.post(path, params, new JsonHttpResponseHandler() {
                 @Override
-                public void a(int statusCode, Header[] headers,
+                public void onSuccess(int statusCode, Header[] headers,
                                   JSONObject response) {
-                    super.a(statusCode, headers, response);
+                    super.onSuccess(statusCode, headers, response);
                     dialogHelper.dismiss();
                     try {
                         String code = response.getString("code");
                         System.out.println("kai=response=" + response.toString());
                         if (code.equals("1")) {
                             SuperToastManager.makeText(Activity_SetPd.this, "修改成功", Toast.LENGTH_SHORT).show();
-                            EventBus.getDefault().c(new FinishEvent(true));
+                            EventBus.getDefault().post(new FinishEvent(true));
                             finish();
                         } else {
                             SuperToastManager.makeText(Activity_SetPd.this, response.getString("message"), Toast.LENGTH_SHORT).show();
@@ -127,9 +127,9 @@ public class Activity_SetPd extends BaseActivity {
                 }
 
                 @Override
-                public void a(int statusCode, Header[] headers,
+                public void onFailure(int statusCode, Header[] headers,
                                   String responseString, Throwable throwable) {
-                    super.a(statusCode, headers, responseString, throwable);
+                    super.onFailure(statusCode, headers, responseString, throwable);
                     dialogHelper.dismiss();
                     SuperToastManager.makeText(Activity_SetPd.this, "设置失败", Toast.LENGTH_SHORT).show();
                 }

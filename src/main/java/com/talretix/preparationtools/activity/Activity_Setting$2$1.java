@@ -27,13 +27,13 @@ class Activity_Setting$2$1
 
     QqLogOutEvent event = new QqLogOutEvent();
     event.loggedOut = true;
-    EventBus.getDefault().c(event);
+    EventBus.getDefault().post(event);
 
     PrepatationEvent event2 = new PrepatationEvent();
     event2.rewardChanged = true;
-    EventBus.getDefault().c(event2);
+    EventBus.getDefault().post(event2);
 
-    MobclickAgent.a();
+    MobclickAgent.onProfileSignOff();
 
     Intent loginIntent = new Intent(this.callback.activity, LoginActivity.class);
     this.callback.activity.startActivity(loginIntent);

@@ -84,9 +84,9 @@ public class Activity_Setting extends BaseActivity {
 		try {
 			String version=getVersionName();
 				RequestParams params = new RequestParams();
-			 params.a("version",version);
+			 params.put("version",version);
 					Log.v("test","http://203.0.113.10:8080/marketGateway/banBenGenXingXingXi"+"?"+params.toString() );
-					MyApplication.httpClient.a("http://203.0.113.10:8080/marketGateway/banBenGenXingXingXi",params,new Activity_Setting$1(this));
+					MyApplication.httpClient.post("http://203.0.113.10:8080/marketGateway/banBenGenXingXingXi",params,new Activity_Setting$1(this));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -187,21 +187,21 @@ public class Fragment_Regist_Mail extends BaseFragment implements View.OnClickLi
 	private void requestRegister(final String phoneNum,final String password,String code) {
 		System.out.println("debug "+phoneNum);
 		RequestParams params = new RequestParams();
-		params.a("youXiang", phoneNum);
-		params.a("yanZhengMa", code);
-		params.a("miMa", password);
-		params.a("leiXing", Constants.typeOne);
-		params.a("quDaoId", "BK-PH-N01");
-		params.a("quDaoMing", "应用宝");
-		CLog.c(this.TAG, "registerurl = http://203.0.113.1:8080/marketGateway/youXiangZhuCe");
-		MyApplication.httpClient.a("http://203.0.113.1:8080/marketGateway/youXiangZhuCe", params, new JsonHttpResponseHandler() {
+		params.put("youXiang", phoneNum);
+		params.put("yanZhengMa", code);
+		params.put("miMa", password);
+		params.put("leiXing", Constants.typeOne);
+		params.put("quDaoId", "BK-PH-N01");
+		params.put("quDaoMing", "应用宝");
+		CLog.d(this.TAG, "registerurl = http://203.0.113.1:8080/marketGateway/youXiangZhuCe");
+		MyApplication.httpClient.post("http://203.0.113.1:8080/marketGateway/youXiangZhuCe", params, new JsonHttpResponseHandler() {
 			@Override
 			public void onSuccess(int statusCode, Header[] headers,
 					JSONObject response) {
 				super.onSuccess(statusCode, headers, response);
 				dialog.dismissDialog();
-				CLog.c(TAG, response.toString());
-				CLog.c(TAG, "response = "+response.toString());
+				CLog.d(TAG, response.toString());
+				CLog.d(TAG, "response = "+response.toString());
 				BaseInfo baseInfoo = JSON.parseObject(response.toString(), BaseInfo.class);
 				if(baseInfoo.getCode().equals("1")){//注册返回成功
 					getActivity().runOnUiThread(new Runnable() {
@@ -213,7 +213,7 @@ public class Fragment_Regist_Mail extends BaseFragment implements View.OnClickLi
 						startActivity(intent);
 						RegisterRefresh registerRefresh = new RegisterRefresh();
 						registerRefresh.isRegister = true;
-						EventBus.getDefault().c(registerRefresh);
+						EventBus.getDefault().post(registerRefresh);
 						getActivity().finish();
 					}
 
@@ -241,10 +241,10 @@ public class Fragment_Regist_Mail extends BaseFragment implements View.OnClickLi
 	private void requestVerifyCode(String phoneNum) {
 		dialog.showDialog();
 		RequestParams params = new RequestParams();
-		params.a("youXiang", phoneInput.getText().toString());
-		params.a("leiXing", Constants.typeOne);
-		CLog.c(this.TAG, "http://203.0.113.1:8080/marketGateway/youXiangZhuCeHuoQuYanZhengMa?"+params);
-		MyApplication.httpClient.a("http://203.0.113.1:8080/marketGateway/youXiangZhuCeHuoQuYanZhengMa",params,new JsonHttpResponseHandler(){
+		params.put("youXiang", phoneInput.getText().toString());
+		params.put("leiXing", Constants.typeOne);
+		CLog.d(this.TAG, "http://203.0.113.1:8080/marketGateway/youXiangZhuCeHuoQuYanZhengMa?"+params);
+		MyApplication.httpClient.post("http://203.0.113.1:8080/marketGateway/youXiangZhuCeHuoQuYanZhengMa",params,new JsonHttpResponseHandler(){
 			@Override
 			public void onSuccess(int statusCode, Header[] headers,
 					JSONObject response) {

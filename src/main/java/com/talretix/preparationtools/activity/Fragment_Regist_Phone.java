@@ -190,15 +190,15 @@ public class Fragment_Regist_Phone extends BaseFragment implements View.OnClickL
         System.out.println("zuozuo " + phone + yanzhengma);
 
         RequestParams rp = new RequestParams();
-        rp.a("shouJiHaoMa", phone.trim());// 手机号码
-        rp.a("yanZhengMa", yanzhengma);// 验证码
-        rp.a("miMa", password);// 密码
-        rp.a("leiXing", Constants.typeOne);// 类型
-        rp.a("quDaoId", "BK-PH-N01");// 渠道ID
-        rp.a("quDaoMing", "应用宝");// 渠道名
+        rp.put("shouJiHaoMa", phone.trim());// 手机号码
+        rp.put("yanZhengMa", yanzhengma);// 验证码
+        rp.put("miMa", password);// 密码
+        rp.put("leiXing", Constants.typeOne);// 类型
+        rp.put("quDaoId", "BK-PH-N01");// 渠道ID
+        rp.put("quDaoMing", "应用宝");// 渠道名
 
         Log.v("test", "registerurl = http://203.0.113.10:8080/marketGateway/shouJiZhuCe");
-        MyApplication.httpClient_apigateway.a("http://203.0.113.10:8080/marketGateway/shouJiZhuCe", rp, new JsonHttpResponseHandler() {
+        MyApplication.httpClient_apigateway.post("http://203.0.113.10:8080/marketGateway/shouJiZhuCe", rp, new JsonHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                 super.onSuccess(statusCode, headers, response);
@@ -237,7 +237,7 @@ public class Fragment_Regist_Phone extends BaseFragment implements View.OnClickL
 
                             RegisterRefresh registerRefresh = new RegisterRefresh();
                             registerRefresh.isRegister = true;
-                            EventBus.getDefault().c(registerRefresh);
+                            EventBus.getDefault().post(registerRefresh);
 
                             getActivity().finish();
 
@@ -267,10 +267,10 @@ public class Fragment_Regist_Phone extends BaseFragment implements View.OnClickL
     private void requestVerifyCode(String result) {
         dialogHelper.show();
         RequestParams rp = new RequestParams();
-        rp.a("shouJiHaoMa", edPhone.getText().toString());
-        rp.a("leiXing", Constants.typeOne);
+        rp.put("shouJiHaoMa", edPhone.getText().toString());
+        rp.put("leiXing", Constants.typeOne);
         Log.v("url", "http://203.0.113.10:8080/marketGateway/shouJiZhuCeHuoQuYanZhengMa?" + rp);
-        MyApplication.httpClient_apigateway.a("http://203.0.113.10:8080/marketGateway/shouJiZhuCeHuoQuYanZhengMa", rp, new JsonHttpResponseHandler() {
+        MyApplication.httpClient_apigateway.post("http://203.0.113.10:8080/marketGateway/shouJiZhuCeHuoQuYanZhengMa", rp, new JsonHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                 super.onSuccess(statusCode, headers, response);

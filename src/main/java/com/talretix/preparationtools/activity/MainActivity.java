@@ -210,7 +210,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 	public void init() {
 		inviteMessgeDao = new InviteMessgeDao(this);
 		userDao = new UserDao(this);
-		EventBus.getDefault().a(this);
+		EventBus.getDefault().register(this);
 		registerNetworkReceiver();
 		initFragments();
 
@@ -225,9 +225,9 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 			int versionCode = VserionNameUtil.getVersionCode(this);
 			RequestParams requestParams = new RequestParams();
 			requestParams.put("version", versionCode);
-			requestParams.a("leiXing", Constants.typeOne);
+			requestParams.put("leiXing", Constants.typeOne);
 			Log.v("test", "http://203.0.113.10:8080/marketGateway/banBenGenXingXingXi?" + requestParams.toString());
-			MyApplication.httpClient.a("http://203.0.113.10:8080/marketGateway/banBenGenXingXingXi", requestParams, new JsonHttpResponseHandler() {
+			MyApplication.httpClient.post("http://203.0.113.10:8080/marketGateway/banBenGenXingXingXi", requestParams, new JsonHttpResponseHandler() {
 				@Override
 				public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
 					super.onSuccess(statusCode, headers, response);
@@ -279,7 +279,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 	public void onEvent(EasemobEvent easemobevent) {
 		if(easemobevent.connected)//当登录成功后
 		{	
-			CLog.c(TAG, "***********登陆成功后注册监听***********");
+			CLog.d(TAG, "***********登陆成功后注册监听***********");
 			if (HXSDKHelper.getInstance().isLoggedIn()) {
 
 				{
@@ -410,7 +410,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 		switch (event.getEvent()) {
 			case EventNewMessage: { // 普通消息
 				EMMessage message = (EMMessage) event.getData();
-				CLog.c(TAG, "EMNotifierEvent:  " + message.toString());
+				CLog.d(TAG, "EMNotifierEvent:  " + message.toString());
 				HXSDKHelper.getInstance().getNotifier().notifyNewMessage(message);
 				refreshConversations();
 				break;
@@ -512,7 +512,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 	}
 
 	private void initFragments() {
-		fragmentTransaction = getSupportFragmentManager().a();
+		fragmentTransaction = getSupportFragmentManager().beginTransaction();
 		marketFragment = new FragmentMarket();
 		messageFragment = new FragmentMessage();
 		findFragment = new FragmentFind();
@@ -520,22 +520,22 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 		fistFragment = new FragmentFist();
 
 		fragmentTransaction
-				.a(R.id.frame_content, fistFragment)
-				.a(R.id.frame_content, marketFragment)
-				.a(R.id.frame_content, messageFragment)
-				.a(R.id.frame_content, findFragment)
-				.a(R.id.frame_content, meFragment);
+				.add(R.id.frame_content, fistFragment)
+				.add(R.id.frame_content, marketFragment)
+				.add(R.id.frame_content, messageFragment)
+				.add(R.id.frame_content, findFragment)
+				.add(R.id.frame_content, meFragment);
 
-		fragmentTransaction.c(fistFragment).b(marketFragment).b(messageFragment)
-				.b(findFragment).b(meFragment).h();
+		fragmentTransaction.show(fistFragment).hide(marketFragment).hide(messageFragment)
+				.hide(findFragment).hide(meFragment).commit();
 	}
 
 	private void switchFragment(Fragment returnTog, Fragment hide2, Fragment hide3, Fragment hide4, Fragment hide5) {
 
 		try {
-			fragmentTransaction = getSupportFragmentManager().a();
+			fragmentTransaction = getSupportFragmentManager().beginTransaction();
 			fragmentTransaction
-					.c(returnTog).b(hide2).b(hide3).b(hide4).b(hide5).h();
+					.show(returnTog).hide(hide2).hide(hide3).hide(hide4).hide(hide5).commit();
 			currentFragment = returnTog;
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -625,7 +625,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 	 * update unread message count
 	 */
 	public void updateUnreadBadge(int totalUnRead) {
-		CLog.c(TAG, " -----------------------------------totalUnRead="+totalUnRead+"----------------------------------");
+		CLog.d(TAG, " -----------------------------------totalUnRead="+totalUnRead+"----------------------------------");
 		if(totalUnRead>0) {
 			if (totalUnRead > 99)
 				unreadCountView.setText("99+");
@@ -765,12 +765,12 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 				public void handleMessage(Message msg) {
 					super.handleMessage(msg);
 					if (msg.what == 100) {
-						CLog.b(TAG, "环信重连登陆成功");
+						CLog.i(TAG, "环信重连登陆成功");
 
 						registerEaseMobListeners();
 
 					} else if (msg.what == 101) {
-						CLog.b(TAG, "环信重连登陆失败(" + msg.obj + ")");
+						CLog.i(TAG, "环信重连登陆失败(" + msg.obj + ")");
 					}
 				}
 			});
@@ -786,7 +786,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 					MyApplication.getInstance().exit();
 					finish();
 				} else {
-					SuperToastManager.makeToast(MainActivity.this, "再按一次退出程序", 0).a();
+					SuperToastManager.makeToast(MainActivity.this, "再按一次退出程序", 0).show();
 				}
 				lastBackPressTime = System.currentTimeMillis();
 			}

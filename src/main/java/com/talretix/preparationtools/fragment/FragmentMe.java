@@ -111,7 +111,7 @@ public class FragmentMe extends Fragment implements OnClickListener,
 	public void startChat() {
 		// With no chat target stored, only a toast is shown and no chat screen opens.
 		if (Constants.extraValue == null) {
-			SuperToastManager.makeToast(getActivity(), "还没有小二哦").a();
+			SuperToastManager.makeToast(getActivity(), "还没有小二哦").show();
 			return;
 		}
 		Intent intent = new Intent(getActivity(), ChatActivity.class);
@@ -130,7 +130,7 @@ public class FragmentMe extends Fragment implements OnClickListener,
 					+ getResources().getString(R.string.telephone_num_text))));
 		} catch (Exception e) {
 			e.printStackTrace();
-			SuperToastManager.makeToast(getActivity(), "打开电话出错").a();
+			SuperToastManager.makeToast(getActivity(), "打开电话出错").show();
 		}
 	}
 
@@ -185,11 +185,11 @@ public class FragmentMe extends Fragment implements OnClickListener,
 		if (MyApplication.getInstance().getUser_2() != null) {
 			if (!TextUtils.isEmpty(MyApplication.getInstance().getUser_2()
 					.getTouXiang()))
-				Picasso.a(getActivity())
-						.a(URLHelper.getImageUrl(MyApplication.getInstance().getUser_2().getTouXiang()))
-						.b(R.drawable.preference_avatar)
-						.a(R.drawable.preference_avatar)
-						.a(avatar);
+				Picasso.with(getActivity())
+						.load(URLHelper.getImageUrl(MyApplication.getInstance().getUser_2().getTouXiang()))
+						.placeholder(R.drawable.preference_avatar)
+						.error(R.drawable.preference_avatar)
+						.into(avatar);
 			tvName.setText(MyApplication.getInstance().getUser_2().getNiCheng());
 
 			// 呈现界面数据
@@ -211,7 +211,7 @@ public class FragmentMe extends Fragment implements OnClickListener,
 	@Override
 	public void onResume() {
 		super.onResume();
-		MobclickAgent.a(this.getClass().getName());
+		MobclickAgent.onPageStart(this.getClass().getName());
 		@SuppressWarnings("unused")
 		DecimalFormat decimalFormat = new DecimalFormat("0.00");
 
@@ -226,7 +226,7 @@ public class FragmentMe extends Fragment implements OnClickListener,
 	@Override
 	public void onPause() {
 		super.onPause();
-		MobclickAgent.b(this.getClass().getName());
+		MobclickAgent.onPageEnd(this.getClass().getName());
 	}
 
 	@Override
@@ -437,14 +437,14 @@ public class FragmentMe extends Fragment implements OnClickListener,
 						MyApplication.getInstance().setUser(jiaZhangInfo);
 
 						// Runs after setUser, so it loads the avatar URL just received.
-						Picasso.a(fragment.getActivity())
-								.a(URLHelper.getImageUrl(MyApplication.getInstance()
+						Picasso.with(fragment.getActivity())
+								.load(URLHelper.getImageUrl(MyApplication.getInstance()
 										.getUser_2().getTouXiang()))
-								.b(MyApplication.getInstance()
+								.placeholder(MyApplication.getInstance()
 										.getAvatarPlaceHolder())
-								.a(MyApplication.getInstance()
+								.error(MyApplication.getInstance()
 										.getAvatarPlaceHolder())
-								.a(fragment.avatar);
+								.into(fragment.avatar);
 
 					} catch (Exception e) {
 						e.printStackTrace();
