@@ -23,6 +23,8 @@ public class SplashActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
         ViewPager pager = (ViewPager) findViewById(R.id.vp_splash);
+        // All pages are made at once, so the last page's button is there from the start.
+        pager.setOffscreenPageLimit(IMAGE_PAGES);
         pager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
