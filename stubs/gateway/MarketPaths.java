@@ -3,10 +3,390 @@
  */
 package gateway;
 
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.List;
+
 final class MarketPaths {
+    /** The field of a users row that holds the balance. */
+    static final String BALANCE = "zongYuE";
+
     private MarketPaths() {
     }
 
     static void register(Gateway gateway) {
+        Store store = gateway.store;
+
+        // Home: featured teachers and resources.
+        gateway.on("jiaZhangDuanShouYe", request -> {
+            JSONArray teachers = new JSONArray();
+            for (JSONObject featured : sorted(store.table("featuredTeachers"), "shunXu")) {
+                JSONObject user = store.find("users", "yongHuId", featured.getString("yongHuId"));
+                JSONObject teacher = new JSONObject(true);
+                teacher.put("yongHuId", featured.getString("yongHuId"));
+                teacher.put("yongHuMing", user == null ? "" : user.getString("yongHuMing"));
+                teacher.put("niCheng", nickName(store, featured.getString("yongHuId")));
+                teacher.put("ziWoJieShao", user == null ? "" : user.getString("geXingQianMing"));
+                teacher.put("touXiang", user == null ? "" : user.getString("touXiang"));
+                teachers.add(teacher);
+            }
+            JSONArray resources = new JSONArray();
+            for (JSONObject featured : sorted(store.table("featuredResources"), "shunXu")) {
+                JSONObject resource = store.find("marketResources", "shiChangZiYuanId", featured.getString("shiChangZiYuanId"));
+                if (resource != null && resource.getIntValue("shiFouXiaJia") == 0) {
+                    resources.add(listItem(store, resource));
+                }
+            }
+            JSONObject home = new JSONObject(true);
+            home.put("youXiuJiaoShiList", teachers);
+            home.put("youXiuZiYuanList", resources);
+            List<JSONObject> rows = new ArrayList<>();
+            rows.add(home);
+            return Gateway.list(rows);
+        });
+
+        // Ads of one place (leiXing 0: the home banner).
+        gateway.on("huoQuGuangGao", request -> Gateway.list(store.where("ads", "leiXing", request.get("leiXing", "0"))));
+
+        // Market list and search: keyword in the title (biaoTiGuanJianZhi) or in title and
+        // description (souSuo), the filters the app sends, sort 1 newest, 2 most taken, 3 cheapest.
+        gateway.on("huoQuShiChangZiYuanLieBiao", request -> {
+            String titleKey = request.get("biaoTiGuanJianZhi", request.get("biaoTiGuanJianZi"));
+            String anyKey = request.get("souSuo");
+            List<JSONObject> found = new ArrayList<>();
+            for (JSONObject resource : store.table("marketResources")) {
+                String title = resource.getString("ziYuanBiaoTi");
+                String text = title + resource.getString("ziYuanMiaoShu") + resource.getString("biaoQian");
+                double price = resource.getDoubleValue("jiaGe");
+                if (resource.getIntValue("shiFouXiaJia") != 0
+                        || titleKey != null && !title.contains(titleKey)
+                        || anyKey != null && !text.contains(anyKey)
+                        || !matches(request, resource, "xueKe") || !matches(request, resource, "xueDuan")
+                        || !matches(request, resource, "nianJi") || !matches(request, resource, "ziYuanLeiXing")
+                        || request.has("mianFeiBiaoZhi") && (request.getInt("mianFeiBiaoZhi", 0) == 0) != (price <= 0)
+                        || request.has("jiaGeQi") && price < Double.parseDouble(request.get("jiaGeQi"))
+                        || request.has("jiaGeZhi") && price > Double.parseDouble(request.get("jiaGeZhi"))) {
+                    continue;
+                }
+                found.add(listItem(store, resource));
+            }
+            int sort = request.getInt("paiXu", 1);
+            found.sort(sort == 3 ? Comparator.comparingDouble(row -> row.getDoubleValue("jiaGe"))
+                    : sort == 2 ? Comparator.comparingInt(row -> -row.getIntValue("xiaZaiShu"))
+                    : Comparator.comparing(row -> row.getString("chuangJianShiJian"), Comparator.reverseOrder()));
+            return Gateway.list(page(request, found));
+        });
+
+        // A user's published market resources (the teacher's page).
+        gateway.on("huoQuGeRenDongTai", request -> {
+            List<JSONObject> rows = new ArrayList<>();
+            for (JSONObject resource : store.where("marketResources", "yongHuId", request.get("yongHuId"))) {
+                JSONObject item = listItem(store, resource);
+                item.put("ziYuanShanChuBiaoZhi", resource.getIntValue("shiFouXiaJia"));
+                rows.add(item);
+            }
+            rows.sort(Comparator.comparing(row -> row.getString("chuangJianShiJian"), Comparator.reverseOrder()));
+            return Gateway.list(page(request, rows));
+        });
+
+        // Detail, with what the asking user may do with it.
+        gateway.on("huoQuShiChangZiYuanXiangQing", request -> {
+            JSONObject resource = store.find("marketResources", "shiChangZiYuanId", request.get("shiChangZiYuanId"));
+            if (resource == null) {
+                JSONObject reply = Gateway.fail("资源不存在");
+                reply.put("code", "-3");
+                return reply;
+            }
+            String userId = request.get("yongHuId", "");
+            JSONObject detail = listItem(store, resource);
+            detail.put("ziYuanMiaoShu", resource.getString("ziYuanMiaoShu"));
+            detail.put("ziYuanJiaGe", resource.getDoubleValue("jiaGe"));
+            detail.put("pingJunPingFen", averageScore(store, resource.getString("shiChangZiYuanId")));
+            boolean mine = userId.equals(resource.getString("yongHuId"));
+            detail.put("ziJiZiYuanBiaoZhi", mine ? 1 : 0);
+            detail.put("shiFouShiWoDeShiChangZiYuan", mine ? "1" : "0");
+            detail.put("shiFouGouMaiGuo", bought(store, resource, userId) ? "1" : "0");
+            detail.put("shiFouHuoQuGuo", taken(store, resource, userId) ? "1" : "0");
+            detail.put("shiFouXiaJia", resource.getIntValue("shiFouXiaJia"));
+            detail.put("fenXiangUrl", "http://127.0.0.1/marketGateway/fenXiang?shiChangZiYuanId=" + resource.getString("shiChangZiYuanId"));
+            List<JSONObject> rows = new ArrayList<>();
+            rows.add(detail);
+            return Gateway.list(rows);
+        });
+
+        // Get a resource into my folder: free, my own or bought before costs nothing; otherwise the
+        // price is paid from the balance and goes to the owner.
+        gateway.on("huoQuShiChangZiYuan", request -> {
+            JSONObject resource = store.find("marketResources", "shiChangZiYuanId", request.get("shiChangZiYuanId"));
+            JSONObject user = store.find("users", "yongHuId", request.get("yongHuId"));
+            if (resource == null || user == null) {
+                return Gateway.fail("资源不存在");
+            }
+            if (resource.getIntValue("shiFouXiaJia") != 0) {
+                return Gateway.fail("该资源已下架");
+            }
+            String userId = user.getString("yongHuId");
+            if (taken(store, resource, userId)) {
+                return Gateway.fail("您已获取过该资源");
+            }
+            double price = resource.getDoubleValue("jiaGe");
+            if (price > 0 && !bought(store, resource, userId)) {
+                if (balance(user) < price) {
+                    return Gateway.fail("余额不足");
+                }
+                user.put(BALANCE, balance(user) - price);
+                JSONObject owner = store.find("users", "yongHuId", resource.getString("yongHuId"));
+                if (owner != null) {
+                    owner.put(BALANCE, balance(owner) + price);
+                }
+                JSONObject purchase = new JSONObject(true);
+                purchase.put("shiChangZiYuanId", resource.getString("shiChangZiYuanId"));
+                purchase.put("yongHuId", userId);
+                purchase.put("jiaGe", price);
+                purchase.put("gouMaiShiJian", now());
+                store.insert("marketPurchases", null, purchase);
+            }
+            JSONObject taking = new JSONObject(true);
+            taking.put("shiChangZiYuanId", resource.getString("shiChangZiYuanId"));
+            taking.put("yongHuId", userId);
+            taking.put("huoQuShiJian", now());
+            store.insert("marketTakings", null, taking);
+            return Gateway.ok();
+        });
+
+        // Whether the user bought (or may comment on) the resource: code 1 yes.
+        gateway.on("shiFouGouMaiZiYuan", request -> {
+            JSONObject resource = store.find("marketResources", "shiChangZiYuanId", request.get("shiChangZiYuanId"));
+            if (resource == null) {
+                return Gateway.fail("资源不存在");
+            }
+            String userId = request.get("yongHuId", "");
+            return bought(store, resource, userId) || taken(store, resource, userId) ? Gateway.ok() : Gateway.fail("获取资源后才能评论");
+        });
+
+        gateway.on("zanShiChangZiYuan", request -> {
+            String id = request.get("shiChangZiYuanId");
+            String userId = request.get("dianZanRenId", "");
+            if (store.find("marketResources", "shiChangZiYuanId", id) == null || userId.isEmpty()) {
+                return Gateway.fail("资源不存在");
+            }
+            for (JSONObject like : store.where("marketLikes", "shiChangZiYuanId", id)) {
+                if (userId.equals(like.getString("yongHuId"))) {
+                    return Gateway.fail("您已经赞过了");
+                }
+            }
+            JSONObject like = new JSONObject(true);
+            like.put("shiChangZiYuanId", id);
+            like.put("yongHuId", userId);
+            like.put("zanShiJian", now());
+            store.insert("marketLikes", null, like);
+            return Gateway.ok();
+        });
+
+        gateway.on("huoQuShiChangZiYuanZanLieBiao", request -> {
+            List<JSONObject> rows = new ArrayList<>();
+            for (JSONObject like : store.where("marketLikes", "shiChangZiYuanId", request.get("shiChangZiYuanId"))) {
+                JSONObject item = new JSONObject(true);
+                item.put("yongHuId", like.getString("yongHuId"));
+                item.put("niCheng", nickName(store, like.getString("yongHuId")));
+                item.put("touXiang", avatar(store, like.getString("yongHuId")));
+                item.put("zanShiJian", like.getString("zanShiJian"));
+                rows.add(0, item);
+            }
+            return Gateway.list(page(request, rows));
+        });
+
+        gateway.on("huoQuShiChangZiYuanPingLunLieBiao", request -> {
+            List<JSONObject> rows = new ArrayList<>();
+            for (JSONObject comment : store.where("marketComments", "shiChangZiYuanId", request.get("shiChangZiYuanId"))) {
+                JSONObject item = (JSONObject) comment.clone();
+                item.put("niCheng", nickName(store, comment.getString("pingLunRenId")));
+                item.put("touXiang", avatar(store, comment.getString("pingLunRenId")));
+                JSONArray replies = new JSONArray();
+                for (JSONObject reply : store.where("marketReplies", "pingLunId", comment.getString("pingLunId"))) {
+                    JSONObject shown = (JSONObject) reply.clone();
+                    shown.put("pingLunRenNiCheng", nickName(store, reply.getString("pingLunRenId")));
+                    shown.put("beiPingLunRenNiCheng", nickName(store, reply.getString("beiPingLunRenId")));
+                    replies.add(shown);
+                }
+                item.put("huiFu", replies);
+                rows.add(0, item);
+            }
+            return Gateway.list(page(request, rows));
+        });
+
+        // A comment with its scores; only someone who got the resource may comment.
+        gateway.on("pingLunZiYuan", request -> {
+            JSONObject resource = store.find("marketResources", "shiChangZiYuanId", request.get("shiChangZiYuanId"));
+            String userId = request.get("yongHuId", "");
+            if (resource == null) {
+                return Gateway.fail("资源不存在");
+            }
+            if (!request.has("neiRong")) {
+                return Gateway.fail("请输入评论内容");
+            }
+            if (!bought(store, resource, userId) && !taken(store, resource, userId)
+                    && !userId.equals(resource.getString("yongHuId"))) {
+                return Gateway.fail("获取资源后才能评论");
+            }
+            JSONObject comment = new JSONObject(true);
+            comment.put("pingLunId", String.valueOf(store.newId()));
+            comment.put("shiChangZiYuanId", resource.getString("shiChangZiYuanId"));
+            comment.put("pingLunRenId", userId);
+            comment.put("pingLunNeiRong", request.get("neiRong"));
+            comment.put("zongPingFen", request.getInt("zongPingLun", 5));
+            comment.put("pingLunShiJian", now());
+            store.insert("marketComments", null, comment);
+            return Gateway.ok();
+        });
+
+        gateway.on("huiFuPingLun", request -> {
+            if (store.find("marketComments", "pingLunId", request.get("pingLunId")) == null) {
+                return Gateway.fail("评论不存在");
+            }
+            if (!request.has("neiRong")) {
+                return Gateway.fail("请输入回复内容");
+            }
+            JSONObject reply = new JSONObject(true);
+            reply.put("huiFuId", String.valueOf(store.newId()));
+            reply.put("pingLunId", request.get("pingLunId"));
+            reply.put("pingLunRenId", request.get("pingLunRenId"));
+            reply.put("beiPingLunRenId", request.get("beiPingLunRenId"));
+            reply.put("huiFuNeiRong", request.get("neiRong"));
+            reply.put("huiFuShiJian", now());
+            store.insert("marketReplies", null, reply);
+            return Gateway.ok();
+        });
+
+        gateway.on("fenXiangShiChangZiYuan", request -> {
+            if (store.find("marketResources", "shiChangZiYuanId", request.get("shiChangZiYuanId")) == null) {
+                return Gateway.fail("资源不存在");
+            }
+            JSONObject share = new JSONObject(true);
+            share.put("shiChangZiYuanId", request.get("shiChangZiYuanId"));
+            share.put("yongHuId", request.get("yongHuId"));
+            share.put("fenXiangShiJian", now());
+            store.insert("marketShares", null, share);
+            return Gateway.ok();
+        });
+
+        // Take off the shelf.
+        gateway.on("ziYuanXiaJia", request -> {
+            JSONObject resource = store.find("marketResources", "shiChangZiYuanId", request.get("ziYuanId"));
+            if (resource == null) {
+                return Gateway.fail("资源不存在");
+            }
+            if (resource.getIntValue("shiFouXiaJia") != 0) {
+                return Gateway.fail("该资源已下架");
+            }
+            resource.put("shiFouXiaJia", 1);
+            JSONObject reply = Gateway.ok();
+            reply.put("message", "下架成功");
+            return reply;
+        });
+
+        // Complaints about a resource (the current screen and the older copy).
+        gateway.on("ziYuanFanKui", request -> complain(store, request.get("shiChangZiYuanId"), request.get("yongHuId"), request.get("fanKuiNeiRong")));
+        gateway.on("complaintToMarketResources", request -> complain(store, request.get("marketResourceId"), request.get("yongHuId"), request.get("comment")));
+    }
+
+    private static Object complain(Store store, String resourceId, String userId, String text) {
+        if (store.find("marketResources", "shiChangZiYuanId", resourceId) == null) {
+            return Gateway.fail("资源不存在");
+        }
+        if (text == null || text.trim().isEmpty()) {
+            return Gateway.fail("请输入投诉内容");
+        }
+        JSONObject complaint = new JSONObject(true);
+        complaint.put("shiChangZiYuanId", resourceId);
+        complaint.put("yongHuId", userId);
+        complaint.put("fanKuiNeiRong", text);
+        complaint.put("fanKuiShiJian", now());
+        store.insert("marketComplaints", null, complaint);
+        JSONObject reply = Gateway.ok();
+        reply.put("message", "投诉成功");
+        return reply;
+    }
+
+    /** A resource as the lists show it, with its counts computed from the store. */
+    static JSONObject listItem(Store store, JSONObject resource) {
+        String id = resource.getString("shiChangZiYuanId");
+        JSONObject item = new JSONObject(true);
+        for (String field : new String[]{"shiChangZiYuanId", "yongHuId", "ziYuanBiaoTi", "ziYuanLeiXing", "xueDuan",
+                "nianJi", "xueKe", "jiaGe", "ziYuanTuPian", "chuangJianShiJian"}) {
+            item.put(field, resource.get(field));
+        }
+        item.put("niCheng", nickName(store, resource.getString("yongHuId")));
+        item.put("pingLunShu", store.where("marketComments", "shiChangZiYuanId", id).size());
+        item.put("zanShu", store.where("marketLikes", "shiChangZiYuanId", id).size());
+        item.put("xiaZaiShu", resource.getIntValue("xiaZaiShu") + store.where("marketTakings", "shiChangZiYuanId", id).size());
+        return item;
+    }
+
+    static boolean bought(Store store, JSONObject resource, String userId) {
+        for (JSONObject purchase : store.where("marketPurchases", "shiChangZiYuanId", resource.getString("shiChangZiYuanId"))) {
+            if (userId.equals(purchase.getString("yongHuId"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    static boolean taken(Store store, JSONObject resource, String userId) {
+        for (JSONObject taking : store.where("marketTakings", "shiChangZiYuanId", resource.getString("shiChangZiYuanId"))) {
+            if (userId.equals(taking.getString("yongHuId"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static double averageScore(Store store, String id) {
+        List<JSONObject> comments = store.where("marketComments", "shiChangZiYuanId", id);
+        double sum = 0;
+        for (JSONObject comment : comments) {
+            sum += comment.getDoubleValue("zongPingFen");
+        }
+        return comments.isEmpty() ? 0 : Math.round(sum / comments.size() * 10) / 10.0;
+    }
+
+    private static boolean matches(Gateway.Request request, JSONObject resource, String field) {
+        return !request.has(field) || request.get(field).equals(resource.getString(field));
+    }
+
+    static double balance(JSONObject user) {
+        return user.getDoubleValue(BALANCE);
+    }
+
+    static String nickName(Store store, String userId) {
+        JSONObject user = store.find("users", "yongHuId", userId);
+        if (user == null) {
+            return "";
+        }
+        return user.getString("niCheng") != null ? user.getString("niCheng") : user.getString("yongHuMing");
+    }
+
+    static String avatar(Store store, String userId) {
+        JSONObject user = store.find("users", "yongHuId", userId);
+        return user == null ? "" : user.getString("touXiang");
+    }
+
+    static List<JSONObject> page(Gateway.Request request, List<JSONObject> rows) {
+        return Store.page(rows, request.getInt("dangQianYeMa", 1), request.getInt("meiYeShuLiang", 10));
+    }
+
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    private static List<JSONObject> sorted(List<JSONObject> rows, String field) {
+        List<JSONObject> copy = new ArrayList<>(rows);
+        copy.sort(Comparator.comparingInt(row -> row.getIntValue(field)));
+        return copy;
     }
 }
