@@ -290,6 +290,49 @@ final class MarketPaths {
             return reply;
         });
 
+        // Business orders of the payment screen (top-up 0, resource 1, bounty 2). The payment
+        // stand-in never pays, so an order stays unpaid.
+        gateway.on("shengChengShangWuDingDan", request -> {
+            if (store.find("users", "yongHuId", request.get("yongHuId")) == null) {
+                return Gateway.fail("请先登录");
+            }
+            double amount;
+            try {
+                amount = Double.parseDouble(request.get("jinQian"));
+            } catch (RuntimeException e) {
+                amount = 0;
+            }
+            if (amount <= 0) {
+                return Gateway.fail("金额不正确");
+            }
+            JSONObject order = new JSONObject(true);
+            order.put("shangWuDingDanId", String.valueOf(store.newId()));
+            order.put("yongHuId", request.get("yongHuId"));
+            order.put("caoZuoLeiXing", request.getInt("caoZuoLeiXing", 0));
+            order.put("caoZuoId", request.get("caoZuoId"));
+            order.put("jinQian", amount);
+            order.put("zhuangTai", 0);
+            order.put("chuangJianShiJian", now());
+            store.insert("orders", null, order);
+            JSONObject reply = Gateway.ok();
+            reply.put("shangWuDingDanId", order.getString("shangWuDingDanId"));
+            return reply;
+        });
+        gateway.on("shangWuDingDanShiFouChengGong", request -> {
+            JSONObject order = store.find("orders", "shangWuDingDanId", request.get("shangWuDingDanId"));
+            if (order == null) {
+                JSONObject reply = Gateway.fail("商务订单不存在");
+                reply.put("code", "-3");
+                return reply;
+            }
+            if (order.getIntValue("zhuangTai") != 1) {
+                JSONObject reply = Gateway.fail("订单未支付");
+                reply.put("code", "-2");
+                return reply;
+            }
+            return Gateway.ok();
+        });
+
         // Complaints about a resource (the current screen and the older copy).
         gateway.on("ziYuanFanKui", request -> complain(store, request.get("shiChangZiYuanId"), request.get("yongHuId"), request.get("fanKuiNeiRong")));
         gateway.on("complaintToMarketResources", request -> complain(store, request.get("marketResourceId"), request.get("yongHuId"), request.get("comment")));
