@@ -65,7 +65,7 @@ final class BountyPaths {
             if (MarketPaths.balance(user) < price) {
                 return Gateway.fail("余额不足");
             }
-            user.put(MarketPaths.BALANCE, MarketPaths.balance(user) - price);
+            MarketPaths.addBalance(user, -price);
             bounty.put("zhiFuZhuangTai", 1);
             JSONObject reply = Gateway.ok();
             reply.put("message", "发布成功");
@@ -177,8 +177,9 @@ final class BountyPaths {
             if (myBid(store, bounty, userId) != null) {
                 return Gateway.fail("您已竞标过该悬赏");
             }
-            if (!request.has("woDeZiYuanId")) {
-                return Gateway.fail("请选择资源");
+            JSONObject mine = store.find("myResources", "woDeZiYuanId", request.get("woDeZiYuanId"));
+            if (mine == null || !userId.equals(mine.getString("yongHuId"))) {
+                return Gateway.fail("请选择自己的资源");
             }
             double price = number(request.get("jiaGe"));
             if (price < bounty.getDoubleValue("jiaGeQi") || price > bounty.getDoubleValue("jiaGeZhi")) {
@@ -241,9 +242,8 @@ final class BountyPaths {
                 bid.put("zhongBiaoBiaoZhi", bid == winner ? 1 : 2);
             }
             bounty.put("zhuangTai", 2);
-            JSONObject bidder = store.find("users", "yongHuId", winner.getString("yongHuId"));
-            if (bidder != null && bounty.getIntValue("zhiFuZhuangTai") == 1) {
-                bidder.put(MarketPaths.BALANCE, MarketPaths.balance(bidder) + winner.getDoubleValue("jiaGe"));
+            if (bounty.getIntValue("zhiFuZhuangTai") == 1) {
+                MarketPaths.addBalance(store.find("users", "yongHuId", winner.getString("yongHuId")), winner.getDoubleValue("jiaGe"));
             }
             refund(store, bounty, bounty.getDoubleValue("jiaGeZhi") - winner.getDoubleValue("jiaGe"));
             return Gateway.ok();
@@ -298,15 +298,23 @@ final class BountyPaths {
         return null;
     }
 
-    /** The resource offered in a bid: one of the bidder's resources, or a market resource made from it. */
+    /** The resource offered in a bid: one of the bidder's resources (title, description, picture, type). */
     private static JSONObject offered(Store store, String myResourceId) {
-        return store.find("marketResources", "woDeZiYuanId", myResourceId);
+        JSONObject mine = store.find("myResources", "woDeZiYuanId", myResourceId);
+        if (mine == null) {
+            return store.find("marketResources", "woDeZiYuanId", myResourceId);
+        }
+        JSONObject resource = new JSONObject(true);
+        resource.put("ziYuanBiaoTi", mine.getString("ziYuanBiaoTi"));
+        resource.put("ziYuanMiaoShu", mine.getString("miaoShu"));
+        resource.put("ziYuanTuPian", mine.getString("ziYuanTuPianUrl"));
+        resource.put("ziYuanLeiXing", mine.getIntValue("ziYuanLeiXing"));
+        return resource;
     }
 
     private static void refund(Store store, JSONObject bounty, double amount) {
-        JSONObject owner = store.find("users", "yongHuId", bounty.getString("yongHuId"));
-        if (owner != null && bounty.getIntValue("zhiFuZhuangTai") == 1 && amount > 0) {
-            owner.put(MarketPaths.BALANCE, MarketPaths.balance(owner) + amount);
+        if (bounty.getIntValue("zhiFuZhuangTai") == 1 && amount > 0) {
+            MarketPaths.addBalance(store.find("users", "yongHuId", bounty.getString("yongHuId")), amount);
         }
     }
 

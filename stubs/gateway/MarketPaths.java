@@ -13,8 +13,6 @@ import java.util.Date;
 import java.util.List;
 
 final class MarketPaths {
-    /** The field of a users row that holds the balance. */
-    static final String BALANCE = "zongYuE";
 
     private MarketPaths() {
     }
@@ -139,11 +137,8 @@ final class MarketPaths {
                 if (balance(user) < price) {
                     return Gateway.fail("余额不足");
                 }
-                user.put(BALANCE, balance(user) - price);
-                JSONObject owner = store.find("users", "yongHuId", resource.getString("yongHuId"));
-                if (owner != null) {
-                    owner.put(BALANCE, balance(owner) + price);
-                }
+                addBalance(user, -price);
+                addBalance(store.find("users", "yongHuId", resource.getString("yongHuId")), price);
                 JSONObject purchase = new JSONObject(true);
                 purchase.put("shiChangZiYuanId", resource.getString("shiChangZiYuanId"));
                 purchase.put("yongHuId", userId);
@@ -156,6 +151,21 @@ final class MarketPaths {
             taking.put("yongHuId", userId);
             taking.put("huoQuShiJian", now());
             store.insert("marketTakings", null, taking);
+            // The resource now stands in the user's folder, marked as obtained (laiYuan 1).
+            JSONObject mine = new JSONObject(true);
+            mine.put("woDeZiYuanId", String.valueOf(store.newId()));
+            mine.put("yongHuId", userId);
+            for (String field : new String[]{"ziYuanLeiXing", "ziYuanBiaoTi", "xueDuan", "nianJi", "xueKe", "jiaGe", "shiChangZiYuanId"}) {
+                mine.put(field, resource.get(field));
+            }
+            mine.put("miaoShu", resource.getString("ziYuanMiaoShu"));
+            mine.put("ziYuanTuPianUrl", resource.getString("ziYuanTuPian"));
+            mine.put("chuangJianShiJian", now());
+            mine.put("laiYuan", 1);
+            mine.put("biaoQianIds", new JSONArray());
+            mine.put("shiFouXiaJia", 0);
+            mine.put("zhuangTai", 1);
+            store.insert("myResources", null, mine);
             return Gateway.ok();
         });
 
@@ -402,8 +412,17 @@ final class MarketPaths {
         return !request.has(field) || request.get(field).equals(resource.getString(field));
     }
 
+    /** The available balance of a users row (keYongYuE; zongYuE is the total). */
     static double balance(JSONObject user) {
-        return user.getDoubleValue(BALANCE);
+        return user.getDoubleValue("keYongYuE");
+    }
+
+    /** Adds the amount (negative to take it) to the user's available and total balance. */
+    static void addBalance(JSONObject user, double amount) {
+        if (user != null && amount != 0) {
+            user.put("keYongYuE", String.format(java.util.Locale.ROOT, "%.2f", user.getDoubleValue("keYongYuE") + amount));
+            user.put("zongYuE", String.format(java.util.Locale.ROOT, "%.2f", user.getDoubleValue("zongYuE") + amount));
+        }
     }
 
     static String nickName(Store store, String userId) {
