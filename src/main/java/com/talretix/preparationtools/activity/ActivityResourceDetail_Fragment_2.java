@@ -269,7 +269,7 @@ public class ActivityResourceDetail_Fragment_2 extends Fragment implements PullT
             myHolder.content.setText(comments.get(position).getPingLunNeiRong());
             myHolder.nickname.setText(comments.get(position).getNiCheng());
             myHolder.time.setText(DateTimeFormatUtil.format(comments.get(position).getPingLunShiJian()));
-            Picasso.with(context).load(URLHelper.getFullUrl(comments.get(position).getTouXiang())).b(R.drawable.chat_default_icon).a(R.drawable.chat_default_icon).into(myHolder.avatar);
+            Picasso.with(context).load(URLHelper.getFullUrl(comments.get(position).getTouXiang())).placeholder(R.drawable.chat_default_icon).error(R.drawable.chat_default_icon).into(myHolder.avatar);
 
             if (comments.get(position).getZongPingFen() == null)
             {
@@ -384,12 +384,12 @@ public class ActivityResourceDetail_Fragment_2 extends Fragment implements PullT
         params.put("dangQianYeMa", page);
         params.put("meiYeShuLiang", 10);
 
-        MyApplication.httpClient.a("http://203.0.113.10:8080/marketGateway/huoQuShiChangZiYuanPingLunLieBiao", params, new JsonHttpResponseHandler(){
+        MyApplication.httpClient.post("http://203.0.113.10:8080/marketGateway/huoQuShiChangZiYuanPingLunLieBiao", params, new JsonHttpResponseHandler(){
             @Override
             public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                 super.onSuccess(statusCode, headers, response);
                 progressBar.setVisibility(View.GONE);
-                listView.j();
+                listView.onRefreshComplete();
                 try {
                     System.out.println("kankan comment list = " + response.toString());
                     if (response.getString("code").equals("1")) {
@@ -405,7 +405,7 @@ public class ActivityResourceDetail_Fragment_2 extends Fragment implements PullT
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    listView.j();
+                    listView.onRefreshComplete();
                 }
             }
 
@@ -413,7 +413,7 @@ public class ActivityResourceDetail_Fragment_2 extends Fragment implements PullT
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                 super.onFailure(statusCode, headers, throwable, errorResponse);
                 progressBar.setVisibility(View.GONE);
-                listView.j();
+                listView.onRefreshComplete();
 
             }
         });

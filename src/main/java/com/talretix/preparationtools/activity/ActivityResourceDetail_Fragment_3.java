@@ -362,8 +362,8 @@ public class ActivityResourceDetail_Fragment_3 extends Fragment implements
 					.get(position).getZanShiJian()));
 			Picasso.with(context)
 					.load(URLHelper.getFullUrl(praises.get(position).getTouXiang()))
-					.b(R.drawable.moren)
-					.a(R.drawable.moren).into(holder.avatar);
+					.placeholder(R.drawable.moren)
+					.error(R.drawable.moren).into(holder.avatar);
 			// Set again on every bind so that a recycled row opens the user at its current
 			// position.
 			holder.avatar.setOnClickListener(new View.OnClickListener() {

@@ -25,7 +25,7 @@ class Activity_AddComment$5 implements RatingBar.OnRatingBarChangeListener {
 				(activity.rating2 + activity.rating3 + activity.rating4)
 						/ 3.0f;
 	
-	  CLog.c(activity.simpleName, "(rating2 + rating3 + rating4) / (3.0f)  = (" 
+	  CLog.d(activity.simpleName, "(rating2 + rating3 + rating4) / (3.0f)  = (" 
 			  + activity.rating2 +"+" 
 			  + activity.rating3 +"+"
 			  + activity.rating4 

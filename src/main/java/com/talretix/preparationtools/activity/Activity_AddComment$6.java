@@ -26,7 +26,7 @@ class Activity_AddComment$6 implements RatingBar.OnRatingBarChangeListener {
 	    / 3.0f;
 	  
 	  
-	  CLog.c(activity.simpleName, "(rating2 + rating3 + rating4) / (3.0f)  = (" 
+	  CLog.d(activity.simpleName, "(rating2 + rating3 + rating4) / (3.0f)  = (" 
 			  + activity.rating2 +"+" 
 			  + activity.rating3 +"+"
 			  + activity.rating4 

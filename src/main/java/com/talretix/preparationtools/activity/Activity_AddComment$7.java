@@ -30,7 +30,7 @@ class Activity_AddComment$7 extends JsonHttpResponseHandler {
 	public void onSuccess(int statusCode, Header[] headers,
 			JSONObject response) {
 		super.onSuccess(statusCode, headers, response);
-		CLog.c(activity.simpleName, response.toString());
+		CLog.d(activity.simpleName, response.toString());
 		
 		ShiFouGouMaiZiYuanResult result = JSON.parseObject(response.toString(), ShiFouGouMaiZiYuanResult.class);
 		// Any code other than "1" changes nothing: scoring stays off and the views keep their

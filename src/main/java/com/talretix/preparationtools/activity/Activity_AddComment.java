@@ -136,9 +136,9 @@ public class Activity_AddComment extends BaseActivity {
 		// With no logged-in user no check is made, so scoreEnabled stays false.
 		if(MyApplication.getInstance().getUser_2()!=null){
 			RequestParams requestParams = new RequestParams();
-			requestParams.a("yongHuId", MyApplication.getInstance().getUser_2().getYongHuId());
-			requestParams.a("shiChangZiYuanId", resourceId);
-			MyApplication.httpClient.a("http://203.0.113.10:8080/marketGateway/shiFouGouMaiZiYuan"
+			requestParams.put("yongHuId", MyApplication.getInstance().getUser_2().getYongHuId());
+			requestParams.put("shiChangZiYuanId", resourceId);
+			MyApplication.httpClient.post("http://203.0.113.10:8080/marketGateway/shiFouGouMaiZiYuan"
 					, requestParams, new Activity_AddComment$7(this));
 			
 		}

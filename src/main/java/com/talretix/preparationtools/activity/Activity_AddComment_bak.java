@@ -134,7 +134,7 @@ public class Activity_AddComment_bak extends BaseActivity {
                 // Passing the value through DecimalFormatUtil makes the stored average match the
                 // shown text, e.g. (5 + 4 + 3) / 3 = 4.0.
                 averageRating = Float.parseFloat( DecimalFormatUtil.format(averageRating));
-                CLog.c(simpleName,"(rating2 + rating3 + rating4) / (3.0f)  = (" + rating2Value + "+" + rating3Value + "+" + rating4Value + ") / (3.0f) = " + averageRating);
+                CLog.d(simpleName,"(rating2 + rating3 + rating4) / (3.0f)  = (" + rating2Value + "+" + rating3Value + "+" + rating4Value + ") / (3.0f) = " + averageRating);
                 scoreText.setText("" + DecimalFormatUtil.format(averageRating));
                 // When the value changes, this fires the overall bar's listener. That listener
                 // overwrites averageRating and scoreText with the bar's own value, which is
@@ -149,7 +149,7 @@ public class Activity_AddComment_bak extends BaseActivity {
                 scoreText3.setText("" + DecimalFormatUtil.format(rating3Value));
                 averageRating = (rating2Value + rating3Value + rating4Value) / (3.0f);
                 averageRating = Float.parseFloat( DecimalFormatUtil.format(averageRating));
-                CLog.c(simpleName,"(rating2 + rating3 + rating4) / (3.0f)  = (" + rating2Value + "+" + rating3Value + "+" + rating4Value + ") / (3.0f) = " + averageRating);
+                CLog.d(simpleName,"(rating2 + rating3 + rating4) / (3.0f)  = (" + rating2Value + "+" + rating3Value + "+" + rating4Value + ") / (3.0f) = " + averageRating);
                 scoreText.setText("" + DecimalFormatUtil.format(averageRating));
                 ratingBar.setRating(averageRating);
             }
@@ -161,7 +161,7 @@ public class Activity_AddComment_bak extends BaseActivity {
                 scoreText4.setText("" + DecimalFormatUtil.format(rating4Value));
                 averageRating = (rating2Value + rating3Value + rating4Value) / (3.0f);
                 averageRating = Float.parseFloat( DecimalFormatUtil.format(averageRating));
-                CLog.c(simpleName,"(rating2 + rating3 + rating4) / (3.0f)  = (" + rating2Value + "+" + rating3Value + "+" + rating4Value + ") / (3.0f) = " + averageRating);
+                CLog.d(simpleName,"(rating2 + rating3 + rating4) / (3.0f)  = (" + rating2Value + "+" + rating3Value + "+" + rating4Value + ") / (3.0f) = " + averageRating);
                 scoreText.setText("" +  DecimalFormatUtil.format(averageRating));
                 ratingBar.setRating(averageRating);
             }
@@ -269,14 +269,14 @@ public class Activity_AddComment_bak extends BaseActivity {
        // Skipped when no user is logged in. purchased then stays false and only the text is sent.
        if(MyApplication.getInstance().getUser_2()!=null) {
            RequestParams params = new RequestParams();
-           params.a("yongHuId", MyApplication.getInstance().getUser_2().getYongHuId());
-           params.a("shiChangZiYuanId", resourceId);
-           MyApplication.httpClient.a("http://203.0.113.1:8080/marketGateway/shiFouGouMaiZiYuan", params,
+           params.put("yongHuId", MyApplication.getInstance().getUser_2().getYongHuId());
+           params.put("shiChangZiYuanId", resourceId);
+           MyApplication.httpClient.post("http://203.0.113.1:8080/marketGateway/shiFouGouMaiZiYuan", params,
                    new JsonHttpResponseHandler() {
                        @Override
                        public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                            super.onSuccess(statusCode, headers, response);
-                           CLog.c(simpleName,response.toString());
+                           CLog.d(simpleName,response.toString());
                            ShiFouGouMaiZiYuanResult result=JSON.parseObject(response.toString(), ShiFouGouMaiZiYuanResult.class);
                            if (result.getCode().equals("1")) {
                                // Only the first list entry is read. 0 hides the detailed rows; 1

@@ -75,15 +75,15 @@ public class Activity_BidSelectPrice extends BaseActivity implements AdapterView
 
     private void loadResources(int pageNo, int pageSize, String keyword) {
         RequestParams params = new RequestParams();
-        params.a("yongHuId", userId);
+        params.put("yongHuId", userId);
         params.put("dangQianYeMa", pageNo);
         params.put("meiYeShuLiang", pageSize);
         /*加上关键字*/
         if (keyword != null) {
-            params.a("guanJianZi", keyword);
+            params.put("guanJianZi", keyword);
         }
         Log.i("test", "test = http://203.0.113.10:8080/marketGateway/huoQuWoDeZiYuan?" + params.toString());
-        MyApplication.httpClient.a("http://203.0.113.10:8080/marketGateway/huoQuWoDeZiYuan", params,
+        MyApplication.httpClient.post("http://203.0.113.10:8080/marketGateway/huoQuWoDeZiYuan", params,
                 new Activity_BidSelectPrice$2(this));
 
     }

@@ -23,7 +23,7 @@ class Activity_Biding$1 extends JsonHttpResponseHandler {
 	public void onSuccess(int i, Header aheader[], JSONObject jsonobject)
 	{
 		super.onSuccess(i, aheader, jsonobject);
-		CLog.c(activity.simpleName, jsonobject.toString());
+		CLog.d(activity.simpleName, jsonobject.toString());
 		try
 		{
 			if(jsonobject.getString("code").equals("1"))

@@ -17,7 +17,7 @@ class Activity_Biding$2 implements InputFilter {
 	@Override
 	public CharSequence filter(CharSequence charsequence, int i, int j, Spanned spanned, int k, int l)
 	{
-		CLog.c(activity.simpleName, (new StringBuilder(String.valueOf(spanned.toString()))).append(",  ").append(charsequence.toString()).toString());
+		CLog.d(activity.simpleName, (new StringBuilder(String.valueOf(spanned.toString()))).append(",  ").append(charsequence.toString()).toString());
 		if(!"".equals(charsequence.toString()))
 		{
 			String as[] = spanned.toString().split("\\.");

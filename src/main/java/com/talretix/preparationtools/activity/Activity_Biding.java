@@ -116,13 +116,13 @@ public class Activity_Biding extends BaseActivity {
 
 	private void submitBid() {
 		RequestParams params = new RequestParams();
-		params.a("xuanShangId", xid);
-		params.a("yongHuId", userId);
-		params.a("woDeZiYuanId", marketResourceId);
+		params.put("xuanShangId", xid);
+		params.put("yongHuId", userId);
+		params.put("woDeZiYuanId", marketResourceId);
 		double price = Double.parseDouble(etPrice.getText().toString().trim());
-		params.a("jiaGe", Double.valueOf(price));
+		params.put("jiaGe", Double.valueOf(price));
 		Log.i("test","http://203.0.113.1:8080/marketGateway/jingBiao?"+params.toString());
-		MyApplication.httpClient.a("http://203.0.113.1:8080/marketGateway/jingBiao", params, new Activity_Biding$1(this));
+		MyApplication.httpClient.post("http://203.0.113.1:8080/marketGateway/jingBiao", params, new Activity_Biding$1(this));
 	}
 
 	InputFilter priceFilter = new Activity_Biding$2(this);
@@ -154,7 +154,7 @@ public class Activity_Biding extends BaseActivity {
 			tvGrade.setText(Dictionary.gradeNameFromIndex(grade)+"");
 			tvSubject.setText(Dictionary.subjectNameFromIndex(subject)+"");
 
-			Picasso.with(this).load(URLHelper.getFullUrl(resourceImg)).a(R.drawable.image_holder_small).b(R.drawable.image_holder_small).into(ivResourceImage);
+			Picasso.with(this).load(URLHelper.getFullUrl(resourceImg)).error(R.drawable.image_holder_small).placeholder(R.drawable.image_holder_small).into(ivResourceImage);
 
 		}
 	}

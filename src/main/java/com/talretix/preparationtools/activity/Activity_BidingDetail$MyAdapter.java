@@ -186,7 +186,7 @@ class Activity_BidingDetail$MyAdapter extends BaseAdapter {
 
 						SuperToastManager.makeToast(
 								activity, "只有悬赏者才能操作哦",
-								1).a();
+								1).show();
 					}
 				}
 			});
@@ -202,14 +202,14 @@ class Activity_BidingDetail$MyAdapter extends BaseAdapter {
 			holder.statusButton.setText("未中标");
 		}
 		Picasso.with(activity)
-				.a(URLHelper.getFullUrl(activity.bidders.get(position)
+				.load(URLHelper.getFullUrl(activity.bidders.get(position)
 								.getJingBiaoRenTouXiang()))
-				.a(R.drawable.default_avatar_man_small)
+				.error(R.drawable.default_avatar_man_small)
 				.into(holder.avatarView);
 		Picasso.with(activity)
-				.a(URLHelper.getFullUrl(activity.bidders.get(position)
+				.load(URLHelper.getFullUrl(activity.bidders.get(position)
 						.getZiYuanTuPian()))
-				.a(R.drawable.default_avatar_man_small)
+				.error(R.drawable.default_avatar_man_small)
 				.into(holder.thumbnailView);
 		return view;
 	}

@@ -189,11 +189,11 @@ public class Activity_BidingDetail extends BaseActivity implements
 	 */
 	private void cancelBounty() {
 		RequestParams params = new RequestParams();
-		params.a("xuanShangId", bountyId);
+		params.put("xuanShangId", bountyId);
 		Log.i("url",
 				"cancle bounty url = http://203.0.113.10:8080/marketGateway/quXiaoXuanShang?"
 						+ params.toString());
-		MyApplication.httpClient.a(
+		MyApplication.httpClient.post(
 				"http://203.0.113.10:8080/marketGateway/quXiaoXuanShang",
 				params, mHandlerCancleBounty);
 	}
@@ -202,12 +202,12 @@ public class Activity_BidingDetail extends BaseActivity implements
 	 */
 	private void cancelCompetitive() {
 		RequestParams params = new RequestParams();
-		params.a("xuanShangId", bountyId);
-		params.a("yongHuId", userId);
+		params.put("xuanShangId", bountyId);
+		params.put("yongHuId", userId);
 		Log.i("url",
 				"cancle competitive url = http://203.0.113.10:8080/marketGateway/cheBiao?"
 						+ params.toString());
-		MyApplication.httpClient.a(
+		MyApplication.httpClient.post(
 				"http://203.0.113.10:8080/marketGateway/cheBiao", params,
 				mHandlerCancelCompetitive);
 	}
@@ -259,29 +259,29 @@ public class Activity_BidingDetail extends BaseActivity implements
 	private void loadBountyDetail(int pageIndex, int pageSize) {
 
 		RequestParams params = new RequestParams();
-		params.a("xuanShangId", bountyId);
-		params.a("yongHuId", userId);
-		params.a("dangQianYeMa", pageIndex);
-		params.a("meiYeShuLiang", pageSize);
+		params.put("xuanShangId", bountyId);
+		params.put("yongHuId", userId);
+		params.put("dangQianYeMa", pageIndex);
+		params.put("meiYeShuLiang", pageSize);
 		System.out.println("dev=bountyId=" + bountyId);
 		Log.i("url",
 				" url = http://203.0.113.10:8080/marketGateway/huoQuXuanShangXiangQing?"
 						+ params.toString());
 		MyApplication.httpClient
-				.a("http://203.0.113.10:8080/marketGateway/huoQuXuanShangXiangQing",
+				.post("http://203.0.113.10:8080/marketGateway/huoQuXuanShangXiangQing",
 						params, mHandlerGetDetail);
 	}
 
 	public void winBid(String jingbiaoid) {
 		RequestParams params = new RequestParams();
-		params.a("xuanShangId", bountyId);
-		params.a("jingBiaoId", jingbiaoid);
+		params.put("xuanShangId", bountyId);
+		params.put("jingBiaoId", jingbiaoid);
 		// Both the success and failure paths of mHandlerBid dismiss this dialog.
 		showProgressDialog("竞标中...");
 		Log.i("url",
 				"jingbiao = http://203.0.113.10:8080/marketGateway/zhongBiao?"
 						+ params.toString());
-		MyApplication.httpClient.a(
+		MyApplication.httpClient.post(
 				"http://203.0.113.10:8080/marketGateway/zhongBiao", params,
 				mHandlerBid);
 	}
@@ -326,15 +326,15 @@ public class Activity_BidingDetail extends BaseActivity implements
 					actionButton.setText("已取消");
 					SuperToastManager
 							.makeToast(Activity_BidingDetail.this, "取消成功",
-									0).a();
+									0).show();
 					PrepatationEvent event = new PrepatationEvent();
 					event.tagChanged = true;
-					EventBus.getDefault().c(event);
+					EventBus.getDefault().post(event);
 					finish();
 				} else {
 					SuperToastManager.makeToast(Activity_BidingDetail.this,
 							response.getString("message"),
-							0).a();
+							0).show();
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
@@ -353,11 +353,11 @@ public class Activity_BidingDetail extends BaseActivity implements
 					loadBountyDetail(1, 10);
 					SuperToastManager
 							.makeToast(Activity_BidingDetail.this, "取消成功",
-									0).a();
+									0).show();
 				} else {
 					SuperToastManager.makeToast(Activity_BidingDetail.this,
 							response.getString("message"),
-							0).a();
+							0).show();
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
@@ -457,7 +457,7 @@ public class Activity_BidingDetail extends BaseActivity implements
 				} else {
 					SuperToastManager.makeToast(Activity_BidingDetail.this,
 							response.getString("message"),
-							0).a();
+							0).show();
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
@@ -492,14 +492,14 @@ public class Activity_BidingDetail extends BaseActivity implements
 		if (emptyPageCount >= 3) {
 			if (emptyPageCount % 3 == 0) {
 				SuperToastManager.makeToast(this, "没有了,不要再拉了",
-						1).a();
+						1).show();
 			} else if (emptyPageCount % 3 == 1) {
 				SuperToastManager.makeToast(this, "真的没有了,不要再拉了",
-						1).a();
+						1).show();
 			} else if (emptyPageCount % 3 == 2) {
 				emptyPageCount = 0;
 				SuperToastManager.makeToast(this, "都说没有了,再拉也出不来...",
-						1).a();
+						1).show();
 			}
 		}
 		loadBountyDetail(++currentPage, pageSizeValue);
@@ -523,14 +523,14 @@ public class Activity_BidingDetail extends BaseActivity implements
 				if (response.getString("code").equals("1")) {
 					SuperToastManager
 							.makeToast(Activity_BidingDetail.this, "竞标成功",
-									0).a();
+									0).show();
 					// Reloads page 1 so the bid states show the new winner.
 					pageIndex = 1;
 					loadBountyDetail(pageIndex, pageSize);
 				} else {
 					SuperToastManager.makeToast(Activity_BidingDetail.this,
 							response.getString("message"),
-							0).a();
+							0).show();
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();

@@ -29,17 +29,17 @@ class Activity_Complaint$1 extends JsonHttpResponseHandler {
 				activity.hideKeyboard();
 				// 0 is Toast.LENGTH_SHORT.
 				SuperToastManager.makeToast(activity, "投诉成功",
-						0).a();
+						0).show();
 				activity.finish();
 			} else if (code.equals("-2"))
 				SuperToastManager.makeToast(activity,
-						"该资源已经不存在", 0).a();
+						"该资源已经不存在", 0).show();
 			else if (code.equals("-3"))
 				SuperToastManager.makeToast(activity,
-						"投诉内容不能为空", 0).a();
+						"投诉内容不能为空", 0).show();
 			else if (code.equals("-4"))
 				SuperToastManager.makeToast(activity, "投诉失败",
-						0).a();
+						0).show();
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

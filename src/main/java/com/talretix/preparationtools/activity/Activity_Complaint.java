@@ -37,13 +37,13 @@ public class Activity_Complaint extends BaseActivity {
 	//投诉
 	private void submitComplaint(String comment){
 		if(comment.length()==0){
-			SuperToastManager.makeToast(this, "投诉内容不能为空", Toast.LENGTH_SHORT).a();
+			SuperToastManager.makeToast(this, "投诉内容不能为空", Toast.LENGTH_SHORT).show();
 		}else{
 			RequestParams params = new RequestParams();
 			// resourceId comes from the "rid" extra and is null when that extra is missing.
-			params.a("marketResourceId", resourceId);
-			params.a("comment", comment);
-			MyApplication.httpClient.a("http://203.0.113.10:8080/marketGateway/market_gateway/complaintToMarketResources", params, new Activity_Complaint$1(this));
+			params.put("marketResourceId", resourceId);
+			params.put("comment", comment);
+			MyApplication.httpClient.post("http://203.0.113.10:8080/marketGateway/market_gateway/complaintToMarketResources", params, new Activity_Complaint$1(this));
 		}
 		
 	}

@@ -98,13 +98,13 @@ public class Activity_MyReward extends BaseActivity implements AdapterView.OnIte
 		model.getMyBounties(MyApplication.getInstance().getUser_2().getYongHuId(), page, keyword,
 				new MCacheRequest<BaseEntity<MyXuanShangInfo>>() {
 					@Override
-					public BaseEntity<MyXuanShangInfo> parseResponse(JsonData data) {
+					public BaseEntity<MyXuanShangInfo> processOriginDataFromServer(JsonData data) {
 						return JSON.parseObject(data.toString(), new TypeReference<BaseEntity<MyXuanShangInfo>>() {
 						});
 					}
 
 					@Override
-					public void handleResult(BaseEntity<MyXuanShangInfo> result) {
+					public void onRequestSuccess(BaseEntity<MyXuanShangInfo> result) {
 						listView.onRefreshComplete();
 						if (!"1".equals(result.getCode())) {
 							SuperToastManager.makeText(Activity_MyReward.this, result.getMessage()).show();

@@ -109,7 +109,7 @@ public class Activity_PersonalAffairs extends BaseActivity implements
 
     @Override
     public void initData() {
-        CLog.c(simpleName, "initView");
+        CLog.d(simpleName, "initView");
         // The adapter is created before affairs exists. getCount returns 0 while affairs is null,
         // so the list can be attached first.
         adapter = new AffairAdapter(this);
@@ -188,7 +188,7 @@ public class Activity_PersonalAffairs extends BaseActivity implements
         signature.setText(getIntent().getStringExtra("signature"));
         // The avatar URL comes from the "avatar" extra, expanded by URLHelper.getFullUrl. The
         // application's avatar placeholder is used for both the placeholder slots.
-        Picasso.with(getApplicationContext()).load(URLHelper.getFullUrl(getIntent().getStringExtra("avatar"))).b(MyApplication.getInstance().getAvatarPlaceHolder()).a(MyApplication.getInstance().getAvatarPlaceHolder()).into(avatar);
+        Picasso.with(getApplicationContext()).load(URLHelper.getFullUrl(getIntent().getStringExtra("avatar"))).placeholder(MyApplication.getInstance().getAvatarPlaceHolder()).error(MyApplication.getInstance().getAvatarPlaceHolder()).into(avatar);
         request = new GeRenDongTaiMCacheRequest(this);
         // This loads page 1, because page starts at 1.
         loadData();
@@ -410,7 +410,7 @@ public class Activity_PersonalAffairs extends BaseActivity implements
             // The cover is loaded only when there is an image path. defaultCover is used for both
             // the placeholder slots.
             if (activity.affairs.get(position).getZiYuanTuPian() != null) {
-                Picasso.with(Activity_PersonalAffairs.this.getApplicationContext()).load(URLHelper.getFullUrl(activity.affairs.get(position).getZiYuanTuPian())).a(defaultCover).a(100, 100).b(defaultCover).into(holder.cover);
+                Picasso.with(Activity_PersonalAffairs.this.getApplicationContext()).load(URLHelper.getFullUrl(activity.affairs.get(position).getZiYuanTuPian())).error(defaultCover).resize(100, 100).placeholder(defaultCover).into(holder.cover);
             }
 
             return convertView;
@@ -484,7 +484,7 @@ public class Activity_PersonalAffairs extends BaseActivity implements
                 // Page 1 comes from a pull-down or the first load, so the old rows are dropped and
                 // the list is replaced instead of extended.
                 if (activityRef.get().page == 1) {
-                    CLog.c("Activity_PersonalAffairs", "mDatas ==null --->" + (activityRef.get().affairs == null));
+                    CLog.d("Activity_PersonalAffairs", "mDatas ==null --->" + (activityRef.get().affairs == null));
                     activityRef.get().affairs.clear();
                 }
                 activityRef.get().listView.onRefreshComplete();

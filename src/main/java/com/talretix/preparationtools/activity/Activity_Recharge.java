@@ -123,13 +123,13 @@ public class Activity_Recharge extends BaseActivity {
 		confirmLayout = (RelativeLayout) findViewById(2131690068);
 		amountInput = (EditText) findViewById(R.id.et_rec_amount);
 
-		EventBus.getDefault().a(this);
+		EventBus.getDefault().register(this);
 	}
 
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		EventBus.getDefault().b(this);
+		EventBus.getDefault().unregister(this);
 	}
 
 	@Override

@@ -45,8 +45,8 @@ class Activity_ResourceDetail_New$MyFragmentAdapter extends FragmentStatePagerAd
      return super.instantiateItem(container, position);
   }
 
-  @Override public void b(ViewGroup container, int position, Object object) {
-     super.b(container, position, object);
+  @Override public void destroyItem(ViewGroup container, int position, Object object) {
+     super.destroyItem(container, position, object);
   }
 
 }

@@ -40,7 +40,7 @@ class Activity_ResourceDetail_New$ResourceDetailJsonHttpResponseHandler extends
          	activity.loadingDialog.dismissLoadingDialog();
             activity.loadingDialog.dismissLoadingDialog();
                 try {
-                    CLog.c("Activity_ResourceDetail_New",response.toString());
+                    CLog.d("Activity_ResourceDetail_New",response.toString());
                     if (response.getString("code").equals("1")) {
                     	activity.detailInfo = JSON.parseObject(
                                 response.toString(), MarketResDetailInfo.class);
@@ -54,8 +54,8 @@ class Activity_ResourceDetail_New$ResourceDetailJsonHttpResponseHandler extends
                                         .load(URLHelper 
                                                 .getFullUrl(activity.marketList
                                                         .getZiYuanTuPian()))
-                                        .b(activity.placeholderDrawable)
-                                        .a(activity.placeholderDrawable)
+                                        .placeholder(activity.placeholderDrawable)
+                                        .error(activity.placeholderDrawable)
                                         .into(activity.imgResource);
                                 }catch(Exception e){
                                     

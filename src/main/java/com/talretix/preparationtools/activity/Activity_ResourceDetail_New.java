@@ -227,7 +227,7 @@ public class Activity_ResourceDetail_New extends BaseActivity implements
 
 	@Override
 	public void initData() {
-		EventBus.getDefault().a(this);
+		EventBus.getDefault().register(this);
 		
 		shareUtil = new ShareSDKUtil(this);
 		ziYuanDialog = new DialogHelper(this);
@@ -263,7 +263,7 @@ public class Activity_ResourceDetail_New extends BaseActivity implements
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		EventBus.getDefault().c(new ResourceDetailEvent(commentCount, praiseCount));
+		EventBus.getDefault().post(new ResourceDetailEvent(commentCount, praiseCount));
 		
 		detailHandler = null;
 		cacheRequest = null;
@@ -272,14 +272,14 @@ public class Activity_ResourceDetail_New extends BaseActivity implements
 		placeholderDrawable = null;
 		pagerAdapter = null;
 		
-		EventBus.getDefault().b(this);
+		EventBus.getDefault().unregister(this);
 	}
 
 	/**
 	 * 重新请求资源详情
 	 * */
 	public void refreshDetail(){
-		CLog.c(simpleName, "----------------------------");
+		CLog.d(simpleName, "----------------------------");
 		getMarketResourcesDetail();
 	}
 	
@@ -335,9 +335,9 @@ public class Activity_ResourceDetail_New extends BaseActivity implements
 	void takeOffShelf(String shiChangZiYuanId) {
 		loadingDialog.showLoadingDialog();
 		RequestParams params = new RequestParams();
-		params.a("ziYuanId", shiChangZiYuanId);
+		params.put("ziYuanId", shiChangZiYuanId);
 		Log.i(simpleName, "tee  http://203.0.113.10:8080/marketGateway/ziYuanXiaJia?" + params.toString());
-		MyApplication.httpClient.a("http://203.0.113.10:8080/marketGateway/ziYuanXiaJia", params,
+		MyApplication.httpClient.post("http://203.0.113.10:8080/marketGateway/ziYuanXiaJia", params,
 				new Activity_ResourceDetail_New$8(this));
 	}
 
@@ -372,20 +372,20 @@ public class Activity_ResourceDetail_New extends BaseActivity implements
 	boolean detailLoading = false;
 	private void getMarketResourcesDetail() {
 		RequestParams params = new RequestParams();
-		params.a("shiChangZiYuanId", resourceId);
+		params.put("shiChangZiYuanId", resourceId);
 		if (MyApplication.getInstance().getUser_2() != null) {
-			params.a("yongHuId", MyApplication.getInstance().getUser_2().getYongHuId());
+			params.put("yongHuId", MyApplication.getInstance().getUser_2().getYongHuId());
 		}
 		System.out.println("http://203.0.113.10:8080/marketGateway/huoQuShiChangZiYuanXiangQing?" + params.toString());
-		MyApplication.httpClient.a("http://203.0.113.10:8080/marketGateway/huoQuShiChangZiYuanXiangQing",params, detailHandler);
+		MyApplication.httpClient.post("http://203.0.113.10:8080/marketGateway/huoQuShiChangZiYuanXiangQing",params, detailHandler);
 	}
 	
 	private void praise() {
 		RequestParams params = new RequestParams();
-		params.a("shiChangZiYuanId", resourceId);
-		params.a("dianZanRenId", userId);
+		params.put("shiChangZiYuanId", resourceId);
+		params.put("dianZanRenId", userId);
 		Log.v("test", "zan url=http://203.0.113.10:8080/marketGateway/zanShiChangZiYuan?" + params.toString());
-		MyApplication.httpClient.a("http://203.0.113.10:8080/marketGateway/zanShiChangZiYuan", params,
+		MyApplication.httpClient.post("http://203.0.113.10:8080/marketGateway/zanShiChangZiYuan", params,
 				new Activity_ResourceDetail_New$11(this));
 	}
 }

@@ -119,7 +119,7 @@ public class Activity_SendReward extends BaseActivity {
 
         dialogHelper = new DialogHelper(this);
         dialogHelper.setMessage("", false);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     private boolean loadLoginState() {
@@ -280,15 +280,15 @@ public class Activity_SendReward extends BaseActivity {
                 balanceSufficient = true;
             }
             final RequestParams params = new RequestParams();
-            params.a("yongHuId", userId);
-            params.a("biaoTi", title);
-            params.a("miaoShu", description);
-            params.a("jiaGeQi", priceMin);
-            params.a("jiaGeZhi", priceMax);
-            params.a("xueKe", subjectId);
-            params.a("xueDuan", stageId);
-            params.a("nianJi", gradeId);
-            params.a("leiXing", typeId);
+            params.put("yongHuId", userId);
+            params.put("biaoTi", title);
+            params.put("miaoShu", description);
+            params.put("jiaGeQi", priceMin);
+            params.put("jiaGeZhi", priceMax);
+            params.put("xueKe", subjectId);
+            params.put("xueDuan", stageId);
+            params.put("nianJi", gradeId);
+            params.put("leiXing", typeId);
             if (!balanceSufficient) {
                 payMessage = "发布需要扣费（" + priceMax + "）,余额不足(" + balance + ")，充值" + shortfall + "到账户" + MyApplication.getInstance().getUser_2().getYongHuId();
                 DialogHelper.showConfirmDialog(Activity_SendReward.this, "", "您的余额不足,确认继续吗？", "取消", "确认", new DialogHelper.OnClickListener() {
@@ -316,7 +316,7 @@ public class Activity_SendReward extends BaseActivity {
                     balanceSufficient = true;
                     PrepatationEvent event1 = new PrepatationEvent();
                     event1.questionChanged = true;
-                    EventBus.getDefault().c(event1);
+                    EventBus.getDefault().post(event1);
                     SuperToastManager.makeText(Activity_SendReward.this, "悬赏成功", Toast.LENGTH_SHORT).show();
                     finish();
                     break;
@@ -335,13 +335,13 @@ public class Activity_SendReward extends BaseActivity {
 
     private void postReward(final RequestParams params) {
 
-        MyApplication.httpClient.a("http://203.0.113.1:8080/marketGateway/faBuXuanShang", params,
+        MyApplication.httpClient.post("http://203.0.113.1:8080/marketGateway/faBuXuanShang", params,
                 new JsonHttpResponseHandler() {
                     @Override
-                    public void a(int statusCode, Header[] headers,
+                    public void onSuccess(int statusCode, Header[] headers,
                                   JSONObject response) {
-                        super.a(statusCode, headers, response);
-                        CLog.c(simpleName, "kai = " + response.toString());
+                        super.onSuccess(statusCode, headers, response);
+                        CLog.d(simpleName, "kai = " + response.toString());
                         dialogHelper.dismiss();
                         if (response.has("code")) {
                             try {
@@ -349,7 +349,7 @@ public class Activity_SendReward extends BaseActivity {
                                 if (code.equals("1")) {
                                     rewardId = response.getString("xuanShangId");
                                     if (!balanceSufficient) {
-                                        CLog.c(simpleName, "xuanshang url = http://203.0.113.1:8080/marketGateway/faBuXuanShang?" + params.toString());
+                                        CLog.d(simpleName, "xuanshang url = http://203.0.113.1:8080/marketGateway/faBuXuanShang?" + params.toString());
                                         Intent intent = new Intent(Activity_SendReward.this, Activity_Pay.class);
                                         intent.putExtra("yongHuId", MyApplication.getInstance().getUser_2().getYongHuId());
                                         intent.putExtra("caoZuoLeiXing", 2);
@@ -375,9 +375,9 @@ public class Activity_SendReward extends BaseActivity {
                     }
 
                     @Override
-                    public void a(int statusCode, Header[] headers,
+                    public void onFailure(int statusCode, Header[] headers,
                                   Throwable throwable, JSONObject errorResponse) {
-                        super.a(statusCode, headers, throwable, errorResponse);
+                        super.onFailure(statusCode, headers, throwable, errorResponse);
                         dialogHelper.dismiss();
                     }
                 });
@@ -385,18 +385,18 @@ public class Activity_SendReward extends BaseActivity {
 
     private void payByBalance(String rewardId) {
         RequestParams params = new RequestParams();
-        params.a("yongHuId", userId);
-        params.a("xuanShangId", rewardId);
-        CLog.c(simpleName, "http://203.0.113.1:8080/marketGateway/faBuXuanShangYuEZhiFu?" + params.toString());
-        MyApplication.httpClient.a("http://203.0.113.1:8080/marketGateway/faBuXuanShangYuEZhiFu", params, new JsonHttpResponseHandler() {
+        params.put("yongHuId", userId);
+        params.put("xuanShangId", rewardId);
+        CLog.d(simpleName, "http://203.0.113.1:8080/marketGateway/faBuXuanShangYuEZhiFu?" + params.toString());
+        MyApplication.httpClient.post("http://203.0.113.1:8080/marketGateway/faBuXuanShangYuEZhiFu", params, new JsonHttpResponseHandler() {
             @Override
-            public void a(int i, Header[] headers, JSONObject jsonObject) {
+            public void onSuccess(int i, Header[] headers, JSONObject jsonObject) {
                 dialogHelper.dismiss();
                 BaseEntity result = JSON.parseObject(jsonObject.toString(), BaseEntity.class);
                 if (result.getCode().equals("1")) {
                     PrepatationEvent event = new PrepatationEvent();
                     event.questionChanged = true;
-                    EventBus.getDefault().c(event);
+                    EventBus.getDefault().post(event);
                     SuperToastManager.makeText(Activity_SendReward.this, result.getMessage()).show();
                     finish();
                 } else if (!result.getCode().equals("-100")) {
@@ -405,8 +405,8 @@ public class Activity_SendReward extends BaseActivity {
             }
 
             @Override
-            public void a(int i, Header[] headers, Throwable throwable, JSONObject jsonObject) {
-                super.a(i, headers, throwable, jsonObject);
+            public void onFailure(int i, Header[] headers, Throwable throwable, JSONObject jsonObject) {
+                super.onFailure(i, headers, throwable, jsonObject);
                 dialogHelper.dismiss();
             }
         });
@@ -476,6 +476,6 @@ public class Activity_SendReward extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().b(this);//取消注册EventBus
+        EventBus.getDefault().unregister(this);//取消注册EventBus
     }
 }

@@ -57,7 +57,7 @@ public class Activity_ShowAdvertis extends BaseActivity {
 				currentUrl=url+"?yongHuId="+MyApplication.getInstance().getUser_2().getYongHuId();
 			}
 		}
-		CLog.c(simpleName, currentUrl);
+		CLog.d(simpleName, currentUrl);
 		if (!currentUrl.startsWith("http://")) {
 			currentUrl = "http://" + currentUrl;
 		}

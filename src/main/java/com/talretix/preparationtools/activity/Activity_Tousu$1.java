@@ -31,10 +31,10 @@ class Activity_Tousu$1 extends MCacheRequest {
         // Code "1" means success; any other code shows the server's message instead. The dialog is
         // dismissed first on both paths.
         if (response.getCode().equals("1")) {
-            SuperToastManager.makeToast(activity, "投诉成功", 1).a();
+            SuperToastManager.makeToast(activity, "投诉成功", 1).show();
             activity.finishDelayed(1500);
         } else {
-            SuperToastManager.makeToast(activity, response.getMessage(), 1).a();
+            SuperToastManager.makeToast(activity, response.getMessage(), 1).show();
         }
     }
 
@@ -45,6 +45,6 @@ class Activity_Tousu$1 extends MCacheRequest {
     @Override
     public void onRequestFail(FailData data) {
         activity.dialogHelper.dismissDialog();
-        SuperToastManager.makeToast(activity, "投诉失败", 1).a();
+        SuperToastManager.makeToast(activity, "投诉失败", 1).show();
     }
 }

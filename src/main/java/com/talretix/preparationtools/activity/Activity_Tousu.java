@@ -68,7 +68,7 @@ public class Activity_Tousu extends BaseActivity {
     public void submitComplaint() {
         // Only empty text is rejected; whitespace-only text is still sent.
         if (TextUtils.isEmpty(contentEdit.getText().toString())) {
-            SuperToastManager.makeToast(this, "请输入投诉内容", 1).a();
+            SuperToastManager.makeToast(this, "请输入投诉内容", 1).show();
         } else {
             // The request callback dismisses the dialog shown here on both success and failure.
             dialogHelper.prepareDialog("", false);

@@ -114,14 +114,14 @@ public class Activity_ZhuTi_Search extends BaseActivity implements OnRefreshList
         layoutManager = new ScrollSmoothLineaerLayoutManager(this, LinearLayoutManager.VERTICAL, false, 300);
         lv_search_result.setLayoutManager(layoutManager);
 
-        lv_search_result.e();
+        lv_search_result.enableLoadmore();
         lv_search_result.setDefaultOnRefreshListener(this);
         lv_search_result.setOnLoadMoreListener(this);
 
         Activity_ZhuTi_Search$2 onItemClickListener = new Activity_ZhuTi_Search$2(this);
 
         RecyclerItemClickListener listener = new RecyclerItemClickListener(this, onItemClickListener);
-        lv_search_result.a(listener);
+        lv_search_result.addOnItemTouchListener(listener);
     }
 
     /**
@@ -192,9 +192,9 @@ public class Activity_ZhuTi_Search extends BaseActivity implements OnRefreshList
      */
     @Override
     public void loadMore(int itemsCount, int maxLastPage) {
-        CLog.c("Activity_ZhuTi_Search", "currentPage=" + pageNo);
+        CLog.d("Activity_ZhuTi_Search", "currentPage=" + pageNo);
         if (isLastPage) {
-            lv_search_result.setIsLastPage(true);
+            lv_search_result.disableLoadmore();
         } else {
             pageNo++;
             params.put("dangQianYeMa", pageNo);//重新设置

@@ -97,12 +97,12 @@ public class FragmentFist extends BaseFragment implements FragmentFirstSearch.On
         // searchFragment reports back through onSearchResult, so its parent is set before the
         // transaction is committed.
         searchFragment.setParentFragment(this);
-        FragmentTransaction transaction = getChildFragmentManager().a();
-        transaction.b(2131689937, mainFragment);
-        transaction.a(2131689937, searchFragment);
-        transaction.b(searchFragment);
-        transaction.a(FragmentFistMain.class.getSimpleName());
-        transaction.g();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        transaction.replace(2131689937, mainFragment);
+        transaction.add(2131689937, searchFragment);
+        transaction.hide(searchFragment);
+        transaction.addToBackStack(FragmentFistMain.class.getSimpleName());
+        transaction.commit();
     }
 
     public void refreshMainList() {
@@ -139,9 +139,9 @@ public class FragmentFist extends BaseFragment implements FragmentFirstSearch.On
         // Only a NOTEMPTY result runs the transaction and sets the search flag; any other code
         // just clears the flag.
         if (code == FragmentFirstSearch.SearchResultCode.NOTEMPTY) {
-            FragmentTransaction transaction = getFragmentManager().a();
-            transaction.c(searchFragment).b(mainFragment);
-            transaction.g();
+            FragmentTransaction transaction = getFragmentManager().beginTransaction();
+            transaction.show(searchFragment).hide(mainFragment);
+            transaction.commit();
             setIsInSearch(true);
         } else {
             setIsInSearch(false);

@@ -82,7 +82,7 @@ public class FragmentMarket extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        CLog.c("FragmentMarket", "onCreate");
+        CLog.d("FragmentMarket", "onCreate");
 
     }
 
@@ -96,28 +96,28 @@ public class FragmentMarket extends Fragment {
         backLayout.setOnClickListener(new FragmentMarket$2(this));
 
         titleRadioGroup.setOnCheckedChangeListener(new FragmentMarket$3(this));
-        CLog.c("FragmentMarket", "onCreateView");
+        CLog.d("FragmentMarket", "onCreateView");
         return rootView;
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        CLog.c("FragmentMarket", "onSaveInstanceState");
+        CLog.d("FragmentMarket", "onSaveInstanceState");
 
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        CLog.c("FragmentMarket", "onDestroyView");
+        CLog.d("FragmentMarket", "onDestroyView");
 
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        CLog.c("FragmentMarket", "onDestroy");
+        CLog.d("FragmentMarket", "onDestroy");
     }
 
     @Override
@@ -128,7 +128,7 @@ public class FragmentMarket extends Fragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        CLog.c("FragmentMarket", "onActivityCreated");
+        CLog.d("FragmentMarket", "onActivityCreated");
 
         // The child fragments are created here, not in onCreateView; onActivityResult forwards to
         // them and relies on this having run.

@@ -140,7 +140,7 @@ public class FragmentFirstSearch extends Fragment
     @Override
     public void onResume() {
         super.onResume();
-        CLog.c("SearchFragment", "onResume");
+        CLog.d("SearchFragment", "onResume");
         MobclickAgent.onPageStart(this.getClass().getName());
     }
 
@@ -153,7 +153,7 @@ public class FragmentFirstSearch extends Fragment
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        CLog.c("SearchFragment", "onCreate");
+        CLog.d("SearchFragment", "onCreate");
         if (getArguments() != null) {
             argument1 = getArguments().getString("param1");
             argument2 = getArguments().getString("param2");
@@ -166,7 +166,7 @@ public class FragmentFirstSearch extends Fragment
             ViewGroup container,
             Bundle savedInstanceState) {
 
-        CLog.c("SearchFragment", "onCreateView");
+        CLog.d("SearchFragment", "onCreateView");
 
         rootView = inflater.inflate(2130903268, container, false);
 
@@ -179,7 +179,7 @@ public class FragmentFirstSearch extends Fragment
 
         lv_search_result.setLayoutManager(layoutManager);
 
-        lv_search_result.e();
+        lv_search_result.enableLoadmore();
 
         lv_search_result.setDefaultOnRefreshListener(this);
         lv_search_result.setOnLoadMoreListener(this);
@@ -214,13 +214,13 @@ public class FragmentFirstSearch extends Fragment
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        CLog.c("SearchFragment", "onActivityResult");
+        CLog.d("SearchFragment", "onActivityResult");
     }
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
 
-        CLog.c("SearchFragment", "onActivityCreated");
+        CLog.d("SearchFragment", "onActivityCreated");
 
         super.onActivityCreated(savedInstanceState);
 
@@ -239,7 +239,7 @@ public class FragmentFirstSearch extends Fragment
     @Override
     public void onAttach(Activity activity) {
 
-        CLog.c("SearchFragment", "onAttach");
+        CLog.d("SearchFragment", "onAttach");
 
         super.onAttach(activity);
         this.activity = activity;
@@ -257,7 +257,7 @@ public class FragmentFirstSearch extends Fragment
     @Override
     public void onDetach() {
 
-        CLog.c("SearchFragment", "onDetach");
+        CLog.d("SearchFragment", "onDetach");
 
         super.onDetach();
 
@@ -294,9 +294,9 @@ public class FragmentFirstSearch extends Fragment
      */
     @Override
     public void loadMore(int itemsCount, int maxLastVisiblePosition) {
-        CLog.c("SearchFragment", "currentPage=" + currentPage);
+        CLog.d("SearchFragment", "currentPage=" + currentPage);
         if (lastPageReached) {
-            lv_search_result.setIsLastPage(true);
+            lv_search_result.disableLoadmore();
         } else {
             // The page number is raised before the request, so the request asks for the next page.
             ++currentPage;

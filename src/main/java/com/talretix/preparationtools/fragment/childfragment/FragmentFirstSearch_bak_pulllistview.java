@@ -236,7 +236,7 @@ PullToRefreshBase.OnRefreshListener2
 
         @Override
         public int getCount() {
-            CLog.c("SearchFragment", fragment.results.size() + "");
+            CLog.d("SearchFragment", fragment.results.size() + "");
             return fragment.results.size();
         }
 
@@ -329,9 +329,9 @@ PullToRefreshBase.OnRefreshListener2
             if (fragment.results.get(position).getZiYuanTuPian() != null) {
                 Picasso.with(fragment.getActivity().getApplicationContext())
                         .load(URLHelper.buildUrl(fragment.results.get(position).getZiYuanTuPian()))
-                        .a(150, 150)
-                        .a(R.drawable.drawrable_image_empty)
-                        .b(R.drawable.drawrable_image_empty)
+                        .resize(150, 150)
+                        .error(R.drawable.drawrable_image_empty)
+                        .placeholder(R.drawable.drawrable_image_empty)
                         .into(holder.tagImage);
             }
 
@@ -440,7 +440,7 @@ PullToRefreshBase.OnRefreshListener2
     @Override
     public void onPullUpToRefresh(PullToRefreshBase refreshView) {
 
-        CLog.c("SearchFragment","currentPage="+currentPage);
+        CLog.d("SearchFragment","currentPage="+currentPage);
         // Once everything is loaded, only the pull indicator is closed and the page number stays
         // unchanged.
         if (allLoaded) {

@@ -24,7 +24,7 @@ import org.json.JSONObject;
 			JSONObject response) {
 		
 		if(fragment!=null){
-			CLog.c("FragmentFistMain", response.toString());
+			CLog.d("FragmentFistMain", response.toString());
 			HuoQuGuangGaoResult huoQuGuangGaoResult = JSON.parseObject(response.toString(),  HuoQuGuangGaoResult.class);
 			if(huoQuGuangGaoResult.getCode().equals("1")){
 				fragment.updateBanner(huoQuGuangGaoResult.getList());

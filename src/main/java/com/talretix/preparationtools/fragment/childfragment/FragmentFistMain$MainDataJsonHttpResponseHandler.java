@@ -29,7 +29,7 @@ class FragmentFistMain$MainDataJsonHttpResponseHandler extends JsonHttpResponseH
 			if(fragment!=null){
 				
 				fragment.loading = false;
-				CLog.c("FragmentFist", response.toString());
+				CLog.d("FragmentFist", response.toString());
 				ShouYeResultInfo shouYeResultInfo = JSON.parseObject(response.toString(),  ShouYeResultInfo.class);
 				if(shouYeResultInfo.getCode().equals("1")){
 					if(!ListUtil.isListEmpty(shouYeResultInfo.getList())){

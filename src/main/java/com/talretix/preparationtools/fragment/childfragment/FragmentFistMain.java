@@ -79,7 +79,7 @@ public class FragmentFistMain extends Fragment implements CBPageItemUpdateListen
 	android.graphics.drawable.Drawable  iconFive  ;
 	
 	@Override
-	public Object a(ViewGroup itemView, int position){
+	public Object onPageItemUpdate(ViewGroup itemView, int position){
 		return createBannerItem(itemView,position);
 	}
 	
@@ -139,8 +139,8 @@ public class FragmentFistMain extends Fragment implements CBPageItemUpdateListen
 	@Override
 	public void onPause() {
 		super.onPause();
-		banner.a();
-		MobclickAgent.b(getClass().getName());
+		banner.stopTurning();
+		MobclickAgent.onPageEnd(getClass().getName());
 	}
 	
 	
@@ -148,9 +148,9 @@ public class FragmentFistMain extends Fragment implements CBPageItemUpdateListen
 	public void onResume() {
 		super.onResume();
 		
-		banner.a(5000L);
+		banner.startTurning(5000L);
 
-		MobclickAgent.a(getClass().getName());
+		MobclickAgent.onPageStart(getClass().getName());
 	}
 	 
 	private void setupListView() {
@@ -184,8 +184,8 @@ public class FragmentFistMain extends Fragment implements CBPageItemUpdateListen
 			
 			loading = true;
 			RequestParams params = new RequestParams();
-			CLog.c("FragmentFist", "http://203.0.113.10:8080/marketGateway/jiaZhangDuanShouYe");
-			MyApplication.httpClient.a("http://203.0.113.10:8080/marketGateway/jiaZhangDuanShouYe",
+			CLog.d("FragmentFist", "http://203.0.113.10:8080/marketGateway/jiaZhangDuanShouYe");
+			MyApplication.httpClient.post("http://203.0.113.10:8080/marketGateway/jiaZhangDuanShouYe",
 					params, mainDataHandler);
 
 		}
@@ -214,8 +214,8 @@ public class FragmentFistMain extends Fragment implements CBPageItemUpdateListen
 	     */
 	public void getAdvertising() {
 		RequestParams params = new RequestParams();
-		params.a("leiXing","0");
-		MyApplication.httpClient.a("http://203.0.113.10:8080/marketGateway/huoQuGuangGao", params,adHandler);
+		params.put("leiXing","0");
+		MyApplication.httpClient.post("http://203.0.113.10:8080/marketGateway/huoQuGuangGao", params,adHandler);
 	}
 	 
 	 
@@ -227,8 +227,8 @@ public class FragmentFistMain extends Fragment implements CBPageItemUpdateListen
 		bannerItems.clear();
 		bannerItems.addAll(adInfoList);
 		
-		banner.a(this).a(
-				bannerItems.size()).a(new int[]{R.drawable.default_dot,R.drawable.default_dot_selected}).a(ConvenientBanner.Transformer.DefaultTransformer);
+		banner.setPageItemUpdateListener(this).setPageCount(
+				bannerItems.size()).setPageIndicator(new int[]{R.drawable.default_dot,R.drawable.default_dot_selected}).setPageTransformer(ConvenientBanner.Transformer.DefaultTransformer);
 		
 	}
 	 
@@ -237,7 +237,7 @@ public class FragmentFistMain extends Fragment implements CBPageItemUpdateListen
 	public void onHiddenChanged(boolean hidden) {
 		super.onHiddenChanged(hidden);
 		if(hidden){
-			banner.a();
+			banner.stopTurning();
 		}
 	}
 	
@@ -262,9 +262,9 @@ public class FragmentFistMain extends Fragment implements CBPageItemUpdateListen
 			if (!ListUtil.isListEmpty(bannerItems)) {
 			
 				Picasso.with(getActivity().getApplication())
-				.a(URLHelper.getFullUrl(bannerItems.get(position).getPictureUrl()))
-				.a(R.drawable.ic_stub1)
-				.b(R.drawable.ic_stub1)
+				.load(URLHelper.getFullUrl(bannerItems.get(position).getPictureUrl()))
+				.error(R.drawable.ic_stub1)
+				.placeholder(R.drawable.ic_stub1)
 				.into(iv);
 				
 				iv.setOnClickListener(new View.OnClickListener() {

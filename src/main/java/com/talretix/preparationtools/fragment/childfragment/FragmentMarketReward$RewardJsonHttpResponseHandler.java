@@ -41,7 +41,7 @@ final class FragmentMarketReward$RewardJsonHttpResponseHandler extends JsonHttpR
             System.out.println("dev-response-" + response.toString());
             if (this.owner.pageIndex == 1) {
                 this.owner.rewardList.clear();
-                this.owner.layoutManager.c(0);
+                this.owner.layoutManager.scrollToPosition(0);
             }
             this.owner.progressView.setVisibility(8);
             try {
@@ -53,10 +53,10 @@ final class FragmentMarketReward$RewardJsonHttpResponseHandler extends JsonHttpR
                     // A page of fewer than 10 items, empty included, marks the last page and adds
                     // 1 to noMoreDataCount. 10 or more keeps paging open.
                     if (!list.isEmpty() && list.size() >= 10) {
-                        this.owner.refreshLayout.setIsLastPage(false);
+                        this.owner.refreshLayout.reenableLoadmore();
                     } else {
                         this.owner.noMoreDataCount++;
-                        this.owner.refreshLayout.setIsLastPage(true);
+                        this.owner.refreshLayout.disableLoadmore();
                     }
                 }
             } catch (JSONException exception) {
@@ -64,7 +64,7 @@ final class FragmentMarketReward$RewardJsonHttpResponseHandler extends JsonHttpR
             }
             // This also runs after a JSON error, since the catch only prints it.
             this.owner.refreshLayout.setRefreshing(false);
-            this.owner.rewardAdapter.c();
+            this.owner.rewardAdapter.notifyDataSetChanged();
         }
     }
 }

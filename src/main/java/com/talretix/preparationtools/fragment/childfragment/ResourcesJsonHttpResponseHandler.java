@@ -45,11 +45,11 @@ class ResourcesJsonHttpResponseHandler extends JsonHttpResponseHandler {
             list = JSON.parseArray(response.getString("list"), MarketResours.class);
             // A page with fewer than 10 items is the last one
             if (!list.isEmpty() && list.size() >= 10) {
-              this.target.refreshLayout.setIsLastPage(false);
+              this.target.refreshLayout.reenableLoadmore();
             } else {
               // pageNumber only advances when a short page marks the end.
               this.target.pageNumber += 1;
-              this.target.refreshLayout.setIsLastPage(true);
+              this.target.refreshLayout.disableLoadmore();
             }
             //noinspection unchecked
             this.target.resourceList.addAll(list);
