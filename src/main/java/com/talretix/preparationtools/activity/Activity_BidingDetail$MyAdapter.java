@@ -204,12 +204,12 @@ class Activity_BidingDetail$MyAdapter extends BaseAdapter {
 		Picasso.with(activity)
 				.load(URLHelper.getFullUrl(activity.bidders.get(position)
 								.getJingBiaoRenTouXiang()))
-				.error(R.drawable.default_avatar_man_small)
+				.placeholder(R.drawable.default_avatar_man_small)
 				.into(holder.avatarView);
 		Picasso.with(activity)
 				.load(URLHelper.getFullUrl(activity.bidders.get(position)
 						.getZiYuanTuPian()))
-				.error(R.drawable.default_avatar_man_small)
+				.placeholder(R.drawable.default_avatar_man_small)
 				.into(holder.thumbnailView);
 		return view;
 	}
