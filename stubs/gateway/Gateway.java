@@ -138,6 +138,7 @@ public final class Gateway {
     public static final class Request {
         public final String path;
         private final Map<String, String> params = new HashMap<>();
+        private final Map<String, List<String>> repeated = new HashMap<>();
         public final Map<String, byte[]> files = new HashMap<>();
 
         Request(String path, String query, String contentType, byte[] body) {
@@ -160,6 +161,8 @@ public final class Gateway {
                 String value = eq < 0 ? "" : pair.substring(eq + 1);
                 try {
                     params.put(URLDecoder.decode(key, "UTF-8"), URLDecoder.decode(value, "UTF-8"));
+                    repeated.computeIfAbsent(URLDecoder.decode(key, "UTF-8"), k -> new java.util.ArrayList<>())
+                            .add(URLDecoder.decode(value, "UTF-8"));
                 } catch (java.io.UnsupportedEncodingException e) {
                     throw new IllegalStateException(e);
                 }
@@ -207,6 +210,11 @@ public final class Gateway {
             } catch (RuntimeException e) {
                 return fallback;
             }
+        }
+
+        /** Every value of a parameter sent more than once (name=a&name=b). */
+        public List<String> getAll(String name) {
+            return repeated.getOrDefault(name, new java.util.ArrayList<>());
         }
 
         public boolean has(String name) {
