@@ -58,7 +58,7 @@ class ActivityBrowseRecord$BrowseAdapter extends BaseAdapter {
         }
 
         if (!ListUtil.isListEmpty(activity.groups)) {
-            CLog.c(activity.simpleName, "--------------" + 0);
+            CLog.d(activity.simpleName, "--------------" + 0);
             // size is the count shown in the title. For example, three readers give "谁阅读过(3)".
             int size = 0;
             if (position < activity.groups.size()) {

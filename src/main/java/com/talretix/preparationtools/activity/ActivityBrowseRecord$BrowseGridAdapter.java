@@ -76,7 +76,7 @@ class ActivityBrowseRecord$BrowseGridAdapter extends BaseAdapter {
         holder.nickname.setText(items.get(position).getNiCheng());
         holder.time.setText(DateTimeFormatUtil.format(items.get(position).getYueDuShiJian()));
 
-        Picasso.with(activity).load(URLHelper.getFullUrl(items.get(position).getTouXiangUrl())).b(R.drawable.morentouxiang).a(R.drawable.morentouxiang).into(holder.avatar);
+        Picasso.with(activity).load(URLHelper.getFullUrl(items.get(position).getTouXiangUrl())).placeholder(R.drawable.morentouxiang).error(R.drawable.morentouxiang).into(holder.avatar);
         // The listener is replaced on every bind, so a recycled cell opens the profile for its
         // current position.
         holder.avatar.setOnClickListener(new ActivityBrowseRecord$BrowseGridAdapter$1(this, position));

@@ -59,7 +59,7 @@ class ActivityJiaoAn_Fragment1_New$1 implements DownLoadListener {
 	@Override
 	public void onProgress(int progress)
 	{
-		CLog.c(fragment.TAG, new StringBuilder().append("下载进度")
+		CLog.d(fragment.TAG, new StringBuilder().append("下载进度")
 				.append(progress).toString());
 		// The progress value travels as arg1 of message 1.
 		if (fragment.handler != null)

@@ -71,11 +71,11 @@ final class ActivityJiaoAn_Fragment1_New$JiaoAnJsonHttpResponseHandler extends
 						.getList().get(0));
 				Picasso
 		            	.with(this.targetFragment.getActivity().getApplicationContext())
-		            	.a(
+		            	.load(
 		            			URLHelper.resolveUrl(this.targetFragment.info
 										.getZiYuanTuPian()))
-		            	.b(2130838060)
-		            	.a(2130838060)
+		            	.placeholder(2130838060)
+		            	.error(2130838060)
 		            	.into(this.targetFragment.imageView);
 				if (!TextUtils.isEmpty(this.fragment.info.getBiaoTi()))
 					this.fragment.titleText.setText(Html.fromHtml(this.fragment.info.getBiaoTi()));

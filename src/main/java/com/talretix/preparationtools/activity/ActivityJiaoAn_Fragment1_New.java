@@ -185,10 +185,10 @@ public class ActivityJiaoAn_Fragment1_New extends BaseFragment {
 
 	private void getDate() {
 		RequestParams params = new RequestParams();
-		params.a("yongHuId", MyApplication.getInstance().getUser_2().getYongHuId());
-		params.a("woDeZiYuanId", resId);
-		CLog.c(TAG, "http://203.0.113.10:8080/marketGateway/huoQuWoDeJiaoAnZiYuanXiangQing?" + params.toString());
-		MyApplication.httpClient.a("http://203.0.113.10:8080/marketGateway/huoQuWoDeJiaoAnZiYuanXiangQing", params,
+		params.put("yongHuId", MyApplication.getInstance().getUser_2().getYongHuId());
+		params.put("woDeZiYuanId", resId);
+		CLog.d(TAG, "http://203.0.113.10:8080/marketGateway/huoQuWoDeJiaoAnZiYuanXiangQing?" + params.toString());
+		MyApplication.httpClient.post("http://203.0.113.10:8080/marketGateway/huoQuWoDeJiaoAnZiYuanXiangQing", params,
 				responseHandler);
 
 	}

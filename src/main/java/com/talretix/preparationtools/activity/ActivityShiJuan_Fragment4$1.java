@@ -14,6 +14,6 @@ class ActivityShiJuan_Fragment4$1 extends WebChromeClient {
 	@Override
 	public void onShowCustomView(View view, CustomViewCallback callback) {
         this.fragment.webView.setVisibility(View.GONE);
-        CLog.c(this.fragment.tag, "*******************onShowCustomView*******************");
+        CLog.d(this.fragment.tag, "*******************onShowCustomView*******************");
     }
 }

@@ -31,7 +31,7 @@ class ActivityShiJuan_Fragment4$3 implements DownLoadListener {
 	}
 	@Override
 	public void onProgress(int progress) {
-		CLog.c(this.fragment.tag, "下载进度" + progress);
+		CLog.d(this.fragment.tag, "下载进度" + progress);
 		this.fragment.handler.sendMessage(this.fragment.handler.obtainMessage(1, progress, 0));
 	}
 }

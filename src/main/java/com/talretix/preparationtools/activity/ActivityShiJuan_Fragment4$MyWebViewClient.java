@@ -14,7 +14,7 @@ class ActivityShiJuan_Fragment4$MyWebViewClient extends WebViewClient {
 	}
 	@Override
 	public boolean shouldOverrideUrlLoading(WebView view, String url) {
-		CLog.c(this.fragment.tag, "url=" + url);
+		CLog.d(this.fragment.tag, "url=" + url);
 		return false;
 	}
 	@Override

@@ -28,9 +28,9 @@ final class ActivityShiJuan_Fragment4$ShiJuanMCacheRequest extends MCacheRequest
 	public void handleResult(ResourceDetailfoJiaoAnResult result) {
 		if ((fragmentRef.get() != null) && result.getCode().equals("1")) {
 			if (result.getList().get(0).getShiJuanDaSanZhuangTai().intValue() == 0) {
-				FragmentTransaction transaction = fragmentRef.get().getChildFragmentManager().a();
+				FragmentTransaction transaction = fragmentRef.get().getChildFragmentManager().beginTransaction();
 				Fragment fragment = ActivityJiaoAn_Fragment1_New.newInstance(fragmentRef.get().resId);
-				transaction.b(2131690324, fragment).g();
+				transaction.replace(2131690324, fragment).commit();
 			}
 			else {
 				fragmentRef.get().webView.loadUrl("http://203.0.113.10:8080/marketGateway/huoQuWoDeZiYuanShiJuanHtmlXiangQing?woDeZiYuanId=" + fragmentRef.get().resId);

@@ -51,7 +51,7 @@ public class ActivityShiJuan_Fragment4 extends BaseFragment {
 		model = new PreparationModel2(1);
 		request = new ActivityShiJuan_Fragment4$ShiJuanMCacheRequest(this);
 		requestData();
-		CLog.c(tag, "http://203.0.113.10:8080/marketGateway/huoQuWoDeZiYuanShiJuanHtmlXiangQing?woDeZiYuanId=" + resId);
+		CLog.d(tag, "http://203.0.113.10:8080/marketGateway/huoQuWoDeZiYuanShiJuanHtmlXiangQing?woDeZiYuanId=" + resId);
 		return rootView;
 	}
 

@@ -116,7 +116,7 @@ public class ActivityShiJuan_Fragment4_Native_UI extends BaseFragment implements
 		// through that reference.
 		request = new ShiJuanMCacheRequest(this);
 		loadData();
-		CLog.c(
+		CLog.d(
 				TAG,
 				"http://203.0.113.10:8080/marketGateway/huoQuWoDeZiYuanShiJuanHtmlXiangQing?woDeZiYuanId="
 						+ resId);
@@ -226,12 +226,9 @@ public class ActivityShiJuan_Fragment4_Native_UI extends BaseFragment implements
 							// fragment with the same resId fills R.id.fragment instead of the
 							// native detail views.
 							if (result.getList().get(0).getShiJuanDaSanZhuangTai() == 0) {
-								fragment.getChildFragmentManager()
-										.a()
-										.b(R.id.fragment,
+								fragment.getChildFragmentManager().beginTransaction().replace(R.id.fragment,
 												ActivityJiaoAn_Fragment1_New
-														.newInstance(fragment.resId))
-										.g();
+														.newInstance(fragment.resId)).commit();
 							} else {
 								// 试卷不在大三状态
 								fragment.showDetail(result);
@@ -269,9 +266,9 @@ public class ActivityShiJuan_Fragment4_Native_UI extends BaseFragment implements
 			final ResourceDetailfoJiaoAnInfo info = resourceDetailfoJiaoAnResult
 					.getList().get(0);
 			imageUrl = info.getZiYuanTuPian();
-			Picasso.a(MyApplication.getInstance())
-					.a(URLHelper.getFullUrl(imageUrl))
-					.b(R.drawable.shijuan_2).a(R.drawable.shijuan_2).a(ivImage);
+			Picasso.with(MyApplication.getInstance())
+					.load(URLHelper.getFullUrl(imageUrl))
+					.placeholder(R.drawable.shijuan_2).error(R.drawable.shijuan_2).into(ivImage);
 			if (!TextUtils.isEmpty(info.getBiaoTi())) {
 				tvTitle.setText(Html.fromHtml(info.getBiaoTi()));
 			} else {

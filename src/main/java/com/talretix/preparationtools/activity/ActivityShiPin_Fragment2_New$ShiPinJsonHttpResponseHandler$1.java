@@ -20,12 +20,12 @@ class ActivityShiPin_Fragment2_New$ShiPinJsonHttpResponseHandler$1 implements Vi
         // 0: the resource is still on sale
         if (this.handler.owner.resourceInfo.getShiFouXiaJia() == 0) {
             if (this.result.getShiChangZiYuanId() == null) {
-                SuperToastManager.makeToast(this.handler.owner.getActivity(), "资源不存在").a();
+                SuperToastManager.makeToast(this.handler.owner.getActivity(), "资源不存在").show();
             } else {
                 this.handler.owner.startActivity(new Intent(this.handler.owner.getActivity(), Activity_ResourceDetail_New.class).putExtra("rid", this.result.getShiChangZiYuanId()).putExtra("ziYuanLeiXing", this.handler.owner.resourceInfo.getLeiXing()));
             }
         } else {
-            SuperToastManager.makeToast(this.handler.owner.getActivity(), "该资源已下架").a();
+            SuperToastManager.makeToast(this.handler.owner.getActivity(), "该资源已下架").show();
         }
     }
 }

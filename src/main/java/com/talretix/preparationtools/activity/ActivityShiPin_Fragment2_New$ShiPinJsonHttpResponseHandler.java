@@ -46,7 +46,7 @@ final class ActivityShiPin_Fragment2_New$ShiPinJsonHttpResponseHandler extends J
                 }
                 if (result.getCode().equals("1")) {
                     this.fragment.resourceInfo = (ResourceDetailListInfo) result.getList().get(0);
-                    Picasso.with(this.fragment.getActivity().getApplicationContext()).load(URLHelper.getImageUrl(this.fragment.resourceInfo.getZiYuanTuPian())).b(R.drawable.default_course_cover).a(R.drawable.default_course_cover).into(this.fragment.coverImage);
+                    Picasso.with(this.fragment.getActivity().getApplicationContext()).load(URLHelper.getImageUrl(this.fragment.resourceInfo.getZiYuanTuPian())).placeholder(R.drawable.default_course_cover).error(R.drawable.default_course_cover).into(this.fragment.coverImage);
                     if (TextUtils.isEmpty(this.owner.resourceInfo.getBiaoTi())) {
                         this.fragment.titleView.setText("");
                     } else {
@@ -77,7 +77,7 @@ final class ActivityShiPin_Fragment2_New$ShiPinJsonHttpResponseHandler extends J
                         this.fragment.sessionExpired = true;
                         ((MyResourceDetails_New) this.fragment.getActivity()).readOnly = this.fragment.sessionExpired;
                     }
-                    SuperToastManager.makeToast(this.fragment.getActivity(), result.getMessage(), 0).a();
+                    SuperToastManager.makeToast(this.fragment.getActivity(), result.getMessage(), 0).show();
                 }
                 this.fragment.adapter.setList(this.fragment.readRecordList);
             }

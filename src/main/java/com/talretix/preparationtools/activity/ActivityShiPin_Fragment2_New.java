@@ -116,6 +116,6 @@ private void getData() {
     String url = "http://203.0.113.10:8080/marketGateway/huoQuWoDeShiPingZiYuanXiangQing";
     Log.v("url", "getMyPaper url = " + url + "?" + params.toString());
 
-    MyApplication.httpClient.a(url, params, responseHandler);
+    MyApplication.httpClient.post(url, params, responseHandler);
 }
 }

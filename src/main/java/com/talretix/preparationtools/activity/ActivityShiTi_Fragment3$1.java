@@ -36,7 +36,7 @@ class ActivityShiTi_Fragment3$1 implements DownLoadListener {
 
 	@Override
 	public void onProgress(int percent) {
-		CLog.c(fragment.tag, "下载进度" + percent);
+		CLog.d(fragment.tag, "下载进度" + percent);
 		fragment.handler.sendMessage(fragment.handler.obtainMessage(1,
 				percent, 0));
 	}

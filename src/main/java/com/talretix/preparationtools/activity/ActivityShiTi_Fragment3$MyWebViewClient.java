@@ -18,7 +18,7 @@ class ActivityShiTi_Fragment3$MyWebViewClient extends WebViewClient {
 
 	@Override
 	public boolean shouldOverrideUrlLoading(WebView view, String url) {
-		CLog.c(fragment.tag, "url=" + url);
+		CLog.d(fragment.tag, "url=" + url);
 		return false;
 	}
 

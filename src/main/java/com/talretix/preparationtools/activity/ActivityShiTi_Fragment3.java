@@ -95,9 +95,9 @@ public class ActivityShiTi_Fragment3 extends BaseFragment {
 		webView.setWebChromeClient(new WebChromeClient());
 		pageUrl = "http://203.0.113.10:8080/marketGateway/huoQuWoDeShiTiZiYuanXiangQingHTML";
 		RequestParams requestParams = new RequestParams();
-		requestParams.a("yongHuId",MyApplication.getInstance().getUser_2().getYongHuId());
-		requestParams.a("woDeZiYuanId",resId);
-		CLog.c("test", pageUrl +"?"+ requestParams.toString());
+		requestParams.put("yongHuId",MyApplication.getInstance().getUser_2().getYongHuId());
+		requestParams.put("woDeZiYuanId",resId);
+		CLog.d("test", pageUrl +"?"+ requestParams.toString());
 		webView.loadUrl(pageUrl +"?"+ requestParams.toString());
 		webView.setVisibility(View.VISIBLE);
 	}

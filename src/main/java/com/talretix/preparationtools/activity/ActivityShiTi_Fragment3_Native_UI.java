@@ -216,14 +216,14 @@ public class ActivityShiTi_Fragment3_Native_UI extends BaseFragment implements
 		dialogHelper.setDialogCancelable(false);
 
 		RequestParams params = new RequestParams();
-		params.a("yongHuId", MyApplication.getInstance().getUser_2().getYongHuId());
-		params.a("woDeZiYuanId", resourceId);
+		params.put("yongHuId", MyApplication.getInstance().getUser_2().getYongHuId());
+		params.put("woDeZiYuanId", resourceId);
 
-		CLog.c(tag, "http://203.0.113.10:8080/marketGateway/" +
+		CLog.d(tag, "http://203.0.113.10:8080/marketGateway/" +
 
 		"huoQuWoDeShiTiZiYuanXiangQing?" + params.toString());
 
-		MyApplication.httpClient.a("http://203.0.113.10:8080/marketGateway/"
+		MyApplication.httpClient.post("http://203.0.113.10:8080/marketGateway/"
 				+ "huoQuWoDeShiTiZiYuanXiangQing", params, responseHandler);
 	}
 	
@@ -237,7 +237,7 @@ public class ActivityShiTi_Fragment3_Native_UI extends BaseFragment implements
 			// position 0.
 			imageUrl = URLHelper.getFullUrl(info.getZiYuanTuPian());
 			Picasso.with(getActivity().getApplicationContext()).load(URLHelper.getFullUrl(info.getZiYuanTuPian()))
-					.b(R.drawable.photo_background).a(R.drawable.photo_background)
+					.placeholder(R.drawable.photo_background).error(R.drawable.photo_background)
 					.into(imageView);
 
 			if (!TextUtils.isEmpty(info.getBiaoTi())) {
@@ -311,7 +311,7 @@ public class ActivityShiTi_Fragment3_Native_UI extends BaseFragment implements
 		public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
 			super.onSuccess(statusCode, headers, response);
 			try {
-				CLog.c(tag, response.toString());
+				CLog.d(tag, response.toString());
 
 				ResourceDetailfoJiaoAnResult result = JSON.parseObject(
 						response.toString(),

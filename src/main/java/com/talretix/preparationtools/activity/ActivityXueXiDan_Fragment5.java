@@ -141,10 +141,10 @@ public class ActivityXueXiDan_Fragment5 extends BaseFragment {
         if (MyApplication.getInstance().getUser_2() == null) {
             return;
         }
-        params.a("yongHuId",  MyApplication.getInstance().getUser_2().getYongHuId());
-        params.a("woDeZiYuanId",  resource.getWoDeZiYuanId());
+        params.put("yongHuId",  MyApplication.getInstance().getUser_2().getYongHuId());
+        params.put("woDeZiYuanId",  resource.getWoDeZiYuanId());
         currentUrl = "http://203.0.113.10:8080/marketGateway/huoQuWoDeZiYuanXueXiDanHtmlXiangQing?" + params.toString();
-        CLog.c(TAG, currentUrl);
+        CLog.d(TAG, currentUrl);
 
         webView.setVisibility(View.VISIBLE);
         webView.loadUrl(currentUrl);
@@ -208,7 +208,7 @@ public class ActivityXueXiDan_Fragment5 extends BaseFragment {
     class MyWebViewClient extends WebViewClient {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            CLog.c(TAG, "url=" + url);
+            CLog.d(TAG, "url=" + url);
             return false;
         }
 
@@ -320,7 +320,7 @@ public class ActivityXueXiDan_Fragment5 extends BaseFragment {
 
         @Override
         public void onDownloadProgress(int progress) {
-            CLog.c(TAG, "下载进度" + progress);
+            CLog.d(TAG, "下载进度" + progress);
             handler.sendMessage(handler.obtainMessage(1, progress, 0));
         }
     }
@@ -373,7 +373,7 @@ public class ActivityXueXiDan_Fragment5 extends BaseFragment {
 
         @Override
         public void onDownloadProgress(int progress) {
-            CLog.c(TAG, "下载进度" + progress);
+            CLog.d(TAG, "下载进度" + progress);
             handler.sendMessage(handler.obtainMessage(1, progress, 0));
         }
     }

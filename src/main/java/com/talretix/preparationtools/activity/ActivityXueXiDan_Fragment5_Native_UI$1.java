@@ -22,14 +22,14 @@ class ActivityXueXiDan_Fragment5_Native_UI$1 implements View.OnClickListener {
         if (this.data.getShiFouXiaJia() == 0) {
             // A null market id means there is no detail page to open, so a toast is shown instead.
             if (this.data.getShiChangZiYuanId() == null) {
-                SuperToastManager.makeToast(this.outerUi.getActivity(), "资源不存在").a();
+                SuperToastManager.makeToast(this.outerUi.getActivity(), "资源不存在").show();
             } else {
                 this.outerUi.startActivity(new Intent(this.outerUi.getActivity(), Activity_ResourceDetail_New.class)
                         .putExtra("rid", this.data.getShiChangZiYuanId())
                         .putExtra("ziYuanLeiXing", Dictionary.getResourceTypeId("学习单")));
             }
         } else {
-            SuperToastManager.makeToast(this.outerUi.getActivity(), "该资源已下架").a();
+            SuperToastManager.makeToast(this.outerUi.getActivity(), "该资源已下架").show();
         }
     }
 }

@@ -20,7 +20,7 @@ final class ActivityXueXiDan_Fragment5_Native_UI$HuoQuXueXiDanXiangQingJsonHttpR
     @Override
     public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
         super.onSuccess(statusCode, headers, response);
-        CLog.c(this.outerUi.TAG, response.toString());
+        CLog.d(this.outerUi.TAG, response.toString());
         HuoQuXueXiDanXiangQingResult result = JSON.parseObject(response.toString(), HuoQuXueXiDanXiangQingResult.class);
         // Only code "1" counts as success; any other code shows the server's message.
         if (result.getCode().equals("1")) {
@@ -28,7 +28,7 @@ final class ActivityXueXiDan_Fragment5_Native_UI$HuoQuXueXiDanXiangQingJsonHttpR
             this.outerUi.buildTree(result.getList().get(0).getMuLu());
             this.outerUi.bindDetail(result);
         } else {
-            SuperToastManager.makeToast(this.outerUi.getActivity(), result.getMessage()).a();
+            SuperToastManager.makeToast(this.outerUi.getActivity(), result.getMessage()).show();
         }
     }
 

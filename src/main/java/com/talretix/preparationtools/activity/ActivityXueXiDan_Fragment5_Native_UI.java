@@ -218,19 +218,19 @@ public class ActivityXueXiDan_Fragment5_Native_UI extends BaseFragment implement
 	
 	private void getDate(){
 		RequestParams params = new RequestParams();
-		params.a("yongHuId", MyApplication.getInstance().getUser_2().getYongHuId());
-		params.a("woDeZiYuanId", resc.getWoDeZiYuanId());
+		params.put("yongHuId", MyApplication.getInstance().getUser_2().getYongHuId());
+		params.put("woDeZiYuanId", resc.getWoDeZiYuanId());
 
-		CLog.c(TAG, "http://203.0.113.10:8080/marketGateway/huoQuXueXiDanXiangQing?" + params.toString());
+		CLog.d(TAG, "http://203.0.113.10:8080/marketGateway/huoQuXueXiDanXiangQing?" + params.toString());
 		// Only this request is sent; the HTML detail URL below is built and logged but not
 		// requested.
-		MyApplication.httpClient.a("http://203.0.113.10:8080/marketGateway/huoQuXueXiDanXiangQing", params, responseHandler);
+		MyApplication.httpClient.post("http://203.0.113.10:8080/marketGateway/huoQuXueXiDanXiangQing", params, responseHandler);
 
 		RequestParams params2 = new RequestParams();
-		params2.a("yongHuId", MyApplication.getInstance().getUser_2().getYongHuId());
-		params2.a("woDeZiYuanId", resc.getWoDeZiYuanId());
+		params2.put("yongHuId", MyApplication.getInstance().getUser_2().getYongHuId());
+		params2.put("woDeZiYuanId", resc.getWoDeZiYuanId());
 		String htmlDetailUrl = "http://203.0.113.10:8080/marketGateway/huoQuWoDeZiYuanXueXiDanHtmlXiangQing?" + params2.toString();
-		CLog.c(TAG, htmlDetailUrl);
+		CLog.d(TAG, htmlDetailUrl);
 	}
 
 
@@ -248,7 +248,7 @@ public class ActivityXueXiDan_Fragment5_Native_UI extends BaseFragment implement
 		XueXiDanXiangQing data = result.getList().get(0);
 
 		coverUrl = data.getFengMian();
-		Picasso.a(MyApplication.getInstance()).a(URLHelper.getFullUrl(data.getFengMian())).b(R.drawable.icon_default_cover).a(R.drawable.icon_default_cover).a(ivCover);
+		Picasso.with(MyApplication.getInstance()).load(URLHelper.getFullUrl(data.getFengMian())).placeholder(R.drawable.icon_default_cover).error(R.drawable.icon_default_cover).into(ivCover);
 		if (!TextUtils.isEmpty(data.getBiaoTi())) tvTitle.setText(Html.fromHtml(data.getBiaoTi()));
 		else tvTitle.setText("");
 		tvCreateTime.setText(DateTimeFormatUtil.formatDate(data.getChuangJianShiJian()));

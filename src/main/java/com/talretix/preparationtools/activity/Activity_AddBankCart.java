@@ -104,15 +104,15 @@ public class Activity_AddBankCart extends BaseActivity {
 			return;
 		}
 		RequestParams params = new RequestParams();
-		params.a("yongHuId", loginUserId);
-		params.a("yingHangKaHao", et_accout.getText().toString().trim());
-		params.a("huMing", et_user.getText().toString().trim());
-		params.a("yingHangKaLeiXing", et_type_bank_card.getText().toString().trim());
+		params.put("yongHuId", loginUserId);
+		params.put("yingHangKaHao", et_accout.getText().toString().trim());
+		params.put("huMing", et_user.getText().toString().trim());
+		params.put("yingHangKaLeiXing", et_type_bank_card.getText().toString().trim());
 		
 		String url = "http://203.0.113.10:8080/marketGateway/tianJiaYingHangKa";
 		Log.i("url", "tee  " + url);
 
-		MyApplication.httpClient.a(url, params,
+		MyApplication.httpClient.post(url, params,
 				new Activity_AddBankCart$1(this));
 	}
 

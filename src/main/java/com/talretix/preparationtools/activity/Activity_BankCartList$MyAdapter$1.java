@@ -17,6 +17,6 @@ class Activity_BankCartList$MyAdapter$1 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         this.adapter.activity.onDeleteClick(v, this.position, this.adapter.activity.bankCarts.get(this.position).getId());
-        this.holder.swipeLayout.e();
+        this.holder.swipeLayout.close();
     }
 }

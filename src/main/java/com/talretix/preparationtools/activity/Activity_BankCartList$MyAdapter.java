@@ -55,7 +55,7 @@ class Activity_BankCartList$MyAdapter extends BaseAdapter {
         // clicking the row's content deletes the card
         holder.contentLayout.setOnClickListener(new Activity_BankCartList$MyAdapter$1(this, position, holder));
         holder.checkedIcon.setVisibility(8);
-        CLog.c(this.activity.simpleName, "bankid= " + getBankCart(position).getId() + ", mBankId=" + this.activity.bankId);
+        CLog.d(this.activity.simpleName, "bankid= " + getBankCart(position).getId() + ", mBankId=" + this.activity.bankId);
         if (getBankCart(position).getId().equals(this.activity.bankId)) {
             holder.checkedIcon.setVisibility(0);
         } else {

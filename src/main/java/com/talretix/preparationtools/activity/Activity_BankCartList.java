@@ -81,18 +81,18 @@ public class Activity_BankCartList extends BaseActivity implements AdapterView.O
 
     private void getBankCartList() {
         RequestParams params = new RequestParams();
-        params.a("yongHuId", MyApplication.getInstance().getUser_2().getYongHuId());
+        params.put("yongHuId", MyApplication.getInstance().getUser_2().getYongHuId());
 
         Log.i("url", "http://203.0.113.10:8080/marketGateway/huoQuYongHuYingHangKa?" + params.toString());
-        MyApplication.httpClient.a("http://203.0.113.10:8080/marketGateway/huoQuYongHuYingHangKa", params,
+        MyApplication.httpClient.post("http://203.0.113.10:8080/marketGateway/huoQuYongHuYingHangKa", params,
                 new Activity_BankCartList$1(this));
     }
 
     public void deleteBankCart(int position, String bankId) {
         RequestParams params = new RequestParams();
-        params.a("yinHangKaId", bankId);
+        params.put("yinHangKaId", bankId);
         Log.i("url", "http://203.0.113.10:8080/marketGateway/shanChuYingHangKa?" + params.toString());
-        MyApplication.httpClient.a("http://203.0.113.10:8080/marketGateway/shanChuYingHangKa", params,
+        MyApplication.httpClient.post("http://203.0.113.10:8080/marketGateway/shanChuYingHangKa", params,
                 new Activity_BankCartList$2(this, position));
     }
 

@@ -138,7 +138,7 @@ public class Activity_Chat_ChooseSource extends BaseActivity implements
 	public void onPullDownToRefresh(PullToRefreshBase refreshView) {
 		emptyCount = 0;
 		page = 1;
-		CLog.c(simpleName, "onPullDownToRefresh");
+		CLog.d(simpleName, "onPullDownToRefresh");
 		getMyResource();
 	}
 
@@ -162,7 +162,7 @@ public class Activity_Chat_ChooseSource extends BaseActivity implements
 						.show();
 			}
 		}
-		CLog.c(simpleName, "onPullUpToRefresh");
+		CLog.d(simpleName, "onPullUpToRefresh");
 		page++;
 		getMyResource();
 	}

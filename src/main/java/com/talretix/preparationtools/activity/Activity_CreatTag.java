@@ -104,7 +104,7 @@ public class Activity_CreatTag extends BaseActivity {
             params.put("biaoQianMing", value);
 
             Log.i("test", "tag url = http://203.0.113.10:8080/marketGateway/tianJiaBiaoQian?" + params.toString());
-            MyApplication.httpClient.a("http://203.0.113.10:8080/marketGateway/tianJiaBiaoQian", params, responseHandler);
+            MyApplication.httpClient.post("http://203.0.113.10:8080/marketGateway/tianJiaBiaoQian", params, responseHandler);
         }
 
     }

@@ -122,7 +122,7 @@ public class Activity_Filter extends BaseActivity {
 		String[] priceRange = getIntent().getStringArrayExtra("price");
 		String priceText = this.price == null ? "null" : priceRange[0] + "," +priceRange[1];
 		//调试信息
-		CLog.c(simpleName, "xueKe=" + xueKe + ", xueDuan=" + xueDuan
+		CLog.d(simpleName, "xueKe=" + xueKe + ", xueDuan=" + xueDuan
 				+ ",nianJi=" + nianJi + ",ziYuanLeiXing=" + ziYuanLeiXing
 				+ ",ziYuanLaiYuan=" + ziYuanLaiYuan+",price="+priceText);
 		if (priceRange!=null){

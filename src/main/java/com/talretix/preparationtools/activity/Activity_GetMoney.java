@@ -253,11 +253,11 @@ public class Activity_GetMoney extends BaseActivity {
 
         RequestParams params = new RequestParams();
 
-        params.a("yongHuId", MyApplication.getInstance().getUser_2().getYongHuId());
+        params.put("yongHuId", MyApplication.getInstance().getUser_2().getYongHuId());
 
         Log.i("url", "http://203.0.113.10:8080/marketGateway/huoQuYongHuYingHangKa?" + params.toString());
 
-        MyApplication.httpClient.a("http://203.0.113.10:8080/marketGateway/huoQuYongHuYingHangKa", params, new JsonHttpResponseHandler() {
+        MyApplication.httpClient.post("http://203.0.113.10:8080/marketGateway/huoQuYongHuYingHangKa", params, new JsonHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                 super.onSuccess(statusCode, headers, response);

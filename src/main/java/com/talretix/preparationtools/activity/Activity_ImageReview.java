@@ -102,7 +102,7 @@ public class Activity_ImageReview extends BaseActivity{
         saveButton = (ImageView) findViewById(R.id.save);
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
@@ -111,7 +111,7 @@ public class Activity_ImageReview extends BaseActivity{
             }
 
             @Override
-            public void a(int position) {
+            public void onPageSelected(int position) {
                 // The indicator is 1-based, so page 0 of 5 shows "1/5". currentPosition records
                 // which URL the save button downloads.
                 pageIndicator.setText((position + 1) + "/" + imageUrls.size());
@@ -227,9 +227,9 @@ public class Activity_ImageReview extends BaseActivity{
 	        if (imageUrls.get(position)!=null){
 
                 Picasso.with(imageView.getContext())
-                       .a(URLHelper.getFullUrl(imageUrls.get(position)))
-                       .b(activity.placeholderDrawable)
-                       .a(activity.placeholderDrawable)
+                       .load(URLHelper.getFullUrl(imageUrls.get(position)))
+                       .placeholder(activity.placeholderDrawable)
+                       .error(activity.placeholderDrawable)
                        .into(imageView);
             }
 
@@ -243,7 +243,7 @@ public class Activity_ImageReview extends BaseActivity{
 	     * Removes the page layout that instantiateItem added.
 	     */
 	    @Override
-	    public void a(ViewGroup container, int position, Object object) {
+	    public void destroyItem(ViewGroup container, int position, Object object) {
 	        ((ViewPager) container).removeView((View) object);
 	    }
 

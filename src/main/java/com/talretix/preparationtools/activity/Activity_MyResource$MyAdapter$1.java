@@ -21,6 +21,6 @@ class Activity_MyResource$MyAdapter$1 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         adapter.activity.tagResource(v, position);
-        swipeLayout.e();
+        swipeLayout.close();
     }
 }

@@ -21,6 +21,6 @@ class Activity_MyResource$MyAdapter$2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         adapter.activity.shareResource(v, position);
-        swipeLayout.e();
+        swipeLayout.close();
     }
 }

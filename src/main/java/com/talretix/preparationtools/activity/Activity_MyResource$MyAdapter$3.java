@@ -21,6 +21,6 @@ class Activity_MyResource$MyAdapter$3 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         adapter.activity.confirmDelete(v, position);
-        swipeLayout.e();
+        swipeLayout.close();
     }
 }

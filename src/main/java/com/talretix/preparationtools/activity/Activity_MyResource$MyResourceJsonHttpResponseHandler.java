@@ -37,7 +37,7 @@ class Activity_MyResource$MyResourceJsonHttpResponseHandler extends JsonHttpResp
         }
         // Cleared first so the next load is allowed even if parsing below fails.
         activity.loading = false;
-        CLog.c("Activity_MyResource", response.toString());
+        CLog.d("Activity_MyResource", response.toString());
         activity.progressBar.setVisibility(View.GONE);
         activity.loadingDialog.dismiss();
         if (response.has("list")) {
@@ -82,7 +82,7 @@ class Activity_MyResource$MyResourceJsonHttpResponseHandler extends JsonHttpResp
                     activity.checkStates.add(state);
                 }
 
-                activity.adapter.a();
+                activity.adapter.closeAllItems();
                 activity.listView.onRefreshComplete();
                 activity.adapter.notifyDataSetChanged();
             } catch (JSONException e) {

@@ -331,8 +331,8 @@ public class Activity_MyResource extends BaseActivity implements AdapterView.OnI
 		if (key != null)
 			params.put("guanJianZi", key);
 
-		CLog.c(simpleName, "http://203.0.113.10:8080/marketGateway/huoQuWoDeZiYuan?" + params.toString());
-		MyApplication.httpClient.a("http://203.0.113.10:8080/marketGateway/huoQuWoDeZiYuan", params, resourceHandler);
+		CLog.d(simpleName, "http://203.0.113.10:8080/marketGateway/huoQuWoDeZiYuan?" + params.toString());
+		MyApplication.httpClient.post("http://203.0.113.10:8080/marketGateway/huoQuWoDeZiYuan", params, resourceHandler);
 	}
 
 	/**
@@ -344,7 +344,7 @@ public class Activity_MyResource extends BaseActivity implements AdapterView.OnI
 		params.put("woDeZiYuanIdHeLeiXings", ids);
 		params.put("yongHuId", userId);
 		deleteHandler = new Activity_MyResource$DeleteJsonHttpResponseHandler(this, state);
-		MyApplication.httpClient.a("http://203.0.113.10:8080/marketGateway/shanChuZiYuan", params, deleteHandler);
+		MyApplication.httpClient.post("http://203.0.113.10:8080/marketGateway/shanChuZiYuan", params, deleteHandler);
 	}
 
 	@Override
@@ -589,7 +589,7 @@ public class Activity_MyResource extends BaseActivity implements AdapterView.OnI
 		RequestParams params = new RequestParams();
 		params.put("yongHuId", userId);
 		Log.i("test", "APPFINAL.getMyTag = http://203.0.113.10:8080/marketGateway/huoQuQoDeBiaoQian?" + params.toString());
-		MyApplication.httpClient.a("http://203.0.113.10:8080/marketGateway/huoQuQoDeBiaoQian", params, new Activity_MyResource$7(this));
+		MyApplication.httpClient.post("http://203.0.113.10:8080/marketGateway/huoQuQoDeBiaoQian", params, new Activity_MyResource$7(this));
 	}
 
 	// ==========================页面返回结果==================================

@@ -20,6 +20,6 @@ class Activity_MyResource_Temp_Parent$MyAdapter$1 implements View.OnClickListene
           // Uses the position captured when the row was bound, then calls e() on that row's
           // SwipeLayout.
           adapter.activity.onPrimaryActionClick(view, position);
-           layout.e();
+           layout.close();
     }
 }

@@ -20,6 +20,6 @@ class Activity_MyResource_Temp_Parent$MyAdapter$3 implements View.OnClickListene
           // Uses the position captured when the row was bound, then calls e() on that row's
           // SwipeLayout.
           adapter.activity.onItemContentClick(view, position);
-          layout.e();
+          layout.close();
     }
 }

@@ -144,7 +144,7 @@ public class Activity_MyResource_Temp_Parent$MyAdapter extends BaseSwipeAdapter 
             coverImage.setTagText("\u5B66\u4E60\u5355");
         }
         // defaultImage must already be set for this row, because it is read here.
-        Picasso.with(activity).load(URLHelper.getFullUrl(((MyResc) ((Activity_MyResource_Temp_Parent) (activity)).resourceList.get(i)).getZiYuanTuPianUrl())).b(((Activity_MyResource_Temp_Parent) (activity)).defaultImage).a(((Activity_MyResource_Temp_Parent) (activity)).defaultImage).into(coverImage);
+        Picasso.with(activity).load(URLHelper.getFullUrl(((MyResc) ((Activity_MyResource_Temp_Parent) (activity)).resourceList.get(i)).getZiYuanTuPianUrl())).placeholder(((Activity_MyResource_Temp_Parent) (activity)).defaultImage).error(((Activity_MyResource_Temp_Parent) (activity)).defaultImage).into(coverImage);
         // Listeners are replaced on every bind so that the positions they capture match the row
         // now shown.
         primaryActionLayout.setOnClickListener(new Activity_MyResource_Temp_Parent$MyAdapter$1(this, i, swipelayout));

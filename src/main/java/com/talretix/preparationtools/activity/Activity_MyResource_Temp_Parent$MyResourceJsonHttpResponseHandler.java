@@ -35,7 +35,7 @@ class Activity_MyResource_Temp_Parent$MyResourceJsonHttpResponseHandler extends 
         // Loading state and spinners are ended before parsing, so they end even if parsing throws.
         activity.onLoadFinished();
         activity.isLoading = false;
-        CLog.c("Fragment_WoChuangJianDe", response.toString());
+        CLog.d("Fragment_WoChuangJianDe", response.toString());
         activity.refreshLayout.setRefreshing(false);
         activity.progressView.finishLoading();
         try {
@@ -84,7 +84,7 @@ class Activity_MyResource_Temp_Parent$MyResourceJsonHttpResponseHandler extends 
                     activity.loadMoreView.setVisibility(8);
                 }
             }
-            activity.adapter.a();
+            activity.adapter.closeAllItems();
             activity.adapter.notifyDataSetChanged();
         } catch (Exception exception) {
             exception.printStackTrace();

@@ -74,7 +74,7 @@ public class Activity_MySend extends BaseActivity implements
 		Log.v("url",
 				"fabu url = http://203.0.113.10:8080/marketGateway/huoQuWoFaBuDeZiYuan?"
 						+ params.toString());
-		MyApplication.httpClient.a(
+		MyApplication.httpClient.post(
 				"http://203.0.113.10:8080/marketGateway/huoQuWoFaBuDeZiYuan", params,
 				new Activity_MySend$1(this));
 	}

@@ -94,7 +94,7 @@ public class Activity_SeleTag extends BaseActivity implements AdapterView.OnItem
 	for (int i = 0; i < tagList.size(); i++) {
 	    if (stateList.get(i).isChecked) {
 		selectedIds += tagList.get(i).getBiaoQianId() + ",";
-		CLog.c(simpleName, "标签名：" + tagList.get(i).getBiaoQianMing());
+		CLog.d(simpleName, "标签名：" + tagList.get(i).getBiaoQianMing());
 	    }
 	}
 	if (TextUtil.isEmpty(selectedIds)) {
@@ -109,8 +109,8 @@ public class Activity_SeleTag extends BaseActivity implements AdapterView.OnItem
 	    params.put("biaoQianIds", selectedIds);
 	    params.put("woDeZiYuanIds", resourceId);
 	    System.out.println("zuo-userid-" + userId);
-	    CLog.c(simpleName, "tag url = http://203.0.113.10:8080/marketGateway/ziYuanFangRuBiaoQian?" + params.toString());
-	    MyApplication.httpClient.a("http://203.0.113.10:8080/marketGateway/ziYuanFangRuBiaoQian", params, bindTagHandler);
+	    CLog.d(simpleName, "tag url = http://203.0.113.10:8080/marketGateway/ziYuanFangRuBiaoQian?" + params.toString());
+	    MyApplication.httpClient.post("http://203.0.113.10:8080/marketGateway/ziYuanFangRuBiaoQian", params, bindTagHandler);
 	}
     }
 
@@ -180,7 +180,7 @@ public class Activity_SeleTag extends BaseActivity implements AdapterView.OnItem
 	RequestParams params = new RequestParams();
 	params.put("yongHuId", userId);
 	Log.i("test", "APPFINAL.getMyTag = http://203.0.113.10:8080/marketGateway/huoQuQoDeBiaoQian?" + params.toString());
-	MyApplication.httpClient.a("http://203.0.113.10:8080/marketGateway/huoQuQoDeBiaoQian", params, getMyTagsHandler);
+	MyApplication.httpClient.post("http://203.0.113.10:8080/marketGateway/huoQuQoDeBiaoQian", params, getMyTagsHandler);
     }
 
     @Override
@@ -228,7 +228,7 @@ public class Activity_SeleTag extends BaseActivity implements AdapterView.OnItem
 	RequestParams params = new RequestParams();
 	params.put("biaoQianId", tagList.get(position).getBiaoQianId());
 	Log.i("test", "APPFINAL.getMyTag = http://203.0.113.10:8080/marketGateway/huoQuQoDeBiaoQian?" + params.toString());
-	MyApplication.httpClient.a("http://203.0.113.10:8080/marketGateway/shanChuWoDeBiaoQian", params, new JsonHttpResponseHandler() {
+	MyApplication.httpClient.post("http://203.0.113.10:8080/marketGateway/shanChuWoDeBiaoQian", params, new JsonHttpResponseHandler() {
 	    @Override
 	    public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
 		dialogHelper.dismissDialog();
@@ -407,7 +407,7 @@ public class Activity_SeleTag extends BaseActivity implements AdapterView.OnItem
 	    if (activityRef.get() != null) {
 		activityRef.get().dialogHelper.dismissDialog();
 		try {
-		    CLog.c(activityRef.get().simpleName, response.toString());
+		    CLog.d(activityRef.get().simpleName, response.toString());
 		    if (response.getString("code").equals("1")) {
 			SuperToastManager.makeText(activityRef.get(), "添加成功", 0).show();
 			// RESULT_OK tells the starting activity that the tags were bound.

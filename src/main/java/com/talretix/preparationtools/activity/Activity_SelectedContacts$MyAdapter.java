@@ -100,7 +100,7 @@ public class Activity_SelectedContacts$MyAdapter extends BaseSidebarAdapter {
 			nameView.setText(activity.displayedUsers.get(position).getMingCheng());
 			Picasso.with(activity)
 			        .load(URLHelper.getImageUrl(activity.displayedUsers.get(position).getTouXiang()))
-			        .a(R.drawable.avatar_group_default).into(avatarView);
+			        .placeholder(R.drawable.avatar_group_default).into(avatarView);
 		}
 
 		cb.setOnClickListener(new Activity_SelectedContacts$MyAdapter$1(this, position));

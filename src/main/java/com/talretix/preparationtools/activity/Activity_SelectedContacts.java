@@ -118,7 +118,7 @@ public class Activity_SelectedContacts extends BaseActivity {
         params.put("yongHuId", userId);
         Log.i("url", "my good friends url http://203.0.113.10:8080/marketGateway/huoQuHaoYouLieBiao?"
                 + params.toString());
-        MyApplication.httpClient.a("http://203.0.113.10:8080/marketGateway/huoQuHaoYouLieBiao", params,
+        MyApplication.httpClient.post("http://203.0.113.10:8080/marketGateway/huoQuHaoYouLieBiao", params,
                 new Activity_SelectedContacts$4(this));
 
     }
@@ -128,7 +128,7 @@ public class Activity_SelectedContacts extends BaseActivity {
         params.put("yongHuId", userId);
         Log.i("url", "my good friends url http://203.0.113.10:8080/marketGateway/huoQuHaoYouLieBiao?"
                 + params.toString());
-        MyApplication.httpClient.a("http://203.0.113.10:8080/marketGateway/huoQuQunLieBiao", params,
+        MyApplication.httpClient.post("http://203.0.113.10:8080/marketGateway/huoQuQunLieBiao", params,
                 new Activity_SelectedContacts$5(this));
 
     }
@@ -137,7 +137,7 @@ public class Activity_SelectedContacts extends BaseActivity {
         RequestParams params = new RequestParams();
         params.put("yongHuId", userId);
         Log.i("url", "my token url http://203.0.113.10:8080/marketGateway/huoQuToken?" + params.toString());
-        MyApplication.httpClient.a("http://203.0.113.10:8080/marketGateway/huoQuToken", null,
+        MyApplication.httpClient.post("http://203.0.113.10:8080/marketGateway/huoQuToken", null,
                 new Activity_SelectedContacts$6(this));
 
     }
@@ -153,7 +153,7 @@ public class Activity_SelectedContacts extends BaseActivity {
 
         Log.i("url", "my send id url http://203.0.113.10:8080/marketGateway/huoQuYongHuIdJiHe?"
                 + params.toString());
-        MyApplication.httpClient.a("http://203.0.113.10:8080/marketGateway/huoQuYongHuIdJiHe", params,
+        MyApplication.httpClient.post("http://203.0.113.10:8080/marketGateway/huoQuYongHuIdJiHe", params,
                 new Activity_SelectedContacts$7(this));
 
     }
@@ -171,7 +171,7 @@ public class Activity_SelectedContacts extends BaseActivity {
 
         Log.i("url", "my send resource url http://203.0.113.10:8080/marketGateway/faSongWoDeZiYuan?"
                 + params.toString());
-        MyApplication.httpClient.a("http://203.0.113.10:8080/marketGateway/faSongWoDeZiYuan", params,
+        MyApplication.httpClient.post("http://203.0.113.10:8080/marketGateway/faSongWoDeZiYuan", params,
                 new Activity_SelectedContacts$8(this, dialogHelper));
 
     }

@@ -42,7 +42,7 @@ class Activity_ShowVideo$1 extends JsonHttpResponseHandler
                 ShowResource showResource = (ShowResource)JSON.parseObject(response.toString(), ShowResource.class);
                 if (showResource.getList().isEmpty())
                 {
-                    SuperToastManager.makeToast(this.activity, "获取资源失败", 0).a();
+                    SuperToastManager.makeToast(this.activity, "获取资源失败", 0).show();
                     this.activity.finish();
                 }
                 else
@@ -58,16 +58,16 @@ class Activity_ShowVideo$1 extends JsonHttpResponseHandler
             }
             else
             {
-                CLog.c(this.activity.simpleName, "获取失败");
-                SuperToastManager.makeToast(this.activity, response.getString("message")).a();
+                CLog.d(this.activity.simpleName, "获取失败");
+                SuperToastManager.makeToast(this.activity, response.getString("message")).show();
                 this.activity.finish();
             }
         }
         catch (JSONException e)
         {
             e.printStackTrace();
-            CLog.c(this.activity.simpleName, "获取失败");
-            SuperToastManager.makeToast(this.activity, "解析出错").a();
+            CLog.d(this.activity.simpleName, "获取失败");
+            SuperToastManager.makeToast(this.activity, "解析出错").show();
             this.activity.finish();
         }
     }
@@ -76,8 +76,8 @@ class Activity_ShowVideo$1 extends JsonHttpResponseHandler
     public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse)
     {
         super.onFailure(statusCode, headers, throwable, errorResponse);
-        CLog.c(this.activity.simpleName, "获取失败");
-        SuperToastManager.makeToast(this.activity, "网络异常").a();
+        CLog.d(this.activity.simpleName, "获取失败");
+        SuperToastManager.makeToast(this.activity, "网络异常").show();
         this.activity.finish();
     }
 }

@@ -73,10 +73,10 @@ public class Activity_ShowVideo extends BaseActivity {
 
 	private void getDate() {
 		RequestParams params = new RequestParams();
-		params.a("yongHuId", MyApplication.getInstance().getUser_2().getYongHuId());
-		params.a("woDeZiYuanId", resourceId);
+		params.put("yongHuId", MyApplication.getInstance().getUser_2().getYongHuId());
+		params.put("woDeZiYuanId", resourceId);
 		Log.v("url", "getMyPaper url = http://203.0.113.10:8080/marketGateway/huoQuWoDeShiPingZiYuanXiangQing" + "?" + params.toString());
-		MyApplication.httpClient.a("http://203.0.113.10:8080/marketGateway/huoQuWoDeShiPingZiYuanXiangQing", params, new Activity_ShowVideo$1(this));
+		MyApplication.httpClient.post("http://203.0.113.10:8080/marketGateway/huoQuWoDeShiPingZiYuanXiangQing", params, new Activity_ShowVideo$1(this));
 	}
 
 }

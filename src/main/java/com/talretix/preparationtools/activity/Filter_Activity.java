@@ -137,7 +137,7 @@ public class Filter_Activity extends BaseActivity implements View.OnClickListene
         stage = Dictionary.getStageName(getIntent().getIntExtra("stages", 0));
         grade = Dictionary.getGradeName(getIntent().getIntExtra("grade", 0));
 
-        CLog.c(simpleName, "price = " + price + ",sub = " + subject + ",sta = " + stage + ",gra = " + grade);
+        CLog.d(simpleName, "price = " + price + ",sub = " + subject + ",sta = " + stage + ",gra = " + grade);
 
         if (price == null) {
             price = "";
