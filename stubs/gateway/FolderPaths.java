@@ -298,7 +298,13 @@ final class FolderPaths {
         });
 
         gateway.on("huoQuWoFaBuDeZiYuan", request -> {
-            List<JSONObject> rows = new ArrayList<>(store.where("marketResources", "yongHuId", request.get("yongHuId")));
+            List<JSONObject> rows = new ArrayList<>();
+            for (JSONObject published : store.where("marketResources", "yongHuId", request.get("yongHuId"))) {
+                JSONObject row = (JSONObject) published.clone();
+                row.put("pingLunShu", store.where("marketComments", "shiChangZiYuanId", published.get("shiChangZiYuanId")).size());
+                row.put("zanShu", store.where("marketLikes", "shiChangZiYuanId", published.get("shiChangZiYuanId")).size());
+                rows.add(row);
+            }
             rows.sort((a, b) -> String.valueOf(b.get("chuangJianShiJian")).compareTo(String.valueOf(a.get("chuangJianShiJian"))));
             return Gateway.list(Store.page(rows, request.getInt("dangQianYeMa", 1), request.getInt("meiYeShuLiang", 10)));
         });
