@@ -182,6 +182,13 @@ final class SocialPaths {
             }
             return rows.isEmpty() ? Gateway.fail("没有找到该群") : Gateway.list(rows);
         });
+        gateway.on("huoQuGongKaiQun", request -> {
+            List<JSONObject> rows = new ArrayList<>();
+            for (JSONObject group : store.where("groups", "isPublic", true)) {
+                rows.add(groupRow(store, group, request.get("yongHuId")));
+            }
+            return Gateway.list(Store.page(rows, request.getInt("dangQianYeMa", 1), request.getInt("meiYeShuLiang", 0)));
+        });
         gateway.on("chuangJianQun", request -> {
             String me = request.get("yongHuId");
             String name = request.get("qunMingCheng", "").trim();
