@@ -104,7 +104,7 @@ public class Activity_AddFriendDetail extends BaseActivity {
 			DialogHelper.showConfirmDialog(Activity_AddFriendDetail.this, "", "删除好友？", "取消", "确认", new DialogHelper.OnClickListener() {
 						@Override
 						public void onClick(View v) {
-							if (v.getId() != R.id.affirm_bt) {
+							if (v.getId() != R.id.confirm) {
 								deleteFriend();
 							}
 						}
@@ -164,13 +164,12 @@ public class Activity_AddFriendDetail extends BaseActivity {
 		if (!requesting) {
 			requesting = true;
 			RequestParams params = new RequestParams();
-			params.a("yongHuId", loginUserId);
-			params.a("beiYongHuId", friendId);
+			params.put("yongHuId", loginUserId);
+			params.put("beiYongHuId", friendId);
 			System.out.println("zuo------userid--------" + loginUserId
 					+ "    haoYouId" + friendId);
 			// 查看详情
-			MyApplication.httpClient
-					.a("http://203.0.113.10:8080/marketGateway/huoQuYongHuXiangQing",
+			MyApplication.httpClient.post("http://203.0.113.10:8080/marketGateway/huoQuYongHuXiangQing",
 							params, userInfoHandler);
 		}
 	}
@@ -360,7 +359,7 @@ public class Activity_AddFriendDetail extends BaseActivity {
 					Picasso.with(activityRef
 							.get().getApplicationContext())
 							.load(URLHelper.getImageUrl(user.getTouXiang()))
-							.a(MyApplication.getInstance()
+							.placeholder(MyApplication.getInstance()
 									.getAvatarPlaceHolder())
 							.into(activityRef.get().avatarView);
 				} else {

@@ -79,7 +79,7 @@ public class Activity_Device extends BaseActivity implements AdapterView.OnItemC
         RequestParams params = new RequestParams();
         params.put("userid", "1");
 
-        MyApplication.httpClient.a("http://203.0.113.20:8880/market_gateway/getDevice", params,
+        MyApplication.httpClient.post("http://203.0.113.20:8880/market_gateway/getDevice", params,
                 new Activity_Device$1(this));
     }
 

@@ -26,7 +26,7 @@ class Activity_FindGroup$2 implements TextView.OnEditorActionListener
                 this.group.getDataForNet();
             }
             else {
-                SuperToastManager.makeToast(this.group, "请输入搜索内容", 0).a();
+                SuperToastManager.makeToast(this.group, "请输入搜索内容", 0).show();
             }
         }
         // Returning false leaves the event unconsumed, so default editor handling still runs.

@@ -18,8 +18,8 @@ class Activity_FindGroup$3 extends JsonHttpResponseHandler
     }
     
     @Override
-    public void a(final int statusCode, final Header[] headers, final JSONObject response) {
-        super.a(statusCode, headers, response);
+    public void onSuccess(final int statusCode, final Header[] headers, final JSONObject response) {
+        super.onSuccess(statusCode, headers, response);
         // Dismissed first, so the dialog closes whatever code the server returns.
         this.group.dialogHelper.dismissDialog();
         final HuoQuQunLieBiaoResult2 huoQuQunLieBiaoResult2 = JSON.parseObject(response.toString(), HuoQuQunLieBiaoResult2.class);
@@ -33,15 +33,15 @@ class Activity_FindGroup$3 extends JsonHttpResponseHandler
             this.group.adapter.notifyDataSetChanged();
         }
         else {
-            SuperToastManager.makeToast(this.group, huoQuQunLieBiaoResult2.getMessage(), 0).a();
+            SuperToastManager.makeToast(this.group, huoQuQunLieBiaoResult2.getMessage(), 0).show();
         }
     }
     
     @Override
-    public void a(final int statusCode, final Header[] headers, final Throwable throwable, final JSONObject errorResponse) {
-        super.a(statusCode, headers, throwable, errorResponse);
+    public void onFailure(final int statusCode, final Header[] headers, final Throwable throwable, final JSONObject errorResponse) {
+        super.onFailure(statusCode, headers, throwable, errorResponse);
         // On failure the list keeps the previous results.
         this.group.dialogHelper.dismissDialog();
-        SuperToastManager.makeToast(this.group, "请检查网络", 0).a();
+        SuperToastManager.makeToast(this.group, "请检查网络", 0).show();
     }
 }

@@ -61,7 +61,7 @@ class Activity_FindGroup$MyAdapter extends BaseAdapter
         // This runs for recycled rows too, so each bind overwrites the name and image left from
         // the row's earlier position.
         holder.nameText.setText(this.getGroup(position).getMingCheng());
-        Picasso.a(this.group).a(this.getGroup(position).getTouXiang()).a(2130837785).b(2130837785).a(holder.avatarImage);
+        Picasso.with(this.group).load(this.getGroup(position).getTouXiang()).error(2130837785).placeholder(2130837785).into(holder.avatarImage);
         return convertView;
     }
 }

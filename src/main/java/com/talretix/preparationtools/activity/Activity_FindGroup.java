@@ -92,13 +92,13 @@ public class Activity_FindGroup extends BaseActivity {
 		// Each search reads the current searchKeyword field instead of taking an argument.
 		dialogHelper.showDialog();
 		RequestParams requestParams = new RequestParams();
-		requestParams.a("yongHuId", MyApplication.getInstance().getUser_2()
+		requestParams.put("yongHuId", MyApplication.getInstance().getUser_2()
 				.getYongHuId());
-		requestParams.a("qunHao", searchKeyword);
+		requestParams.put("qunHao", searchKeyword);
 
-		CLog.c(TAG, "http://203.0.113.1:8080/marketGateway/souSuoQun?" + requestParams.toString());
+		CLog.d(TAG, "http://203.0.113.1:8080/marketGateway/souSuoQun?" + requestParams.toString());
 		
-		MyApplication.httpClient.a("http://203.0.113.1:8080/marketGateway/souSuoQun", requestParams,
+		MyApplication.httpClient.post("http://203.0.113.1:8080/marketGateway/souSuoQun", requestParams,
 				new Activity_FindGroup$3(this));
 	}
 }

@@ -37,7 +37,7 @@ final class Activity_FriendCircle$CircleJsonHttpResponseHandler extends
 		if (circleRef.get() != null) {
 			circleRef.get().loading = false;
 			circleRef.get().dialogHelper.dismissDialog();
-			CLog.c("Activity_FriendCircle", response.toString());
+			CLog.d("Activity_FriendCircle", response.toString());
 			try {
 				if (response.getString("code").equals("1")) {
 					if (circleRef.get().pageNum == 1) {

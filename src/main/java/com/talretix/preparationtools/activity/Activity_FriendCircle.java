@@ -131,7 +131,7 @@ public class Activity_FriendCircle extends BaseActivity implements AdapterView.O
 	private void initData2() {
 		resources = new ArrayList<>();
 		circleInfo = new FriendCircleInfo();
-		EventBus.getDefault().a(this);
+		EventBus.getDefault().register(this);
 	}
 
 	@Override
@@ -156,19 +156,19 @@ public class Activity_FriendCircle extends BaseActivity implements AdapterView.O
 		if (!loading) {
 			loading = true;
 			com.loopj.android.http.RequestParams rp = new com.loopj.android.http.RequestParams();
-			rp.a("yongHuId", MyApplication.getInstance().getUser_2().getYongHuId());
-			rp.a("dangQianYeMa", pageNum);
-			rp.a("meiYeShuLiang", numPerPage);
+			rp.put("yongHuId", MyApplication.getInstance().getUser_2().getYongHuId());
+			rp.put("dangQianYeMa", pageNum);
+			rp.put("meiYeShuLiang", numPerPage);
 
-			MyApplication.httpClient.a("http://203.0.113.10:8080/marketGateway/huoQuPengYouQuanLieBiao", rp, circleHandler);
+			MyApplication.httpClient.post("http://203.0.113.10:8080/marketGateway/huoQuPengYouQuanLieBiao", rp, circleHandler);
 		}
 	}
 
 	final void getContactList() {
 		com.loopj.android.http.RequestParams rp = new com.loopj.android.http.RequestParams();
-		rp.a("yongHuId", MyApplication.getInstance().getUser_2().getYongHuId());
-		CLog.c(simpleName, "getmygoodfriends = http://203.0.113.10:8080/marketGateway/huoQuHaoYouLieBiao?" + rp.toString());
-		MyApplication.httpClient.a("http://203.0.113.10:8080/marketGateway/huoQuHaoYouLieBiao", rp, contactsHandler);
+		rp.put("yongHuId", MyApplication.getInstance().getUser_2().getYongHuId());
+		CLog.d(simpleName, "getmygoodfriends = http://203.0.113.10:8080/marketGateway/huoQuHaoYouLieBiao?" + rp.toString());
+		MyApplication.httpClient.post("http://203.0.113.10:8080/marketGateway/huoQuHaoYouLieBiao", rp, contactsHandler);
 	}
 
 

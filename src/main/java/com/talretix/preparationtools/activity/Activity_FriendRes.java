@@ -57,12 +57,12 @@ public class Activity_FriendRes extends BaseActivity {
 	private void loadDynamics(int pageNum, int rstart) {
 		dynamics = new ArrayList<PeopleDynamic>();
 		com.loopj.android.http.RequestParams rp = new com.loopj.android.http.RequestParams();
-		rp.a("userid",
+		rp.put("userid",
 				userId);
-		rp.a("pageNum", pageNum);
-		rp.a("numPerPage", rstart);
+		rp.put("pageNum", pageNum);
+		rp.put("numPerPage", rstart);
 
-		MyApplication.httpClient.a(
+		MyApplication.httpClient.post(
 				"BaseUrl/getPeopleDynamic", rp, new JsonHttpResponseHandler() {
 					@Override
 					public void onSuccess(int statusCode,

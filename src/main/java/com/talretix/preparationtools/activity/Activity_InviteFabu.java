@@ -210,7 +210,7 @@ public class Activity_InviteFabu extends BaseActivity implements AdapterView.OnI
 			sendInviteMessage(getResourceString(R.string.invite_fabu_tip),s);
 		}
 		SuperToastManager.makeToast(this, "邀请成功").show();
-		EventBus.getDefault().c(new InviteFabuEvent(true));
+		EventBus.getDefault().post(new InviteFabuEvent(true));
 		finish();
 		
 	}
@@ -253,9 +253,9 @@ public class Activity_InviteFabu extends BaseActivity implements AdapterView.OnI
 		if (!loading) {
 			loading = true;
 			RequestParams params = new RequestParams();
-			params.a("yongHuId", MyApplication.getInstance().getUser().getYongHuId());
-			CLog.a(simpleName, "http://203.0.113.10:8080/marketGateway/huoQuHaoYouLieBiao?"+params.toString());
-			MyApplication.httpClient.a("http://203.0.113.10:8080/marketGateway/huoQuHaoYouLieBiao", params, contactsHandler);
+			params.put("yongHuId", MyApplication.getInstance().getUser().getYongHuId());
+			CLog.v(simpleName, "http://203.0.113.10:8080/marketGateway/huoQuHaoYouLieBiao?"+params.toString());
+			MyApplication.httpClient.post("http://203.0.113.10:8080/marketGateway/huoQuHaoYouLieBiao", params, contactsHandler);
 		}
 		
 	}

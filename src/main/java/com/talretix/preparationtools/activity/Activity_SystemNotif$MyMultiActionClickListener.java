@@ -12,19 +12,19 @@ class Activity_SystemNotif$MyMultiActionClickListener implements MultiActionText
     }
 
     @Override
-    public void a(InputObject inputObject) {
+    public void onTextClick(InputObject inputObject) {
         // 801 and 546 are the operation types the activity gives the name span and the link span.
         // Any other value is ignored.
         switch (inputObject.getOperationType()) {
             case 801:
                 // 点击了用户名
                 SuperToastManager.makeToast(activity,
-                        "dianle ", 0).a();
+                        "dianle ", 0).show();
                 break;
             case 546:
                 // 点击了链接
                 SuperToastManager.makeToast(activity,
-                        "dianle ", 0).a();
+                        "dianle ", 0).show();
                 break;
         }
     }

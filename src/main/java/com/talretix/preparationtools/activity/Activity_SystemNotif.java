@@ -120,7 +120,7 @@ public class Activity_SystemNotif extends BaseActivity {
         inputObject.setStringBuilder(builder);
         inputObject.setMultiActionTextviewClickListener(clickListener);
         inputObject.setOperationType(notifOperationType);
-        MultiActionTextView.a(inputObject);
+        MultiActionTextView.addActionOnTextViewWithLink(inputObject);
 
         // 跳过两个空格和通知内容，定位到链接
         start = end + 2 + line2.length();
@@ -132,7 +132,7 @@ public class Activity_SystemNotif extends BaseActivity {
         inputObject.setStringBuilder(builder);
         inputObject.setMultiActionTextviewClickListener(clickListener);
         inputObject.setOperationType(replyOperationType);
-        MultiActionTextView.a(inputObject);
-        MultiActionTextView.a(multiTextTop, builder, Color.BLUE);
+        MultiActionTextView.addActionOnTextViewWithLink(inputObject);
+        MultiActionTextView.setSpannableText(multiTextTop, builder, Color.BLUE);
     }
 }

@@ -87,7 +87,7 @@ public class AddFriendActivity extends BaseActivity {
 	public void initData() {
 
 		backLayout = (RelativeLayout) findViewById(R.id.rl_title_bak);
-		friendLayout = (RelativeLayout) findViewById(R.id.rl_select_friend);
+		friendLayout = (RelativeLayout) findViewById(R.id.rl_phone_contact);
 		emptyLayout = (LinearLayout) findViewById(R.id.ll_contact_friends_empty);
 		searchInput = (EditText) findViewById(R.id.search_key_friend);
 		emptyText = (TextView) findViewById(R.id.tv_empty);

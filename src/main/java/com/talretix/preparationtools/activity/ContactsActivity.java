@@ -226,10 +226,10 @@ public class ContactsActivity extends BaseActivity {
 		if (loading == false) {
 			loading = true;
 			RequestParams requestParams = new RequestParams();
-			requestParams.a("yongHuId", userId);
+			requestParams.put("yongHuId", userId);
 
 			Log.v("test", "getmygoodfriends = " + "http://203.0.113.1:8080/marketGateway/" + "huoQuHaoYouLieBiao?" + requestParams.toString());
-			MyApplication.httpClient.a("http://203.0.113.1:8080/marketGateway/" + "huoQuHaoYouLieBiao", requestParams, jsonHandler);
+			MyApplication.httpClient.post("http://203.0.113.1:8080/marketGateway/" + "huoQuHaoYouLieBiao", requestParams, jsonHandler);
 		}
 	}
 

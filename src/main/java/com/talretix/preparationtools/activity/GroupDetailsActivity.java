@@ -380,8 +380,8 @@ public class GroupDetailsActivity extends EMBaseActivity implements View.OnClick
 		DialogHelper.showConfirmDialog(GroupDetailsActivity.this, "", "退出该群组?", "取消", "确定", new DialogHelper.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				if (view.getId() == R.id.dialog_cancel_btn) {
-				} else if (view.getId() == R.id.dialog_ok_btn) {
+				if (view.getId() == R.id.confirm) {
+				} else if (view.getId() == R.id.cancel) {
 					String st2 = getResources().getString(R.string.is_quit_the_group_chat);
 					dialogHelper.initLoadingDialog(st2, false);
 					dialogHelper.showLoadingDialog();
@@ -400,8 +400,8 @@ public class GroupDetailsActivity extends EMBaseActivity implements View.OnClick
 		DialogHelper.showConfirmDialog(GroupDetailsActivity.this, "", "解散该群组?", "取消", "确定", new DialogHelper.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				if (view.getId() == R.id.dialog_cancel_btn) {
-				} else if (view.getId() == R.id.dialog_ok_btn) {
+				if (view.getId() == R.id.confirm) {
+				} else if (view.getId() == R.id.cancel) {
 					String st3 = getResources().getString(R.string.chatting_is_dissolution);
 					dialogHelper.initLoadingDialog(st3, false);
 					dialogHelper.showLoadingDialog();
@@ -562,8 +562,8 @@ public class GroupDetailsActivity extends EMBaseActivity implements View.OnClick
 			DialogHelper.showConfirmDialog(GroupDetailsActivity.this, "", getResources().getString(R.string.Whether_to_empty_all_chats), "取消", "确定", new DialogHelper.OnClickListener() {
 				@Override
 				public void onClick(View view) {
-					if (view.getId() == R.id.dialog_cancel_btn) {
-					} else if (view.getId() == R.id.dialog_ok_btn) {
+					if (view.getId() == R.id.confirm) {
+					} else if (view.getId() == R.id.cancel) {
 						dialogHelper.initLoadingDialog("正在清空聊天记录...", false);
 						dialogHelper.showLoadingDialog();
 						clearChatHistory();
@@ -623,9 +623,9 @@ public class GroupDetailsActivity extends EMBaseActivity implements View.OnClick
 				DialogHelper.showConfirmDialog(GroupDetailsActivity.this, "", "屏蔽消息后你将收不到群消息", "取消", "确定", new DialogHelper.OnClickListener() {
 					@Override
 					public void onClick(View view) {
-						if (view.getId() == R.id.dialog_cancel_btn) {
+						if (view.getId() == R.id.confirm) {
 
-						} else if (view.getId() == R.id.dialog_ok_btn) {
+						} else if (view.getId() == R.id.cancel) {
 							
 							String st9 = getResources().getString(R.string.being_shielded_against_the_flow_of_people);
 							final String st10 = getResources().getString(R.string.shield_the_failure_of_the_crowd);

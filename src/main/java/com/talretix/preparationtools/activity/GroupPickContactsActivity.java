@@ -87,10 +87,10 @@ public class GroupPickContactsActivity extends EMBaseActivity {
     private void getContactList() {
         // add current user's id
         RequestParams rp = new RequestParams();
-        rp.a("yongHuId", MyApplication.getInstance().getUser_2().getYongHuId());
+        rp.put("yongHuId", MyApplication.getInstance().getUser_2().getYongHuId());
 
         Log.v("test", "getmygoodfriends = http://203.0.113.10:8080/marketGateway/huoQuHaoYouLieBiao?" + rp.toString());
-        MyApplication.httpClient_apigateway.a("http://203.0.113.10:8080/marketGateway/huoQuHaoYouLieBiao", rp, new JsonHttpResponseHandler() {
+        MyApplication.httpClient_apigateway.post("http://203.0.113.10:8080/marketGateway/huoQuHaoYouLieBiao", rp, new JsonHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                 System.out.println("kankna = "+response.toString());

@@ -160,7 +160,7 @@ public class GroupsActivity_Temp extends EMBaseActivity {
 			}
 		});
 		
-	 EventBus.getDefault().a(this);
+	 EventBus.getDefault().register(this);
 	 }
 	 
 
@@ -202,7 +202,7 @@ public class GroupsActivity_Temp extends EMBaseActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		EventBus.getDefault().b(this);
+		EventBus.getDefault().unregister(this);
 		ViewUtils.releaseViews(getWindow().getDecorView());
 
 	}
@@ -292,10 +292,10 @@ public class GroupsActivity_Temp extends EMBaseActivity {
 	
 	private void loadGroups(){
 		RequestParams params =new RequestParams();
-		params.a("yongHuId", MyApplication.getInstance().getUser_2().getYongHuId());
+		params.put("yongHuId", MyApplication.getInstance().getUser_2().getYongHuId());
 
-		CLog.c(TAG, "http://203.0.113.10:8080/marketGateway/huoQuWoChuangJianDeHeWoJiaRuDeQun?" + params.toString());
-		MyApplication.httpClient.a("http://203.0.113.10:8080/marketGateway/huoQuWoChuangJianDeHeWoJiaRuDeQun", params, new JsonHttpResponseHandler() {
+		CLog.d(TAG, "http://203.0.113.10:8080/marketGateway/huoQuWoChuangJianDeHeWoJiaRuDeQun?" + params.toString());
+		MyApplication.httpClient.post("http://203.0.113.10:8080/marketGateway/huoQuWoChuangJianDeHeWoJiaRuDeQun", params, new JsonHttpResponseHandler() {
 			@Override
 			public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
 				super.onSuccess(statusCode, headers, response);

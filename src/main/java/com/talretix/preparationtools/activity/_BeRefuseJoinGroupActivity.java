@@ -59,7 +59,7 @@ public class _BeRefuseJoinGroupActivity extends BaseToolBarActivity {
 		viewHolder.nicknameView.setText(nickname);
 		viewHolder.reasonView.setText(inviteMessage.getReason());
 		viewHolder.groupNameView.setText(inviteMessage.getGroupName());
-		Picasso.a(getApplicationContext()).a(avatar).a(R.drawable.picture_default_icon).b(R.drawable.picture_default_icon).a(viewHolder.avatarView);
+		Picasso.with(getApplicationContext()).load(avatar).error(R.drawable.picture_default_icon).placeholder(R.drawable.picture_default_icon).into(viewHolder.avatarView);
 	}
 
 	@Override
@@ -215,10 +215,10 @@ public class _BeRefuseJoinGroupActivity extends BaseToolBarActivity {
 
 		public ViewHolder(_BeRefuseJoinGroupActivity activity, Activity host) {
 			this.activity = activity;
-			avatarView = Views.a(host, R.id.avatar);
-			groupNameView = Views.a(host, R.id.group_name);
-			reasonView = Views.a(host, R.id.reason);
-			nicknameView = Views.a(host, R.id.nickname);
+			avatarView = Views.find(host, R.id.avatar);
+			groupNameView = Views.find(host, R.id.group_name);
+			reasonView = Views.find(host, R.id.reason);
+			nicknameView = Views.find(host, R.id.nickname);
 
 		}
 	}

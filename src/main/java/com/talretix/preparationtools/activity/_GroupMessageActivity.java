@@ -211,9 +211,9 @@ public class _GroupMessageActivity extends BaseToolBarActivity implements Adapte
 		TextView emptyView;
 
 		ViewHolder(_GroupMessageActivity activity) {
-			listView = Views.a(activity, R.id.list);
+			listView = Views.find(activity, R.id.list);
 			listView.setOnItemClickListener(activity);
-			emptyView = Views.a(activity,R.id.tv_empty);
+			emptyView = Views.find(activity,R.id.tv_empty);
 		}
 	}
 

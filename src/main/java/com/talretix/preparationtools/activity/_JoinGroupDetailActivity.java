@@ -66,9 +66,9 @@ public class _JoinGroupDetailActivity extends com.talretix.preparationtools.base
 		viewHolder.backgroundView.setImageBitmap(placeholderBitmap);
 
 		groupInfo = (GroupInfo)getIntent().getSerializableExtra("GroupInfo");
-		Picasso.a(getApplicationContext())
-				.a(groupInfo.getTouXiang())
-				.a(viewHolder.avatarView);
+		Picasso.with(getApplicationContext())
+				.load(groupInfo.getTouXiang())
+				.into(viewHolder.avatarView);
 		viewHolder.createTimeView.setText("本群创建于 "+DateTimeFormatUtil.format(groupInfo.getChuangJianShiJian()));
 		viewHolder.descriptionView.setText(groupInfo.getJianJie());
 		viewHolder.nameView.setText(groupInfo.getMingCheng());
@@ -214,13 +214,13 @@ public class _JoinGroupDetailActivity extends com.talretix.preparationtools.base
 
 		public ViewHolder(_JoinGroupDetailActivity activity, Activity host) {
 			this.activity = activity;
-			toolbar = Views.a(host, R.id.toolbar);
-			avatarView = Views.a(host, R.id.group_avator);
-			createTimeView = Views.a(host, R.id.group_create_time);
-			backgroundView = Views.a(host, R.id.background);
-			descriptionView = Views.a(host, R.id.group_description);
-			nameView = Views.a(host, R.id.group_name);
-			joinButton = Views.a(host, R.id.joinBtn);
+			toolbar = Views.find(host, R.id.toolbar);
+			avatarView = Views.find(host, R.id.group_avator);
+			createTimeView = Views.find(host, R.id.group_create_time);
+			backgroundView = Views.find(host, R.id.background);
+			descriptionView = Views.find(host, R.id.group_description);
+			nameView = Views.find(host, R.id.group_name);
+			joinButton = Views.find(host, R.id.joinBtn);
 		}
 	}
 }

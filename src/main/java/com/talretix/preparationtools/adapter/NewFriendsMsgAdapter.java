@@ -328,7 +328,7 @@ public class NewFriendsMsgAdapter extends BaseSwipeAdapter {
 			contentContainer.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View arg0) {
-					swipeLayout.e();
+					swipeLayout.close();
 					if (activity != null) {
 						if (activity instanceof Activity_NewFriend) {
 							((Activity_NewFriend) activity)

@@ -84,9 +84,9 @@ public class FragmentFind extends Fragment implements View.OnClickListener,PullT
         // Without a logged-in user no request is sent and the hint keeps its previous state.
         if(MyApplication.getInstance().getUser_2() != null){
             RequestParams params = new RequestParams();
-            params.a("yongHuId", MyApplication.getInstance().getUser_2().getYongHuId());
-            CLog.c("test","url =  http://203.0.113.10:8080/marketGateway/huoQuPengYouQunShiFouYouXingDongTai?" + params.toString());
-            MyApplication.httpClient.a("http://203.0.113.10:8080/marketGateway/huoQuPengYouQunShiFouYouXingDongTai", params, new FragmentFind$1(this));
+            params.put("yongHuId", MyApplication.getInstance().getUser_2().getYongHuId());
+            CLog.d("test","url =  http://203.0.113.10:8080/marketGateway/huoQuPengYouQunShiFouYouXingDongTai?" + params.toString());
+            MyApplication.httpClient.post("http://203.0.113.10:8080/marketGateway/huoQuPengYouQunShiFouYouXingDongTai", params, new FragmentFind$1(this));
         }
 
     }
