@@ -427,7 +427,7 @@ public class GroupDetailsActivity extends EMBaseActivity implements View.OnClick
 
 		// Leaving uses the same server call as kicking, with the logged-in user's id as the
 		// member. On success it posts a GroupEvent with isCreated set and closes the screen.
-		easemobModel.removeGroupMember(MyApplication.getInstance().getUser().getYongHuId(), groupId, new MCacheRequest<BaseInfo>() {
+		easemobModel.quitGroup(MyApplication.getInstance().getUser().getYongHuId(), groupId, new MCacheRequest<BaseInfo>() {
 			@Override
 			public BaseInfo parseResponse(JsonData jsonData) {
 				return JSONObject.parseObject(jsonData.toString(), BaseInfo.class);
@@ -463,7 +463,7 @@ public class GroupDetailsActivity extends EMBaseActivity implements View.OnClick
 		// on a worker thread, and the activity finishes with result code 100.
 		final String st6 = getResources().getString(R.string.Failed_to_delete_the_group);
 
-		easemobModel.deleteGroup(groupId, new MCacheRequest<BaseInfo>() {
+		easemobModel.disbandGroup(groupId, new MCacheRequest<BaseInfo>() {
 			@Override
 			public BaseInfo parseResponse(JsonData jsonData) {
 				return JSONObject.parseObject(jsonData.toString(), BaseInfo.class);
@@ -684,7 +684,7 @@ public class GroupDetailsActivity extends EMBaseActivity implements View.OnClick
 	protected void removeMember(final String userId, final String memberName,final int position, final String st6) {
 		dialogHelper.initLoadingDialog(st6, false);
 		dialogHelper.showLoadingDialog();
-		easemobModel.removeGroupMember(userId, groupId, new MCacheRequest<BaseInfo>() {
+		easemobModel.quitGroup(userId, groupId, new MCacheRequest<BaseInfo>() {
 
 			@Override
 			public void onFailure(FailData failData) {
