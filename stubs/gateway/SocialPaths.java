@@ -362,11 +362,12 @@ final class SocialPaths {
         }
         JSONObject row = new JSONObject(true);
         for (String field : new String[] {"yongHuId", "niCheng", "touXiang", "xingBie", "nianJi", "xueKe", "xueDuan",
-                "xiaoQu", "xianJuZhuDi", "nianLing", "xianShiMing", "shouJiHaoMa", "ziYuanZongShu"}) {
+                "xiaoQu", "xianJuZhuDi", "diZhi", "nianLing", "xianShiMing", "shouJiHaoMa", "ziYuanZongShu"}) {
             if (user.get(field) != null) {
                 row.put(field, user.get(field));
             }
         }
+        row.put("username", id);
         if (row.getString("niCheng") == null) {
             row.put("niCheng", row.getString("yongHuId"));
         }
