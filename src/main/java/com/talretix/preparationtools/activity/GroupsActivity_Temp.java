@@ -294,7 +294,7 @@ public class GroupsActivity_Temp extends EMBaseActivity {
 		RequestParams params =new RequestParams();
 		params.put("yongHuId", MyApplication.getInstance().getUser_2().getYongHuId());
 
-		CLog.d(TAG, "http://203.0.113.10:8080/marketGateway/huoQuWoChuangJianDeHeWoJiaRuDeQun?" + params.toString());
+		CLog.d(className, "http://203.0.113.10:8080/marketGateway/huoQuWoChuangJianDeHeWoJiaRuDeQun?" + params.toString());
 		MyApplication.httpClient.post("http://203.0.113.10:8080/marketGateway/huoQuWoChuangJianDeHeWoJiaRuDeQun", params, new JsonHttpResponseHandler() {
 			@Override
 			public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
