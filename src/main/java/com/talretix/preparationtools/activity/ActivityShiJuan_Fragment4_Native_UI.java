@@ -116,7 +116,7 @@ public class ActivityShiJuan_Fragment4_Native_UI extends BaseFragment implements
 		// through that reference.
 		request = new ShiJuanMCacheRequest(this);
 		loadData();
-		CLog.c(
+		CLog.d(
 				TAG,
 				"http://203.0.113.10:8080/marketGateway/huoQuWoDeZiYuanShiJuanHtmlXiangQing?woDeZiYuanId="
 						+ resId);
@@ -195,7 +195,7 @@ public class ActivityShiJuan_Fragment4_Native_UI extends BaseFragment implements
 
 	private void loadData() {
 
-		model.getShiJuanDetail(resId, request);// 题目
+		model.getResourceDetail(resId, request);// 题目
 	}
 
 	final class ShiJuanMCacheRequest extends
@@ -208,12 +208,12 @@ public class ActivityShiJuan_Fragment4_Native_UI extends BaseFragment implements
 		}
 
 		@Override
-		public ResourceDetailfoJiaoAnResult parseResult(JsonData fromJson) {
+		public ResourceDetailfoJiaoAnResult processOriginDataFromServer(JsonData fromJson) {
 			return new ResourceDetailfoJiaoAnResult().parseObject(fromJson);
 		}
 
 		@Override
-		public void handleResult(ResourceDetailfoJiaoAnResult result) {
+		public void onRequestSuccess(ResourceDetailfoJiaoAnResult result) {
 			// Any exception while applying the result, such as a null field, is printed and
 			// swallowed, which can leave the screen partly filled.
 			try {
@@ -226,12 +226,9 @@ public class ActivityShiJuan_Fragment4_Native_UI extends BaseFragment implements
 							// fragment with the same resId fills R.id.fragment instead of the
 							// native detail views.
 							if (result.getList().get(0).getShiJuanDaSanZhuangTai() == 0) {
-								fragment.getChildFragmentManager()
-										.a()
-										.b(R.id.fragment,
+								fragment.getChildFragmentManager().beginTransaction().replace(R.id.fragment,
 												ActivityJiaoAn_Fragment1_New
-														.newInstance(fragment.resId))
-										.g();
+														.newInstance(fragment.resId)).commit();
 							} else {
 								// 试卷不在大三状态
 								fragment.showDetail(result);
@@ -256,8 +253,8 @@ public class ActivityShiJuan_Fragment4_Native_UI extends BaseFragment implements
 		}
 
 		@Override
-		public void handleFailure(FailData failData) {
-			super.handleFailure(failData);
+		public void onRequestFail(FailData failData) {
+			super.onRequestFail(failData);
 		}
 	}
 
@@ -269,9 +266,9 @@ public class ActivityShiJuan_Fragment4_Native_UI extends BaseFragment implements
 			final ResourceDetailfoJiaoAnInfo info = resourceDetailfoJiaoAnResult
 					.getList().get(0);
 			imageUrl = info.getZiYuanTuPian();
-			Picasso.a(MyApplication.getInstance())
-					.a(URLHelper.getFullUrl(imageUrl))
-					.b(R.drawable.shijuan_2).a(R.drawable.shijuan_2).a(ivImage);
+			Picasso.with(MyApplication.getInstance())
+					.load(URLHelper.getFullUrl(imageUrl))
+					.placeholder(R.drawable.shijuan_2).error(R.drawable.shijuan_2).into(ivImage);
 			if (!TextUtils.isEmpty(info.getBiaoTi())) {
 				tvTitle.setText(Html.fromHtml(info.getBiaoTi()));
 			} else {

@@ -59,7 +59,7 @@ public class _BeRefuseJoinGroupActivity extends BaseToolBarActivity {
 		viewHolder.nicknameView.setText(nickname);
 		viewHolder.reasonView.setText(inviteMessage.getReason());
 		viewHolder.groupNameView.setText(inviteMessage.getGroupName());
-		Picasso.a(getApplicationContext()).a(avatar).a(R.drawable.picture_default_icon).b(R.drawable.picture_default_icon).a(viewHolder.avatarView);
+		Picasso.with(getApplicationContext()).load(avatar).error(R.drawable.picture_default_icon).placeholder(R.drawable.picture_default_icon).into(viewHolder.avatarView);
 	}
 
 	@Override
@@ -176,20 +176,20 @@ public class _BeRefuseJoinGroupActivity extends BaseToolBarActivity {
 		easemobModel.addGroupMembers(inviteMessage.getGroupId(),huoQuQunChengYuanId,groupRequest);
 	}
 
-	private static class GroupMCacheRequest extends MCacheRequest {
+	private static class GroupMCacheRequest extends MCacheRequest<BaseInfo> {
 		_BeRefuseJoinGroupActivity activity;
 		public GroupMCacheRequest(_BeRefuseJoinGroupActivity activity) {
 			this.activity = activity;
 		}
 
 		@Override
-		public BaseInfo parseResult(JsonData data) {
+		public BaseInfo processOriginDataFromServer(JsonData data) {
 			BaseInfo baseInfo = JSON.parseObject(data.toString(), BaseInfo.class);
 			return baseInfo;
 		}
 
 		@Override
-		public void handleResult(BaseInfo baseInfo) {
+		public void onRequestSuccess(BaseInfo baseInfo) {
 			// Only code "1" counts as success. Any other code shows the server message and posts
 			// nothing to the handler.
 			if (baseInfo.getCode().equals("1")) {
@@ -215,10 +215,10 @@ public class _BeRefuseJoinGroupActivity extends BaseToolBarActivity {
 
 		public ViewHolder(_BeRefuseJoinGroupActivity activity, Activity host) {
 			this.activity = activity;
-			avatarView = Views.a(host, R.id.avatar);
-			groupNameView = Views.a(host, R.id.group_name);
-			reasonView = Views.a(host, R.id.reason);
-			nicknameView = Views.a(host, R.id.nickname);
+			avatarView = Views.find(host, R.id.avatar);
+			groupNameView = Views.find(host, R.id.group_name);
+			reasonView = Views.find(host, R.id.reason);
+			nicknameView = Views.find(host, R.id.nickname);
 
 		}
 	}
