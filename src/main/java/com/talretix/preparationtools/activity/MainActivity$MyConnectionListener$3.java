@@ -23,7 +23,7 @@ class MainActivity$MyConnectionListener$3 implements Runnable {
         } else if (errorCode == -1014) {
             this.listener.activity.showConflictDialog();
         } else {
-            CLog.c("MainActivity", "****onDisconnected****");
+            CLog.d("MainActivity", "****onDisconnected****");
         }
 
     }

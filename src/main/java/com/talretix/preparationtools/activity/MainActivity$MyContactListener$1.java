@@ -26,9 +26,9 @@ class MainActivity$MyContactListener$1 implements Runnable {
         // names. A null partner skips it.
         if (MyApplication.getInstance().getToChatUsername() != null
                 && this.usernameList.contains(MyApplication.getInstance().getToChatUsername())) {
-            EventBus.getDefault().c(new ChatEvent(true));
+            EventBus.getDefault().post(new ChatEvent(true));
         }
         // The message list is refreshed whether or not the event was posted.
-        this.listener.activity.messageFragment.refresh();
+        this.listener.activity.messageFragment.refreshData();
     }
 }

@@ -45,7 +45,7 @@ class MainActivity$MyContactListener implements EMContactListener {
             // messages deleted.
             if (this.activity.userDao.getContactList().get(username) != null) {
                 this.activity.inviteMessgeDao.deleteMessage(username, false);
-                this.activity.messageFragment.refresh();
+                this.activity.messageFragment.refreshData();
             }
 
             toAddUsers.put(username, user);
@@ -67,7 +67,7 @@ class MainActivity$MyContactListener implements EMContactListener {
             localUsers.remove(username);
             this.activity.userDao.deleteContact(username);
             this.activity.inviteMessgeDao.deleteMessage(username, false);
-            CLog.c("MainActivity", username + "被删除了");
+            CLog.d("MainActivity", username + "被删除了");
         }
 
         this.activity.runOnUiThread(new MainActivity$MyContactListener$1(this, usernameList));
@@ -80,7 +80,7 @@ class MainActivity$MyContactListener implements EMContactListener {
     @Override
     public synchronized void onContactInvited(String username, String reason) {
         List<InviteMessage> msgs = this.activity.inviteMessgeDao.getMessagesList();
-        CLog.c("MainActivity", username+"请求加你为好友(username="+username+",reason="+reason+")");
+        CLog.d("MainActivity", username+"请求加你为好友(username="+username+",reason="+reason+")");
         InviteMessage.InviteMesageStatus oldstatus =null;
         // -100 means no earlier invite was found. For matching rows with read status 0 then 1, or
         // 1 then 0, the result is 1. Once a 1 is seen, it sticks.
@@ -137,7 +137,7 @@ class MainActivity$MyContactListener implements EMContactListener {
 
     @Override
     public void onContactAgreed(String username) {
-        CLog.c("MainActivity", "username=" + username + "同意了你的好友请求");
+        CLog.d("MainActivity", "username=" + username + "同意了你的好友请求");
         List msgs = this.activity.inviteMessgeDao.getMessagesList();
         Iterator msg1 = msgs.iterator();
 
@@ -160,6 +160,6 @@ class MainActivity$MyContactListener implements EMContactListener {
     @Override
     public void onContactRefused(String username) {
         // Refusals are only logged, and the user name is used as the log tag.
-        CLog.c(username, username + "拒绝了你的好友请求");
+        CLog.d(username, username + "拒绝了你的好友请求");
     }
 }

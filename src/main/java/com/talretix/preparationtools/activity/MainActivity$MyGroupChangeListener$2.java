@@ -18,7 +18,7 @@ class MainActivity$MyGroupChangeListener$2 implements Runnable {
     @Override
     public void run() {
         try {
-            this.listener.activity.messageFragment.refresh();
+            this.listener.activity.messageFragment.refreshData();
             this.listener.removeSelectedGroup(this.groupId);
         } catch (Exception e) {
             EMLog.e("IndexActivity", "refresh exception " + e.getMessage());

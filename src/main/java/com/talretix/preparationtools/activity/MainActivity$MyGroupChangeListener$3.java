@@ -14,7 +14,7 @@ class MainActivity$MyGroupChangeListener$3 implements Runnable {
 
     @Override
     public void run() {
-        this.listener.activity.messageFragment.refresh();
+        this.listener.activity.messageFragment.refreshData();
         this.listener.removeSelectedGroup(this.groupId);
     }
 }

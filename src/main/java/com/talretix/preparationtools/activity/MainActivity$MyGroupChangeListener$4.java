@@ -12,6 +12,6 @@ class MainActivity$MyGroupChangeListener$4 implements Runnable {
 
     @Override
     public void run() {
-        this.listener.activity.messageFragment.refresh();
+        this.listener.activity.messageFragment.refreshData();
     }
 }

@@ -31,13 +31,13 @@ class MainActivity$NetConnectionReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
-        CLog.b(this.tag, "网络状态改变 action=" + action + " lastType=" + this.lastType);
+        CLog.i(this.tag, "网络状态改变 action=" + action + " lastType=" + this.lastType);
         ConnectivityManager connect = (ConnectivityManager) context.getSystemService("connectivity");
         NetworkInfo info = connect.getActiveNetworkInfo();
         // Having no active network, or having background data turned off, counts as a disconnect.
         // The state is marked LoginFailed so the next connection restarts the service.
         if (info == null || !connect.getBackgroundDataSetting()) {
-            CLog.b(this.tag, "您的网络连接已中断");
+            CLog.i(this.tag, "您的网络连接已中断");
             this.lastType = -1;
             MyApplication.getInstance().logout(null);
             HuanxinService.state = HuanxinService.RESULT.LoginFailed;
@@ -48,15 +48,15 @@ class MainActivity$NetConnectionReceiver extends BroadcastReceiver {
         // ignored.
         if (send != this.lastType) {
             if (info.isConnected()) {
-                CLog.b(this.tag, "new connection was create.........type:" + info.getTypeName() + " status:" + info.getDetailedState());
+                CLog.i(this.tag, "new connection was create.........type:" + info.getTypeName() + " status:" + info.getDetailedState());
                 // The service starts only after a failed login, so a session that is still logged
                 // in is not restarted.
                 if (HuanxinService.state == HuanxinService.RESULT.LoginFailed) {
-                    CLog.c(this.tag, "********环信重连********");
+                    CLog.d(this.tag, "********环信重连********");
                     this.activity.startService(new Intent(this.activity, HuanxinService.class).putExtra("OnActionListener", this.activity.huanxinResultReceiver));
                 }
             } else {
-                CLog.b(this.tag, "the connection was broken...........type:" + info.getTypeName() + " status:" + info.getDetailedState());
+                CLog.i(this.tag, "the connection was broken...........type:" + info.getTypeName() + " status:" + info.getDetailedState());
             }
             // This updates even when the network is not connected, so a later connected broadcast
             // of the same type is skipped.

@@ -5,7 +5,7 @@ import android.view.View;
 import com.daimajia.swipe.SwipeLayout;
 
 /**
- * Row click: passes the position to the delete listener, then calls swipe.e(). Does nothing
+ * Row click: passes the position to the delete listener, then calls swipe.close(). Does nothing
  * without a listener.
  */
 class ChatAllHistoryAdapter$1 implements View.OnClickListener {
@@ -24,7 +24,7 @@ class ChatAllHistoryAdapter$1 implements View.OnClickListener {
 	public void onClick(View view) {
 		if (this.adapter.onItemDeleteClickListener != null) {
 			this.adapter.onItemDeleteClickListener.onItemDelete(view, this.position);
-			this.swipe.e();
+			this.swipe.close();
 		}
 	}
 }

@@ -63,6 +63,13 @@ public class ChatAllHistoryAdapter extends BaseSwipeAdapter {
 	 * Returns null instead of throwing when the position is out of range or the list is null, so
 	 * callers must check.
 	 */
+	/**
+	 * The shared list has lost or gained rows: no row keeps the swipe state of another.
+	 */
+	public void syncConversations() {
+		closeAllItems();
+	}
+
 	public EMConversation getConversation(int position){
 		EMConversation  emConversation = null;
 		try {

@@ -31,7 +31,7 @@ class RefreshHandler extends Handler {
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
 
-        CLog.c("FragmentMessage", "newChatCount=" + fragment.unreadCount
+        CLog.d("FragmentMessage", "newChatCount=" + fragment.unreadCount
                 + ",newFriendCount=" + fragment.newFriendCount
                 + ",newApplyJoinGroupCount=" + fragment.groupApplyCount);
 
@@ -67,7 +67,7 @@ class RefreshHandler extends Handler {
                                     fragment.newFriendHeader);
                             // 更新主页消息数提示
                             ((MainActivity) fragment.activity)
-                                    .updateUnreadLabel(fragment.unreadCount
+                                    .updateUnreadBadge(fragment.unreadCount
                                             + fragment.newFriendCount
                                             + fragment.groupApplyCount);
 
@@ -84,7 +84,7 @@ class RefreshHandler extends Handler {
                                 fragment.newFriendHeaderHeight);
                         // 更新主页消息数提示
                         ((MainActivity) fragment.activity)
-                                .updateUnreadLabel(fragment.unreadCount + fragment.newFriendCount
+                                .updateUnreadBadge(fragment.unreadCount + fragment.newFriendCount
                                         + fragment.groupApplyCount);
 
                     }
@@ -156,7 +156,7 @@ class RefreshHandler extends Handler {
 
                             // 更新主页消息数提示
                             ((MainActivity) fragment.activity)
-                                    .updateUnreadLabel(fragment.unreadCount
+                                    .updateUnreadBadge(fragment.unreadCount
                                             + fragment.newFriendCount
                                             + fragment.groupApplyCount);
 
@@ -174,23 +174,23 @@ class RefreshHandler extends Handler {
                                 fragment.groupHeaderHeight);
                         // 更新主页消息数提示
                         ((MainActivity) fragment.activity)
-                                .updateUnreadLabel(fragment.unreadCount + fragment.newFriendCount
+                                .updateUnreadBadge(fragment.unreadCount + fragment.newFriendCount
                                         + fragment.groupApplyCount);
 
                     }
                 }
-                fragment.listView.j();
+                fragment.listView.onRefreshComplete();
                 break;
 
             case 16:
                 if (fragment != null) {
                     fragment.chatAdapter.notifyDataSetChanged();
                     ((MainActivity) fragment.activity)
-                            .updateUnreadLabel(fragment.unreadCount + fragment.newFriendCount
+                            .updateUnreadBadge(fragment.unreadCount + fragment.newFriendCount
                                     + fragment.groupApplyCount);
 
                 }
-                fragment.listView.j();
+                fragment.listView.onRefreshComplete();
                 break;
             default:
                 break;

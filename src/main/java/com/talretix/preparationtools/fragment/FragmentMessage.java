@@ -34,7 +34,7 @@ import com.talretix.preparationtools.activity.ContactsActivity;
 import com.talretix.preparationtools.activity.MainActivity;
 import com.talretix.preparationtools.activity._GroupMessageActivity;
 import com.talretix.preparationtools.adapter.ChatAllHistoryAdapter;
-import com.talretix.preparationtools.adapter.ChatAllHistoryAdapter.OnItemDeleteClickListener;
+import com.talretix.preparationtools.adapter.ChatAllHistoryAdapter$OnItemDeleteClickListener;
 import com.talretix.preparationtools.application.MyApplication;
 import com.talretix.preparationtools.db.InviteMessgeDao;
 import com.talretix.preparationtools.easemob.domain.InviteMessage;
@@ -126,14 +126,14 @@ public class FragmentMessage extends Fragment implements OnClickListener,
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        CLog.c(TAG, "onCreate");
+        CLog.d(TAG, "onCreate");
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        CLog.c(TAG, "onCreateView");
+        CLog.d(TAG, "onCreateView");
         rootView = inflater.inflate(R.layout.fragment_message, container, false);
         addFriendHeader = inflater.inflate(
                 R.layout.layout_listview_header_item_addfriend, null, false);
@@ -154,7 +154,7 @@ public class FragmentMessage extends Fragment implements OnClickListener,
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        CLog.c(TAG, "onAttach");
+        CLog.d(TAG, "onAttach");
         this.activity = activity;
     }
 
@@ -176,7 +176,7 @@ public class FragmentMessage extends Fragment implements OnClickListener,
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        CLog.c(TAG, "onActivityCreated");
+        CLog.d(TAG, "onActivityCreated");
         // 邀请消息的dao
         inviteDao = new InviteMessgeDao(activity);
         // 设置下拉刷新
@@ -185,7 +185,7 @@ public class FragmentMessage extends Fragment implements OnClickListener,
         // 设置adapter
         listView.setAdapter(chatAdapter);
         // 删除消息
-        chatAdapter.setOnItemDeleteClickListener(new OnItemDeleteClickListener() {
+        chatAdapter.setOnItemDeleteClickListener(new ChatAllHistoryAdapter$OnItemDeleteClickListener() {
 
             @Override
             public void onItemDelete(View view, int position) {
@@ -196,12 +196,12 @@ public class FragmentMessage extends Fragment implements OnClickListener,
     }
 
     @Override
-    public void a(PullToRefreshBase<ListView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         refreshData();
     }
 
     @Override
-    public void b(PullToRefreshBase<ListView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 
     }
 
@@ -282,7 +282,7 @@ public class FragmentMessage extends Fragment implements OnClickListener,
         groupCountText = (TextView) groupHeader
                 .findViewById(R.id.layout_listview_header_group_count);
 
-        listView.k();
+        listView.setRefreshing();
 
         // 设置刷新监听
         listView.setOnRefreshListener(this);
@@ -455,7 +455,7 @@ public class FragmentMessage extends Fragment implements OnClickListener,
     void showHeader(String TIP, View headerView) {
 
         if (!headerVisibility.get(TIP)) {
-            CLog.c(TAG, "显示header:" + TIP);
+            CLog.d(TAG, "显示header:" + TIP);
             // 显示
             headerView.setVisibility(View.VISIBLE);
             // 设置不偏移
@@ -471,7 +471,7 @@ public class FragmentMessage extends Fragment implements OnClickListener,
     final void hideHeader(String TIP, View headerView, int headerHeight) {
 
         if (headerVisibility.get(TIP)) {
-            CLog.c(TAG, "隐藏header:" + TIP);
+            CLog.d(TAG, "隐藏header:" + TIP);
 
             headerView.setVisibility(View.GONE);
             headerView.setPadding(0, headerHeight * -1, 0, 0);
@@ -653,7 +653,7 @@ public class FragmentMessage extends Fragment implements OnClickListener,
                             String createGroupChatId = TextUtil
                                     .parseUserId(conversation.getAllMessages().get(0)
                                             .toString());
-                            CLog.c(TAG, "--------------------------"
+                            CLog.d(TAG, "--------------------------"
                                     + createGroupChatId);
                             if (!yongHuIds.contains(createGroupChatId)) {
                                 yongHuIds += createGroupChatId + ",";
@@ -743,7 +743,7 @@ public class FragmentMessage extends Fragment implements OnClickListener,
             for (EMConversation conversation : conversations) {
                 unreadCount += conversation.getUnreadMsgCount();
             }
-            CLog.c(TAG, "-----------------------------------newChatCount ="
+            CLog.d(TAG, "-----------------------------------newChatCount ="
                     + unreadCount
                     + "----------------------------------");
 
@@ -773,7 +773,7 @@ public class FragmentMessage extends Fragment implements OnClickListener,
         chatAdapter.notifyDataSetChanged();
         // 更新消息未读数
         unreadCount -= tobeDeleteCons.getUnreadMsgCount();
-        ((MainActivity) getActivity()).updateUnreadLabel(unreadCount
+        ((MainActivity) getActivity()).updateUnreadBadge(unreadCount
                 + newFriendCount + groupApplyCount);
     }
 

@@ -1,5 +1,7 @@
 package com.talretix.preparationtools.easemob.domain;
 
+import com.talretix.preparationtools.entity.UserInfo;
+
 import java.io.Serializable;
 
 /**
@@ -38,6 +40,8 @@ public class InviteMessage implements Serializable {
     private String groupName;
     private int readStatus;
     private int handled;
+    /** The sender's profile, once loaded; not stored. */
+    private UserInfo userInfo;
 
     public int getId() {
         return id;
@@ -111,5 +115,13 @@ public class InviteMessage implements Serializable {
 
     public void setHandled(int handled) {
         this.handled = handled;
+    }
+
+    public UserInfo getUserInfo() {
+        return userInfo;
+    }
+
+    public void setUserInfo(UserInfo userInfo) {
+        this.userInfo = userInfo;
     }
 }
