@@ -123,6 +123,9 @@ public class EMChatManager {
             return new EMConversation(username, isGroup);
         }
         synchronized (EMChatServer.class) {
+            if (isGroup) {
+                EMChatServer.joinGroup(username, user);
+            }
             return EMChatServer.conversationOf(user, username, isGroup);
         }
     }

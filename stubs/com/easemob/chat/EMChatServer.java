@@ -1,7 +1,6 @@
 // Part of the chat SDK stand-in: the chat service's side, kept in the process. It holds every
 // user's conversations, contacts, invitations, blacklist and groups, and the events waiting for a
-// user who is not logged in. The app's backend (the gateway stand-in) may tell it of groups and
-// friendships made there, as the real backend tells the chat service.
+// user who is not logged in.
 package com.easemob.chat;
 
 import java.util.ArrayList;
@@ -45,26 +44,25 @@ public final class EMChatServer {
         groupEvents.clear();
     }
 
-    /** A group made through the backend, with its owner among its members. */
-    public static synchronized void createGroup(String groupId, String groupName, String owner, List<String> members) {
-        EMGroup group = new EMGroup(groupId);
-        group.setGroupName(groupName);
-        group.setOwner(owner);
-        group.members.add(owner);
-        group.members.addAll(members);
-        groups.put(groupId, group);
-    }
-
-    /** A member joined through the backend. */
-    public static synchronized void addGroupMember(String groupId, String username) {
+    /**
+     * The app's backend keeps the groups and is not reachable from here, so the stand-in learns a
+     * group's members as they open it: the first makes it (and owns it), the others join, unless
+     * the group has blocked them.
+     */
+    static void joinGroup(String groupId, String user) {
         EMGroup group = groups.get(groupId);
-        if (group != null) {
-            group.members.add(username);
+        if (group == null) {
+            group = new EMGroup(groupId);
+            group.setGroupName(groupId);
+            group.setOwner(user);
+            groups.put(groupId, group);
+        }
+        if (!group.blockedUsers.contains(user)) {
+            group.members.add(user);
         }
     }
 
-    /** A friendship made through the backend. */
-    public static synchronized void addContacts(String a, String b) {
+    static void addContacts(String a, String b) {
         contactsOf(a).add(b);
         contactsOf(b).add(a);
     }

@@ -13,19 +13,14 @@ import android.os.Build;
 public class EMNotifier {
     private static final int NOTIFY_ID = 341;
     private static final String CHANNEL = "chat";
-    private static EMNotifier instance;
-
     private final Context context;
 
     private EMNotifier(Context context) {
         this.context = context.getApplicationContext() == null ? context : context.getApplicationContext();
     }
 
-    public static synchronized EMNotifier getInstance(Context context) {
-        if (instance == null) {
-            instance = new EMNotifier(context);
-        }
-        return instance;
+    public static EMNotifier getInstance(Context context) {
+        return new EMNotifier(context);
     }
 
     public void notifyOnNewMsg() {
