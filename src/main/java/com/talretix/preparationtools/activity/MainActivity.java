@@ -103,8 +103,8 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 	//账号被移除
 	private boolean accountRemoved = false;
 
-	private MyConnectionListener connectionListener = null;
-	private MyGroupChangeListener groupChangeListener = null;
+	private MainActivity$MyConnectionListener connectionListener = null;
+	private MainActivity$MyGroupChangeListener groupChangeListener = null;
 	private Handler handler=new Handler();
 	
 	private long lastBackPressTime;
@@ -198,14 +198,14 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 	}
 
 	private void registerNetworkReceiver() {
-		netConnectionReceiver = new NetConnectionReceiver(MainActivity.this);
+		netConnectionReceiver = new MainActivity$NetConnectionReceiver(MainActivity.this);
 		IntentFilter netFilter = new IntentFilter();
 		netFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
 		registerReceiver(netConnectionReceiver, netFilter);
 	}
 
 
-	NetConnectionReceiver netConnectionReceiver;
+	MainActivity$NetConnectionReceiver netConnectionReceiver;
 
 	public void init() {
 		inviteMessgeDao = new InviteMessgeDao(this);
@@ -314,10 +314,10 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 	 */
 	final void registerEaseMobListeners() {
 		//setContactListener监听联系人的变化等
-		EMContactManager.getInstance().setContactListener(new MyContactListener());
-		connectionListener = new MyConnectionListener();
+		EMContactManager.getInstance().setContactListener(new MainActivity$MyContactListener(this));
+		connectionListener = new MainActivity$MyConnectionListener(this);
 		EMChatManager.getInstance().addConnectionListener(connectionListener);
-		groupChangeListener = new MyGroupChangeListener();
+		groupChangeListener = new MainActivity$MyGroupChangeListener(this);
 		EMGroupManager.getInstance().addGroupChangeListener(groupChangeListener);
 		//通知sdk，UI 已经初始化完毕
 		EMChat.getInstance().setAppInited();
@@ -647,7 +647,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 	}
 
 	//处理新的邀请消息
-	private void handleInviteMessage(InviteMessage msg) {
+	void handleInviteMessage(InviteMessage msg) {
 		// 保存邀请消息
 		saveInviteMessage(msg);
 		// 提醒新消息
@@ -674,7 +674,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 	}
 
 	static void refreshContacts() {
-		HXSDKHelper.getInstance().fetchContactList(new OnGetContactListener() {
+		HXSDKHelper.getInstance().fetchContactList(new HXSDKHelper.OnGetContactListener() {
 			@Override
 			public void onSuccess() {
 			}
@@ -682,7 +682,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 	}
 
 	static void refreshGroups() {
-		HXSDKHelper.getInstance().fetchGroupList(new OnGetGroupListener() {
+		HXSDKHelper.getInstance().fetchGroupList(new HXSDKHelper.OnGetGroupListener() {
 			@Override
 			public void onSuccess() {
 			}
