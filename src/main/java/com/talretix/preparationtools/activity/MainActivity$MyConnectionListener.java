@@ -21,11 +21,11 @@ class MainActivity$MyConnectionListener implements EMConnectionListener {
         if (groupSynced && contactSynced) {
             (new MainActivity$MyConnectionListener$1(this)).start();
         } else {
-            if (!groupSynced) {
+            if (!contactSynced) {
                 MainActivity.refreshContacts();
             }
 
-            if (!contactSynced) {
+            if (!groupSynced) {
                 MainActivity.refreshGroups();
             }
 
