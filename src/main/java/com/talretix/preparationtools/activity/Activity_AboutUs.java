@@ -39,7 +39,7 @@ public class Activity_AboutUs extends BaseActivity {
 	}
 
 	private void getdata() {
-		MyApplication.httpClient.a("http://203.0.113.10:8080/marketGateway/guanYuWoMen",
+		MyApplication.httpClient.get("http://203.0.113.10:8080/marketGateway/guanYuWoMen",
 				new Activity_AboutUs$1(this));
 	}
 

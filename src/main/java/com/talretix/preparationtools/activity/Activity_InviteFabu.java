@@ -253,7 +253,7 @@ public class Activity_InviteFabu extends BaseActivity implements AdapterView.OnI
 		if (!loading) {
 			loading = true;
 			RequestParams params = new RequestParams();
-			params.a("yongHuId", MyApplication.getInstance().getUser().getYongHuId());
+			params.a("yongHuId", MyApplication.getInstance().getUser_2().getYongHuId());
 			CLog.a(simpleName, "http://203.0.113.10:8080/marketGateway/huoQuHaoYouLieBiao?"+params.toString());
 			MyApplication.httpClient.a("http://203.0.113.10:8080/marketGateway/huoQuHaoYouLieBiao", params, contactsHandler);
 		}

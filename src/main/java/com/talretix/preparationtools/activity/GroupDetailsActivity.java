@@ -427,7 +427,7 @@ public class GroupDetailsActivity extends EMBaseActivity implements View.OnClick
 
 		// Leaving uses the same server call as kicking, with the logged-in user's id as the
 		// member. On success it posts a GroupEvent with isCreated set and closes the screen.
-		easemobModel.quitGroup(MyApplication.getInstance().getUser().getYongHuId(), groupId, new MCacheRequest<BaseInfo>() {
+		easemobModel.quitGroup(MyApplication.getInstance().getUser_2().getYongHuId(), groupId, new MCacheRequest<BaseInfo>() {
 			@Override
 			public BaseInfo processOriginDataFromServer(JsonData jsonData) {
 				return JSONObject.parseObject(jsonData.toString(), BaseInfo.class);
@@ -631,7 +631,7 @@ public class GroupDetailsActivity extends EMBaseActivity implements View.OnClick
 							final String st10 = getResources().getString(R.string.shield_the_failure_of_the_crowd);
 							// Checked after confirmation; the owner gets a toast and no request is
 							// made.
-							if(MyApplication.getInstance().getUser().getYongHuId().equals(groupInfo.getYongHuId())){
+							if(MyApplication.getInstance().getUser_2().getYongHuId().equals(groupInfo.getYongHuId())){
 								SuperToastManager.makeToast(GroupDetailsActivity.this, "群主不能屏蔽群消息", 0).show();
 								return;
 							}

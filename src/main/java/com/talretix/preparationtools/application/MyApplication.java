@@ -1,9 +1,11 @@
 package com.talretix.preparationtools.application;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Environment;
 import android.support.multidex.MultiDexApplication;
 import android.util.Log;
@@ -37,6 +39,8 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -58,6 +62,10 @@ public class MyApplication extends MultiDexApplication {
 	private boolean created=false;
 	// 所有 HTTP 请求都可共用
 	public static AsyncHttpClient httpClient = null;
+	// 注册、好友列表等请求用的第二个客户端
+	public static AsyncHttpClient httpClient_apigateway = null;
+	// 打开着的界面，exit 时逐个关闭
+	private final List<Activity> openActivities = new ArrayList<Activity>();
 	public static Context appContext; // app全局的 context
 	public static String seedKey = "YOUR_SEED_KEY";
 	
@@ -74,6 +82,7 @@ public class MyApplication extends MultiDexApplication {
 	 */
 	public MyApplication() {
 		httpClient = new AsyncHttpClient();
+		httpClient_apigateway = new AsyncHttpClient();
 	}
 
 	@Override
@@ -82,6 +91,10 @@ public class MyApplication extends MultiDexApplication {
 		
 		// 16000 ms, i.e. 16 seconds.
 		httpClient.setTimeout(16000);
+		httpClient_apigateway.setTimeout(16000);
+		useSystemProxy(httpClient);
+		useSystemProxy(httpClient_apigateway);
+		registerActivityLifecycleCallbacks(new OpenActivities());
 		this.instance=this;
 		this.created=true;
 		// appContext is set before hxHelper.onInit, which receives it.
@@ -103,17 +116,70 @@ public class MyApplication extends MultiDexApplication {
 			CLog.setLogLevel(0);
 
 		// 初始化 Cube
-		Cube.a(this);
+		Cube.onCreate(this);
 		initImageLoader();
 		initRequestCache();
 		// 初始化网络请求管理器
-		RequestManager.getInstance().setRequestProxyFactory(MRequestProxy.getInstance());
-		CacheManagerFactory.a(this, null, -1, -1);
+		RequestManager.getInstance().setRequestProxy(MRequestProxy.getInstance());
+		CacheManagerFactory.initDefaultCache(this, null, -1, -1);
 
 		initCrashReporter();
 		initReserved();
 
 		FileUtils.createDirs(Constants.markerDirectory);
+	}
+
+	/**
+	 * The JVM's http.proxyHost/http.proxyPort, when set, carry the client's requests too.
+	 */
+	private static void useSystemProxy(AsyncHttpClient client) {
+		String host = System.getProperty("http.proxyHost");
+		String port = System.getProperty("http.proxyPort");
+		if (host != null && host.length() > 0 && port != null && port.length() > 0) {
+			client.setProxy(host, Integer.parseInt(port));
+		}
+	}
+
+	/**
+	 * 退出程序：关闭所有打开着的界面
+	 */
+	public void exit() {
+		for (Activity activity : new ArrayList<Activity>(openActivities)) {
+			activity.finish();
+		}
+	}
+
+	/** Keeps openActivities: an activity is in it from its creation to its destruction. */
+	private class OpenActivities implements ActivityLifecycleCallbacks {
+		@Override
+		public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+			openActivities.add(activity);
+		}
+
+		@Override
+		public void onActivityDestroyed(Activity activity) {
+			openActivities.remove(activity);
+		}
+
+		@Override
+		public void onActivityStarted(Activity activity) {
+		}
+
+		@Override
+		public void onActivityResumed(Activity activity) {
+		}
+
+		@Override
+		public void onActivityPaused(Activity activity) {
+		}
+
+		@Override
+		public void onActivityStopped(Activity activity) {
+		}
+
+		@Override
+		public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+		}
 	}
 
 	@Override
@@ -123,13 +189,13 @@ public class MyApplication extends MultiDexApplication {
 
 	private void initRequestCache() {
 		// Both limits are 10 * 1024 = 10240.
-		RequestCacheManager.a(this, "request-cache", 10 * 1024,
+		RequestCacheManager.init(this, "request-cache", 10 * 1024,
 				10 * 1024);
 	}
 
 	private void initImageLoader() {
 		Environment.getExternalStoragePublicDirectory("talretix/preparationtools/cache/image");
-		ImageLoaderFactory.a(this,10*1024, null, ImageLoaderFactory.a);
+		ImageLoaderFactory.customizeCache(this,10*1024, null, ImageLoaderFactory.DEFAULT_FILE_CACHE_SIZE_IN_KB);
 		ImageLoaderFactory.setDefaultImageLoadHandler(new DefaultImageLoadHandler(this));
 		ImageLoaderFactory.setDefaultImageReSizer(ImageReSizer.getInstance());
 
