@@ -1,6 +1,6 @@
 package com.talretix.preparationtools.activity;
 
-import com.talretix.easemob.url.APPFINAL;
+import com.talretix.easemob.url.APPFINAL$HttpCallBackList;
 import com.talretix.preparationtools.entity.MyBidding;
 
 import java.util.ArrayList;
@@ -17,7 +17,7 @@ class Activity_MyBidding$1 implements APPFINAL$HttpCallBackList {
 	}
 
 	@Override
-	public void onFailure(int statusCode) {
+	public void onError(int statusCode) {
 	}
 
 	/**

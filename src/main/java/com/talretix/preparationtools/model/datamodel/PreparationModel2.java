@@ -12,7 +12,6 @@ import com.talretix.preparationtools.entity.JiaZhangInfo;
 import com.talretix.preparationtools.entity.JiaoYiJiLuInfo;
 import com.talretix.preparationtools.entity.MarketResours;
 import com.talretix.preparationtools.entity.MyXuanShangInfo;
-import com.talretix.preparationtools.entity.PraiseList;
 import com.talretix.preparationtools.entity.ProvinceInfo;
 import com.talretix.preparationtools.entity.ResourceDetailfoJiaoAnResult;
 import com.talretix.preparationtools.entity.TokenInfo;
@@ -45,7 +44,7 @@ public class PreparationModel2 extends AbsPagedListDataModel<BaseEntity> impleme
 	 * @param request
 	 */
 	public void requestResourcePraises(String id, int index,
-			MCacheRequest<BaseEntity<PraiseList>> request) {
+			MCacheRequest<BaseEntity> request) {
 		request.setCacheTime(3L).setCacheKey("api/getResourcePraise").setDisableCache(true);
 		RequestData requestData = request.getRequestData();
 		requestData.setRequestUrl("http://203.0.113.1:8080/marketGateway/huoQuShiChangZiYuanZanLieBiao");
