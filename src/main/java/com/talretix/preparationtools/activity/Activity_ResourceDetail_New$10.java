@@ -35,7 +35,7 @@ class Activity_ResourceDetail_New$10 extends MCacheRequest {
   }
 
   @Override public void onRequestFail(FailData failData) {
-     super.onFailure(failData);
+     super.onRequestFail(failData);
   }
 
 }

@@ -1,5 +1,8 @@
 package com.talretix.preparationtools.request;
 
+import com.alibaba.fastjson.JSON;
+import com.talretix.preparationtools.entity.BaseEntity;
+
 import in.srain.cube.request.CacheAbleRequest;
 import in.srain.cube.request.JsonData;
 
@@ -8,10 +11,14 @@ import in.srain.cube.request.JsonData;
  * processOriginDataFromServer (on the worker thread) and gets the parsed value in onRequestSuccess,
  * or the failure in onRequestFail (both on the main thread), the callbacks the library calls.
  */
-public abstract class MCacheRequest<T> extends CacheAbleRequest<T> {
+public class MCacheRequest<T> extends CacheAbleRequest<T> {
 
+    /** A request whose subclass does not parse the reply gets its envelope (code, message, list). */
     @Override
-    public abstract T processOriginDataFromServer(JsonData data);
+    @SuppressWarnings("unchecked")
+    public T processOriginDataFromServer(JsonData data) {
+        return (T) JSON.parseObject(data.toString(), BaseEntity.class);
+    }
 
     /** Data read back from the request cache is parsed like the server's. */
     @Override
