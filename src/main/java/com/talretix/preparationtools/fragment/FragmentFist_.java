@@ -159,7 +159,7 @@ public class FragmentFist_ extends Fragment implements
 		// Runs after userId is read, because the request body carries it as laoShiId.
 		RequestParams params = new RequestParams();
 		params.put("laoShiId", userId);
-		MyApplication.ahc.post("http://203.0.113.10:8080/marketGateway/laoShiShouYe", params,
+		MyApplication.httpClient.post("http://203.0.113.10:8080/marketGateway/laoShiShouYe", params,
 				new JsonHttpResponseHandler() {
 					@Override
 					public void onSuccess(int statusCode, Header[] headers,
