@@ -253,7 +253,7 @@ public class Activity_InviteFabu extends BaseActivity implements AdapterView.OnI
 		if (!loading) {
 			loading = true;
 			RequestParams params = new RequestParams();
-			params.put("yongHuId", MyApplication.getInstance().getUser().getYongHuId());
+			params.put("yongHuId", MyApplication.getInstance().getUser_2().getYongHuId());
 			CLog.v(simpleName, "http://203.0.113.10:8080/marketGateway/huoQuHaoYouLieBiao?"+params.toString());
 			MyApplication.httpClient.post("http://203.0.113.10:8080/marketGateway/huoQuHaoYouLieBiao", params, contactsHandler);
 		}
