@@ -39,7 +39,7 @@ class ActivityBrowseRecord$1 extends MCacheRequest {
      */
     public void handleResult(WoDeZiYuanYiDuJiLuResult response){
         activity.listView.j();
-        activity.dialog.dismiss();
+        activity.dialog.dismissProgress();
         if(response.getCode().equals("1")){
             activity.unreadList.clear();
             activity.unreadList.addAll(response.getList());
@@ -55,7 +55,7 @@ class ActivityBrowseRecord$1 extends MCacheRequest {
     public void onFailure(FailData failData){
         super.onFailure(failData);
         activity.listView.j();
-        activity.dialog.dismiss();
+        activity.dialog.dismissProgress();
         activity.adapter.notifyDataSetChanged();
     }
 }

@@ -68,8 +68,8 @@ public class ActivityBrowseRecord extends BaseActivity implements PullToRefreshB
         // The loading dialog is dismissed by the unread-records callback, on both success and
         // failure.
         dialog = new DialogHelper(this);
-        dialog.create("", false);
-        dialog.show();
+        dialog.createMessageDialog("", false);
+        dialog.showProgress();
         // The two requests run independently, and each callback updates only its own list.
         loadReadRecords();
         loadUnreadRecords();

@@ -21,7 +21,6 @@ class ActivityJiaoAn_Fragment1_New$1 implements DownLoadListener {
 		this.filePath = s;
 	}
 
-	@Override
 	public void onFailed()
 	{
 		// Removes the partial file, so the next openOrDownload does not find it and open it as
@@ -30,7 +29,7 @@ class ActivityJiaoAn_Fragment1_New$1 implements DownLoadListener {
 	}
 
 	@Override
-	public void onFinished(boolean success, int code)
+	public void onFinish(boolean success, int code)
 	{
 		// handler is null after onDestroy, and then no dialog update or toast happens.
 		if (fragment.handler != null) {

@@ -23,9 +23,9 @@ class ActivityJiaoAn_Fragment1_New$2 extends Handler {
 	{
 		super.handleMessage(msg);
 		if (msg.what == 0) {
-			fragment.dialogHelper.show();
+			fragment.dialogHelper.showProgress();
 		} else if (msg.what == 2) {
-			fragment.dialogHelper.dismiss();
+			fragment.dialogHelper.dismissProgress();
 			fragment.dialogHelper.setProgress(0);
 		} else if (msg.what == 1)
 			fragment.dialogHelper.setProgress(msg.arg1);

@@ -72,7 +72,7 @@ final class ActivityJiaoAn_Fragment1_New$JiaoAnJsonHttpResponseHandler extends
 				Picasso
 		            	.with(this.targetFragment.getActivity().getApplicationContext())
 		            	.a(
-		            			URLHelper.resolveUrl(this.targetFragment.info
+		            			URLHelper.getFullUrl(this.targetFragment.info
 										.getZiYuanTuPian()))
 		            	.b(2130838060)
 		            	.a(2130838060)
@@ -81,7 +81,7 @@ final class ActivityJiaoAn_Fragment1_New$JiaoAnJsonHttpResponseHandler extends
 					this.fragment.titleText.setText(Html.fromHtml(this.fragment.info.getBiaoTi()));
 				else
 					this.targetFragment.titleText.setText("");
-				this.targetFragment.timeText.setText(DateTimeFormatUtil.formatTime(this.targetFragment.info.getChuangJianShiJian()));
+				this.targetFragment.timeText.setText(DateTimeFormatUtil.format(this.targetFragment.info.getChuangJianShiJian()));
 				this.targetFragment.xueDuanText.setText(Dictionary.getGradeId(this.targetFragment.info.getXueDuan()) + "");
 				this.targetFragment.nianDuanText.setText(Dictionary.getResourceTypeId(this.targetFragment.info.getNianJi()) + "");
 				this.targetFragment.xueKeText.setText(Dictionary.getSortId(this.targetFragment.info.getXueKe()) + "");

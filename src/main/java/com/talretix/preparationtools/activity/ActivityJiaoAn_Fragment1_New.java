@@ -158,7 +158,7 @@ public class ActivityJiaoAn_Fragment1_New extends BaseFragment {
 		gridAdapter = new MyGradViewAdapter(browseRecordList, getActivity());
 		gridView.setAdapter(gridAdapter);
 		dialogHelper = new DialogHelper(getActivity());
-		dialogHelper.setCancelable(false);
+		dialogHelper.createProgressDialog(false);
 
 		// This must be set before getDate, because the request is handed this handler.
 		responseHandler = new ActivityJiaoAn_Fragment1_New$JiaoAnJsonHttpResponseHandler(this, this);
@@ -218,7 +218,7 @@ public class ActivityJiaoAn_Fragment1_New extends BaseFragment {
 
 	final void openFile(String filename) {
 
-		IntentHelper.openWithSystem(getActivity(), new File(filename));
+		IntentHelper.openFile(getActivity(), new File(filename));
 	}
 
 	private void downloadFile(String fileUrl, String filename) {

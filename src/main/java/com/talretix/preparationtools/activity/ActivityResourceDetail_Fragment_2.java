@@ -314,7 +314,7 @@ public class ActivityResourceDetail_Fragment_2 extends Fragment implements PullT
         replyParams.put("beiPingLunRenId",beiPingLunRenId);
         DialogHelper.showReplyDialog(getActivity(), new DialogHelper.OnReplayResultListener() {
             @Override
-            public void onReplyEntered(String reply) {
+            public void onReplayResult(String reply) {
                 if(TextUtils.isEmpty(reply))
                 {
                     SuperToastManager.makeToast(getActivity(), "请输入回复内容", Toast.LENGTH_LONG).show();

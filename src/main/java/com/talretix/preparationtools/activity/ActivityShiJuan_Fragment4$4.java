@@ -15,10 +15,10 @@ class ActivityShiJuan_Fragment4$4 extends Handler {
 	public void handleMessage(Message msg) {
 		super.handleMessage(msg);
 		if (msg.what == 0) {
-			this.fragment.progressDialog.show();
+			this.fragment.progressDialog.showProgress();
 		}
 		else if (msg.what == 2) {
-			this.fragment.progressDialog.dismiss();
+			this.fragment.progressDialog.dismissProgress();
 			this.fragment.progressDialog.setProgress(0);
 		}
 		else if (msg.what == 1) {

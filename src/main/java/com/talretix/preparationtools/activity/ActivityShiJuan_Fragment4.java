@@ -74,7 +74,7 @@ public class ActivityShiJuan_Fragment4 extends BaseFragment {
 		webView = (WebView) rootView.findViewById(R.id.wv_Show_Document);
 		progressBar = (ProgressBar) rootView.findViewById(R.id.progressBar2);
 		progressDialog = new DialogHelper(getActivity());
-		progressDialog.setCancelable(false);
+		progressDialog.createProgressDialog(false);
 
 		WebSettings webSettings = webView.getSettings();
 		webSettings.setJavaScriptEnabled(true);

@@ -167,7 +167,7 @@ public class ActivityShiJuan_Fragment4_Native_UI extends BaseFragment implements
 				.findViewById(R.id.add_view);
 		dialogHelper = new DialogHelper(getActivity());
 		// The progress dialog cannot be cancelled by the user; only message 2 dismisses it.
-		dialogHelper.setCancelable(false);
+		dialogHelper.createProgressDialog(false);
 	}
 
 	@Override
@@ -277,7 +277,7 @@ public class ActivityShiJuan_Fragment4_Native_UI extends BaseFragment implements
 			} else {
 				tvTitle.setText("");
 			}
-			tvCreateTime.setText(DateTimeFormatUtil.formatDate(info.getChuangJianShiJian()));
+			tvCreateTime.setText(DateTimeFormatUtil.format(info.getChuangJianShiJian()));
 			tvStage.setText("" + Dictionary.stageNameFromIndex(info.getXueDuan()));
 			tvGrade.setText("" + Dictionary.gradeNameFromIndex(info.getNianJi()));
 			tvSubject.setText("" + Dictionary.subjectNameFromIndex(info.getXueKe()));
@@ -346,9 +346,9 @@ public class ActivityShiJuan_Fragment4_Native_UI extends BaseFragment implements
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
 			if (msg.what == 0) {
-				dialogHelper.showDialog();
+				dialogHelper.showProgress();
 			} else if (msg.what == 2) {
-				dialogHelper.dismissDialog();
+				dialogHelper.dismissProgress();
 				dialogHelper.setProgress(0);
 
 			} else if (msg.what == 1) {

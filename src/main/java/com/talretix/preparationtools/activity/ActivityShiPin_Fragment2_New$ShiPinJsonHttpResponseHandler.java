@@ -46,17 +46,17 @@ final class ActivityShiPin_Fragment2_New$ShiPinJsonHttpResponseHandler extends J
                 }
                 if (result.getCode().equals("1")) {
                     this.fragment.resourceInfo = (ResourceDetailListInfo) result.getList().get(0);
-                    Picasso.with(this.fragment.getActivity().getApplicationContext()).load(URLHelper.getImageUrl(this.fragment.resourceInfo.getZiYuanTuPian())).b(R.drawable.default_course_cover).a(R.drawable.default_course_cover).into(this.fragment.coverImage);
+                    Picasso.with(this.fragment.getActivity().getApplicationContext()).load(URLHelper.getFullUrl(this.fragment.resourceInfo.getZiYuanTuPian())).b(R.drawable.default_course_cover).a(R.drawable.default_course_cover).into(this.fragment.coverImage);
                     if (TextUtils.isEmpty(this.owner.resourceInfo.getBiaoTi())) {
                         this.fragment.titleView.setText("");
                     } else {
                         this.fragment.titleView.setText(Html.fromHtml(this.fragment.resourceInfo.getBiaoTi()));
                     }
-                    this.fragment.timeView.setText(DateTimeFormatUtil.formatDate(this.fragment.resourceInfo.getChuangJianShiJian()));
-                    this.fragment.stageView.setText("" + Dictionary.getXueDuanName(this.fragment.resourceInfo.getXueDuan()));
-                    this.fragment.gradeView.setText("" + Dictionary.getNianJiName(this.fragment.resourceInfo.getNianJi()));
-                    this.fragment.subjectView.setText("" + Dictionary.getXueKeName(this.fragment.resourceInfo.getXueKe()));
-                    this.fragment.typeView.setText("" + Dictionary.getLeiXingName(this.fragment.resourceInfo.getLeiXing()));
+                    this.fragment.timeView.setText(DateTimeFormatUtil.format(this.fragment.resourceInfo.getChuangJianShiJian()));
+                    this.fragment.stageView.setText("" + Dictionary.stageNameFromIndex(this.fragment.resourceInfo.getXueDuan()));
+                    this.fragment.gradeView.setText("" + Dictionary.gradeNameFromIndex(this.fragment.resourceInfo.getNianJi()));
+                    this.fragment.subjectView.setText("" + Dictionary.subjectNameFromIndex(this.fragment.resourceInfo.getXueKe()));
+                    this.fragment.typeView.setText("" + Dictionary.resourceTypeNameFromIndex(this.fragment.resourceInfo.getLeiXing()));
                     this.fragment.sourceView.setText("来源 : " + this.fragment.resourceInfo.getZiYuanLaiYuan());
                     if (this.owner.resourceInfo.getZiYuanLaiYuan().equals("获取") || this.owner.resourceInfo.getZiYuanLaiYuan().equals("市场")) {
                         this.owner.sourceView.setOnClickListener(new ActivityShiPin_Fragment2_New$ShiPinJsonHttpResponseHandler$1(this, result));

@@ -16,9 +16,9 @@ class ActivityShiTi_Fragment3$3 extends Handler {
 	public void handleMessage(Message msg) {
 		super.handleMessage(msg);
 		if (msg.what == 0) {
-			fragment.dialogHelper.show();
+			fragment.dialogHelper.showProgress();
 		} else if (msg.what == 2) {
-			fragment.dialogHelper.dismiss();
+			fragment.dialogHelper.dismissProgress();
 			fragment.dialogHelper.setProgress(0);
 
 		} else if (msg.what == 1) {

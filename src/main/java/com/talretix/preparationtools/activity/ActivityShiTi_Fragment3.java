@@ -80,7 +80,7 @@ public class ActivityShiTi_Fragment3 extends BaseFragment {
 		webView = (WebView) rootView.findViewById(R.id.wv_Show_Document);
 		progressBar = (ProgressBar) rootView.findViewById(R.id.progressBar2);
 		dialogHelper = new DialogHelper(getActivity());
-		dialogHelper.setCancelable(false);
+		dialogHelper.createProgressDialog(false);
 		WebSettings webSettings = webView.getSettings();
 		webSettings.setJavaScriptEnabled(true);
 		webSettings.setSupportZoom(true);

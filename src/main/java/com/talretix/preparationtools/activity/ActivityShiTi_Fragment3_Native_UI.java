@@ -86,9 +86,9 @@ public class ActivityShiTi_Fragment3_Native_UI extends BaseFragment implements
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
 			if (msg.what == 0) {
-				dialogHelper.showDialog();
+				dialogHelper.showProgress();
 			} else if (msg.what == 2) {
-				dialogHelper.dismissDialog();
+				dialogHelper.dismissProgress();
 				// Progress goes back to 0 so the next showing starts empty rather than at the last
 				// value.
 				dialogHelper.setProgress(0);
@@ -213,7 +213,7 @@ public class ActivityShiTi_Fragment3_Native_UI extends BaseFragment implements
 	private void loadDetail() {
 		dialogHelper = new DialogHelper(getActivity());
 		// The dialog cannot be dismissed by the user. Only message 2 hides it.
-		dialogHelper.setDialogCancelable(false);
+		dialogHelper.createProgressDialog(false);
 
 		RequestParams params = new RequestParams();
 		params.a("yongHuId", MyApplication.getInstance().getUser_2().getYongHuId());
@@ -245,7 +245,7 @@ public class ActivityShiTi_Fragment3_Native_UI extends BaseFragment implements
 			} else {
 				titleView.setText("");
 			}
-			dateView.setText(DateTimeFormatUtil.formatDateTime(info.getChuangJianShiJian()));
+			dateView.setText(DateTimeFormatUtil.format(info.getChuangJianShiJian()));
 			sectionView.setText(""+Dictionary.stageNameFromIndex(info.getXueDuan()));
 			gradeView.setText(""+Dictionary.gradeNameFromIndex(info.getNianJi()));
 			subjectView

@@ -119,7 +119,7 @@ public class ActivityXueXiDan_Fragment5 extends BaseFragment {
      */
     private void initWebView() {
         loadingDialog = new DialogHelper(getActivity());
-        loadingDialog.setCancelable(false);
+        loadingDialog.createProgressDialog(false);
         WebSettings webSettings = webView.getSettings();
         //设置支持缩放
         webSettings.setSupportZoom(true);
@@ -294,12 +294,12 @@ public class ActivityXueXiDan_Fragment5 extends BaseFragment {
 
     class DocumentDownloadListener implements DownLoadListener {
         @Override
-        public void onDownloadStart() {
+        public void onStart() {
 
         }
 
         @Override
-        public void onDownloadFinished(boolean isSuccess, int code) {
+        public void onFinish(boolean isSuccess, int code) {
             handler.sendEmptyMessage(2);
             if (code == 3) {
                 //下载文件出错
@@ -319,7 +319,7 @@ public class ActivityXueXiDan_Fragment5 extends BaseFragment {
         }
 
         @Override
-        public void onDownloadProgress(int progress) {
+        public void onProgress(int progress) {
             CLog.c(TAG, "下载进度" + progress);
             handler.sendMessage(handler.obtainMessage(1, progress, 0));
         }
@@ -336,9 +336,9 @@ public class ActivityXueXiDan_Fragment5 extends BaseFragment {
         public void handleMessage(Message msg) {
             if (msg.what == 0) {
                 //显示进度
-                loadingDialog.show();
+                loadingDialog.showProgress();
             } else if (msg.what == 2) {
-                loadingDialog.dismiss();
+                loadingDialog.dismissProgress();
                 loadingDialog.setProgress(0);
             } else if (msg.what == 1) {
                 loadingDialog.setProgress(msg.arg1);
@@ -347,12 +347,12 @@ public class ActivityXueXiDan_Fragment5 extends BaseFragment {
     }
     class NamedDocumentDownloadListener implements DownLoadListener {
         @Override
-        public void onDownloadStart() {
+        public void onStart() {
 
         }
 
         @Override
-        public void onDownloadFinished(boolean isSuccess, int code) {
+        public void onFinish(boolean isSuccess, int code) {
             handler.sendEmptyMessage(2);
             if (code == 3) {
                 //下载文件出错
@@ -372,7 +372,7 @@ public class ActivityXueXiDan_Fragment5 extends BaseFragment {
         }
 
         @Override
-        public void onDownloadProgress(int progress) {
+        public void onProgress(int progress) {
             CLog.c(TAG, "下载进度" + progress);
             handler.sendMessage(handler.obtainMessage(1, progress, 0));
         }

@@ -25,7 +25,7 @@ class ActivityXueXiDan_Fragment5_Native_UI$4 implements DownLoadListener {
     }
 
     @Override
-    public void onFinished(boolean success, int reason) {
+    public void onFinish(boolean success, int reason) {
         // After onDestroy the handler is null, so a late finish shows nothing and opens nothing.
         if (this.outerUi.uiHandler != null) {
             // The dialog is closed before the reason is inspected, so it closes on every outcome.

@@ -18,9 +18,9 @@ class ActivityXueXiDan_Fragment5_Native_UI$6 extends Handler {
         // Message codes: 0 shows the dialog, 1 sets progress from arg1, and 2 closes the dialog
         // and resets progress to 0.
         if (message.what == 0) {
-            this.outerUi.dialogHelper.showProgressDialog();
+            this.outerUi.dialogHelper.showProgress();
         } else if (message.what == 2) {
-            this.outerUi.dialogHelper.dismissDialog();
+            this.outerUi.dialogHelper.dismissProgress();
             this.outerUi.dialogHelper.setProgress(0);
         } else if (message.what == 1) {
             this.outerUi.dialogHelper.setProgress(message.arg1);

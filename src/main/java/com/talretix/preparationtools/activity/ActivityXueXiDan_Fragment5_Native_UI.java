@@ -212,7 +212,7 @@ public class ActivityXueXiDan_Fragment5_Native_UI extends BaseFragment implement
 		dialogHelper = new DialogHelper(getActivity());
 		// Not cancelable, so the user cannot dismiss the progress dialog while a download is still
 		// running.
-		dialogHelper.setCancelable(false);
+		dialogHelper.createProgressDialog(false);
 		readFriends = new ArrayList<>();
 	}
 	
@@ -251,7 +251,7 @@ public class ActivityXueXiDan_Fragment5_Native_UI extends BaseFragment implement
 		Picasso.a(MyApplication.getInstance()).a(URLHelper.getFullUrl(data.getFengMian())).b(R.drawable.icon_default_cover).a(R.drawable.icon_default_cover).a(ivCover);
 		if (!TextUtils.isEmpty(data.getBiaoTi())) tvTitle.setText(Html.fromHtml(data.getBiaoTi()));
 		else tvTitle.setText("");
-		tvCreateTime.setText(DateTimeFormatUtil.formatDate(data.getChuangJianShiJian()));
+		tvCreateTime.setText(DateTimeFormatUtil.format(data.getChuangJianShiJian()));
 		tvXueDuan.setText(""+ Dictionary.stageNameFromIndex(data.getXueDuan()));
 		tvNianJi.setText(""+Dictionary.gradeNameFromIndex(data.getNianJi()));
 		tvXueKe.setText(""+Dictionary.subjectNameFromIndex(data.getXueKe()));

@@ -40,7 +40,7 @@ final class Activity_Account_New$ZhangHuXingxiMCacheRequest extends MCacheReques
     @Override
     public void onFail(FailData failData) {
         super.onFail(failData);
-        activity.dialog.dismiss();
+        activity.dialog.dismissProgress();
     }
 
     /**
@@ -51,7 +51,7 @@ final class Activity_Account_New$ZhangHuXingxiMCacheRequest extends MCacheReques
     }
 
     public void showAccountInfo(BaseEntity<AccountInfo> baseEntity) {
-        activity.dialog.dismiss();
+        activity.dialog.dismissProgress();
         // Code "1" marks success, and the first list entry holds the figures. Any other code shows
         // the server message as a toast.
         if (baseEntity.getCode().equals("1")) {

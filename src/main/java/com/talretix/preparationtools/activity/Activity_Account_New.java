@@ -104,9 +104,9 @@ public class Activity_Account_New extends BaseActivity {
         btnRight.setText("明细");
         btnCenter.setText("账号信息");
         dialog = new DialogHelper(Activity_Account_New.this);
-        dialog.init("", false);
+        dialog.createMessageDialog("", false);
         // Only the balance request's success and failure callbacks dismiss this dialog.
-        dialog.show();
+        dialog.showProgress();
 
     }
 

@@ -21,7 +21,7 @@ class Activity_Acount$2 implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         this.activity.popupWindow.dismiss();
         this.activity.arrowIcon.setImageResource(R.drawable.list_item_arrow_down);
-        this.activity.dialog.show();
+        this.activity.dialog.showProgress();
         // The callback appends results, so clearing here first keeps records of different types
         // from mixing.
         this.activity.records.clear();

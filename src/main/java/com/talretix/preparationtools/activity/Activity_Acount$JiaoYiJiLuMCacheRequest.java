@@ -35,7 +35,7 @@ final class Activity_Acount$JiaoYiJiLuMCacheRequest extends MCacheRequest {
     }
 
     public void showRecords(BaseEntity<JiaoYiJiLuInfo> baseEntity) {
-        activity.dialog.dismiss();
+        activity.dialog.dismissProgress();
         // 8 is View.GONE and 0 is View.VISIBLE.
         activity.progressBar.setVisibility(8);
         if (baseEntity.getCode().equals("1")) {
@@ -63,7 +63,7 @@ final class Activity_Acount$JiaoYiJiLuMCacheRequest extends MCacheRequest {
     @Override
     public void onFail(FailData failData) {
         super.onFail(failData);
-        activity.dialog.dismiss();
+        activity.dialog.dismissProgress();
         activity.progressBar.setVisibility(8);
         activity.emptyView.setVisibility(8);
     }

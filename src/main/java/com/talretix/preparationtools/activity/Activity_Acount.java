@@ -87,7 +87,7 @@ public class Activity_Acount extends BaseActivity {
     public void initData() {
         loadUserId();
         dialog = new DialogHelper(Activity_Acount.this);
-        dialog.init("", false);
+        dialog.createMessageDialog("", false);
         model = new PreparationModel2(1);
 
         filterNames = new ArrayList<String>();

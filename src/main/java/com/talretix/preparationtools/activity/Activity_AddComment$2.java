@@ -45,13 +45,13 @@ class Activity_AddComment$2 extends MCacheRequest {
 	  @Override
 	  public void onFailure(FailData failData)
 	  {
-	    this.helper.dismiss();//关闭弹出框
+	    this.helper.dismissProgress();//关闭弹出框
 	    new Handler().postDelayed(new Activity_AddComment$2$1(this), 1100L);
 	  }
 
 	  public void handleResult(BaseEntity baseEntity)
 	  {
-	    this.helper.dismiss();
+	    this.helper.dismissProgress();
 	    // Code "1" means the comment was accepted. Any other code shows the server message and
 	    // keeps the screen open for another try.
 	    if (baseEntity.getCode().equals("1"))

@@ -86,8 +86,8 @@ public class Activity_AddComment extends BaseActivity {
 			btnRight.setEnabled(false);
 			new Handler().postDelayed(new Activity_AddComment$1(this), 3000);
 			DialogHelper helper = new DialogHelper(this);
-			helper.setMessage("正在发表评论", false);
-			helper.show();
+			helper.createMessageDialog("正在发表评论", false);
+			helper.showProgress();
 			// A half star is rounded up to a whole one, e.g. 3.5 is sent as 4.
 			int zongPingLun = (int)Math.ceil(rbRate.getRating()); //向上取整
 			int neiRongFengFuPingLun =	(int)Math.ceil(rbRate2.getRating());

@@ -194,8 +194,8 @@ public class Activity_AddComment_bak extends BaseActivity {
         },3000);
 
         final DialogHelper helper=new DialogHelper(Activity_AddComment_bak.this);
-        helper.initDialog("正在发表评论",false);
-        helper.showDialog();
+        helper.createMessageDialog("正在发表评论",false);
+        helper.showProgress();
         // Ratings are read from the bars at submit time, not from the cached fields.
         float value=ratingBar.getRating();
         float value2=ratingBar2.getRating();
@@ -227,7 +227,7 @@ public class Activity_AddComment_bak extends BaseActivity {
 
             @Override
             public void onFailure(FailData failData) {
-                helper.dismissDialog();
+                helper.dismissProgress();
                 // The failure toast appears 1.1 seconds after the dialog is closed.
                 new Handler().postDelayed(new Runnable() {
                     @Override
@@ -238,7 +238,7 @@ public class Activity_AddComment_bak extends BaseActivity {
             }
 
             public void handleResult(BaseEntity entity){
-                helper.dismissDialog();
+                helper.dismissProgress();
                 // "1" is the success code. Any other code shows the server's message and leaves
                 // the screen open for another try.
                 if(entity.getCode().equals("1")){

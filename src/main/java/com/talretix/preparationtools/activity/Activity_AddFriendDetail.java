@@ -146,8 +146,8 @@ public class Activity_AddFriendDetail extends BaseActivity {
 		avatarView = (ImageView) findViewById(R.id.avatarView);
 		genderIconView = (ImageView) findViewById(R.id.genderIconView);
 		dialogHelper = new DialogHelper(this);
-		dialogHelper.createDialog("", false);
-		dialogHelper.showDialog();
+		dialogHelper.createMessageDialog("", false);
+		dialogHelper.showProgress();
 
 		if (friendId.equals(MyApplication.getInstance().getUser_2()
 				.getYongHuId())) {
@@ -304,7 +304,7 @@ public class Activity_AddFriendDetail extends BaseActivity {
 				System.out
 						.println("zuozuo-----------" + response.toString());
 
-				activityRef.get().dialogHelper.dismissDialog();
+				activityRef.get().dialogHelper.dismissProgress();
 				HuoQuYongHuXiangQingResult huoquResult = JSON
 						.parseObject(response.toString(),
 								HuoQuYongHuXiangQingResult.class);
@@ -359,7 +359,7 @@ public class Activity_AddFriendDetail extends BaseActivity {
 					activityRef.get().nickNameView.setText(user.getNiCheng());
 					Picasso.with(activityRef
 							.get().getApplicationContext())
-							.load(URLHelper.getImageUrl(user.getTouXiang()))
+							.load(URLHelper.getFullUrl(user.getTouXiang()))
 							.a(MyApplication.getInstance()
 									.getAvatarPlaceHolder())
 							.into(activityRef.get().avatarView);
@@ -380,7 +380,7 @@ public class Activity_AddFriendDetail extends BaseActivity {
 			if (activityRef.get() != null) {
 				activityRef.get().requesting = false;
 
-				activityRef.get().dialogHelper.dismissDialog();
+				activityRef.get().dialogHelper.dismissProgress();
 			}
 
 		}

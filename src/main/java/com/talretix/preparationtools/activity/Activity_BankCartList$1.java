@@ -19,7 +19,7 @@ class Activity_BankCartList$1 extends JsonHttpResponseHandler {
     @Override
     public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
         super.onSuccess(statusCode, headers, response);
-        this.activity.dialogHelper.dismissDialog();
+        this.activity.dialogHelper.dismissProgress();
         try {
             String isSuccessful = response.getString("code");
             if (isSuccessful.equals("1")) {
@@ -39,6 +39,6 @@ class Activity_BankCartList$1 extends JsonHttpResponseHandler {
     @Override
     public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
         super.onFailure(statusCode, headers, throwable, errorResponse);
-        this.activity.dialogHelper.dismissDialog();
+        this.activity.dialogHelper.dismissProgress();
     }
 }

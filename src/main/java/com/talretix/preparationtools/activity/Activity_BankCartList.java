@@ -58,8 +58,8 @@ public class Activity_BankCartList extends BaseActivity implements AdapterView.O
     public void initData() {
         initFields();
         dialogHelper = new DialogHelper(this);
-        dialogHelper.initDialog("", false);
-        dialogHelper.showDialog();
+        dialogHelper.createMessageDialog("", false);
+        dialogHelper.showProgress();
         adapter = new Activity_BankCartList$MyAdapter(Activity_BankCartList.this);
         bankCartListView.setAdapter(adapter);
     }

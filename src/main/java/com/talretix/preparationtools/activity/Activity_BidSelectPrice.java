@@ -59,8 +59,8 @@ public class Activity_BidSelectPrice extends BaseActivity implements AdapterView
     public void initData() {
         picasso = Picasso.with(this);
         dialogHelper = new DialogHelper(this);
-        dialogHelper.initDialog("", false);
-        dialogHelper.showDialog();
+        dialogHelper.createMessageDialog("", false);
+        dialogHelper.showProgress();
         initUserAndLists();
         backLayout = (RelativeLayout) findViewById(R.id.layout_back);
         listView = (PullToRefreshListView) findViewById(R.id.lv_resource);

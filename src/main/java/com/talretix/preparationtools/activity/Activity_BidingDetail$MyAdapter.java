@@ -104,10 +104,10 @@ class Activity_BidingDetail$MyAdapter extends BaseAdapter {
 			holder.descriptionView.setText("");
 		}
 		holder.tagsView
-				.setText(Dictionary.getXueDuanName(activity.bidders.get(position)
+				.setText(Dictionary.stageNameFromIndex(activity.bidders.get(position)
 						.getXueDuan()));
 		holder.nicknameView.setText(activity.bidders.get(position).getNiCheng());
-		holder.gradeView.setText(Dictionary.getNianJiName(activity.bidders.get(position)
+		holder.gradeView.setText(Dictionary.gradeNameFromIndex(activity.bidders.get(position)
 				.getNianJi()));
 		// Same trimming as the header time: the value needs at least 5 characters.
 		holder.timeView
@@ -120,7 +120,7 @@ class Activity_BidingDetail$MyAdapter extends BaseAdapter {
 										.getChangJianShiJian().length() - 3));
 		holder.titleView.setText(activity.bidders.get(position).getBiaoTi());
 		holder.subjectView
-				.setText(Dictionary.getXueKeName(activity.bidders.get(position)
+				.setText(Dictionary.subjectNameFromIndex(activity.bidders.get(position)
 						.getXueKe()));
 		holder.priceView.setText("¥"
 				+ DecimalFormatUtil.format(activity.bidders.get(position)

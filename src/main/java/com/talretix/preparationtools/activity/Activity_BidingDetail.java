@@ -412,18 +412,18 @@ public class Activity_BidingDetail extends BaseActivity implements
 
 					// Stage and grade text are joined with "全部" removed. If nothing remains, the
 					// view is hidden.
-					String allStages = (Dictionary.getXueDuanText(bountyDetail.getList()
+					String allStages = (Dictionary.stageNameFromIndex(bountyDetail.getList()
 							.get(0).getXueDuan())
-							+ Dictionary.getNianJiText(bountyDetail.getList().get(0)
+							+ Dictionary.gradeNameFromIndex(bountyDetail.getList().get(0)
 									.getNianJi())).replaceAll("全部", "");
 					tvStage.setText(allStages);
 					if (TextUtil.isEmpty(allStages)) {
 						tvStage.setVisibility(View.GONE);
 					}
 
-					tvGrade.setText(Dictionary.getNianJiText(bountyDetail.getList().get(0)
+					tvGrade.setText(Dictionary.gradeNameFromIndex(bountyDetail.getList().get(0)
 							.getNianJi()));
-					tvSubject.setText(Dictionary.getXueKeText(bountyDetail.getList()
+					tvSubject.setText(Dictionary.subjectNameFromIndex(bountyDetail.getList()
 							.get(0).getXueKe()));
 					priceView.setText("悬赏：￥ "
 							+ DecimalFormatUtil.format(bountyDetail.getList()

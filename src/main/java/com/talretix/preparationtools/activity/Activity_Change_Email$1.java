@@ -14,13 +14,13 @@ class Activity_Change_Email$1 extends FileUploadCallBack {
 	final Activity_Change_Email activity;
 	@Override
 	public void onError(int arg0, Exception arg1) {
-		activity.dialogHelper.dismissDialog();
+		activity.dialogHelper.dismissProgress();
 		SuperToastManager.makeToast(activity, "验证码获取失败", 1).show();
 	}
 
 	@Override
 	public void onProgress(int progress) {
-		activity.dialogHelper.dismissDialog();
+		activity.dialogHelper.dismissProgress();
 		SuperToastManager.makeToast(activity, "验证码获取失败", 1).show();
 	}
 
@@ -34,11 +34,11 @@ class Activity_Change_Email$1 extends FileUploadCallBack {
 		if(entity.getCode().equals("1")){
 			activity.cookieStore = arg0;
 			activity.timeCount.start();
-			activity.dialogHelper.dismissDialog();
+			activity.dialogHelper.dismissProgress();
 			SuperToastManager.makeToast(activity,"验证码已发送，请注意查收" ,1).show();
 		}
 		else{
-			activity.dialogHelper.dismissDialog();
+			activity.dialogHelper.dismissProgress();
 			SuperToastManager.makeToast(activity, entity.getMessage(),1).show();
 		}
 	}

@@ -22,7 +22,7 @@ class Activity_Change_Email$2 extends FileUploadCallBack{
 		CLog.c(activity.simpleName, response);
 		BaseEntity entity= JSON.parseObject(response, BaseEntity.class);
 		if(entity.getCode().equals("1")){
-			activity.dialogHelper.dismissDialog();
+			activity.dialogHelper.dismissProgress();
 			SuperToastManager.makeToast(activity, entity.getMessage(),1).show();
 
 			Intent intent=new Intent().putExtra("NewEmail", activity.etPhone.getText().toString().trim());
@@ -30,7 +30,7 @@ class Activity_Change_Email$2 extends FileUploadCallBack{
 			activity.finish();
 		}
 		else{
-			activity.dialogHelper.dismissDialog();
+			activity.dialogHelper.dismissProgress();
 			SuperToastManager.makeToast(activity, entity.getMessage(),1).show();
 		}
 	}
@@ -38,13 +38,13 @@ class Activity_Change_Email$2 extends FileUploadCallBack{
 	@Override
 	public void onError(int arg0, Exception arg1) {
 		CLog.c(activity.simpleName, "onError");
-		activity.dialogHelper.dismissDialog();
+		activity.dialogHelper.dismissProgress();
 		SuperToastManager.makeToast(activity, "绑定失败", 1).show();
 	}
 	@Override
 	public void onProgress(int progress) {
 		CLog.c(activity.simpleName, "onFailed");
-		activity.dialogHelper.dismissDialog();
+		activity.dialogHelper.dismissProgress();
 		SuperToastManager.makeToast(activity, "绑定失败", 1).show();
 	}
 

@@ -56,7 +56,7 @@ public class Activity_Change_Email extends BaseActivity {
 		} else if (TextUtils.isEmpty(etVerifyCode.getText().toString())) {
 			SuperToastManager.makeToast(this, "请输入验证码", 1).show();
 		} else {
-			dialogHelper.showDialog();
+			dialogHelper.showProgress();
 			bindEmail();
 		}
 		
@@ -72,7 +72,7 @@ public class Activity_Change_Email extends BaseActivity {
 					1, Gravity.CENTER).show();
 
 		} else {
-			dialogHelper.showDialog();
+			dialogHelper.showProgress();
 			sendVerifyCode();
 		}
 	}
@@ -90,7 +90,7 @@ public class Activity_Change_Email extends BaseActivity {
 			map.put("xinYouXiang", etPhone.getText().toString().trim());
 			map.put("yanZhengMa", etVerifyCode.getText().toString().trim());
 
-			FileUpload.postWithCookies(cookieStore, map,"http://203.0.113.1:8080/marketGateway/chongXinBangDingYouXiang", new Activity_Change_Email$2(this));
+			FileUpload.post(cookieStore, map,"http://203.0.113.1:8080/marketGateway/chongXinBangDingYouXiang", new Activity_Change_Email$2(this));
 		}
 	}
 
@@ -121,7 +121,7 @@ public class Activity_Change_Email extends BaseActivity {
 		timeCount = new Activity_Change_Email$TimeCount(this, 60 * 1000L, 1000L);// 构造CountDownTimer对象
 
 		dialogHelper=new DialogHelper(Activity_Change_Email.this);
-		dialogHelper.createDialog("", false);
+		dialogHelper.createMessageDialog("", false);
 	}
 
 	@Override

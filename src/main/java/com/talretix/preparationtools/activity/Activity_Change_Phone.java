@@ -53,7 +53,7 @@ public class Activity_Change_Phone extends BaseActivity{
         } else if (TextUtils.isEmpty(etCode.getText().toString())) {
             SuperToastManager.makeToast(this, "请输入验证码", 1).show();
         } else {
-            dialogHelper.showDialog();
+            dialogHelper.showProgress();
             bindNewPhone();
         }
     }
@@ -63,7 +63,7 @@ public class Activity_Change_Phone extends BaseActivity{
             SuperToastManager.makeToast(this, "请输入手机号", 1, Gravity.CENTER).show();
         } else if (etPhone.getText().toString().startsWith("1") && etPhone.getText().toString().length() == 11) {
             // Mobile numbers are 11 digits starting with 1
-            dialogHelper.showDialog();
+            dialogHelper.showProgress();
             requestVerifyCode();
         } else {
             SuperToastManager.makeToast(this, "请输入正确的手机号", 1, Gravity.CENTER).show();
@@ -85,27 +85,27 @@ public class Activity_Change_Phone extends BaseActivity{
                             // Keep the session cookies for the binding request
                             Activity_Change_Phone.this.cookieStore = cookieStore;
                             countTimer.start();
-                            dialogHelper.dismissDialog();
+                            dialogHelper.dismissProgress();
                             SuperToastManager.makeToast(Activity_Change_Phone.this, "验证码已发送，请注意查收", 1).show();
                         } else {
-                            dialogHelper.dismissDialog();
+                            dialogHelper.dismissProgress();
                             SuperToastManager.makeToast(Activity_Change_Phone.this, entity.getMessage(), 1).show();
                         }
                     }
 
                     @Override
-                    public void onResult(String response) {
+                    public void onResponse(String response) {
                     }
 
                     @Override
                     public void onError(int errorCode, Exception e) {
-                        dialogHelper.dismissDialog();
+                        dialogHelper.dismissProgress();
                         SuperToastManager.makeToast(Activity_Change_Phone.this, "验证码获取失败", 1).show();
                     }
 
                     @Override
                     public void onFailed(int statusCode) {
-                        dialogHelper.dismissDialog();
+                        dialogHelper.dismissProgress();
                         SuperToastManager.makeToast(Activity_Change_Phone.this, "验证码获取失败", 1).show();
                     }
                 }
@@ -125,12 +125,12 @@ public class Activity_Change_Phone extends BaseActivity{
                     CLog.c(simpleName, response);
                     BaseEntity entity = JSON.parseObject(response, BaseEntity.class);
                     if (entity.getCode().equals("1")) {
-                        dialogHelper.dismissDialog();
+                        dialogHelper.dismissProgress();
                         SuperToastManager.makeToast(Activity_Change_Phone.this, entity.getMessage(), 1).show();
                         setResult(RESULT_OK, new Intent().putExtra("NewPhone", etPhone.getText().toString().trim()));
                         finish();
                     } else {
-                        dialogHelper.dismissDialog();
+                        dialogHelper.dismissProgress();
                         SuperToastManager.makeToast(Activity_Change_Phone.this, entity.getMessage(), 1).show();
                     }
                 }
@@ -138,14 +138,14 @@ public class Activity_Change_Phone extends BaseActivity{
                 @Override
                 public void onError(int errorCode, Exception e) {
                     CLog.c(simpleName, "onError");
-                    dialogHelper.dismissDialog();
+                    dialogHelper.dismissProgress();
                     SuperToastManager.makeToast(Activity_Change_Phone.this, "绑定失败", 1).show();
                 }
 
                 @Override
                 public void onFailed(int statusCode) {
                     CLog.c(simpleName, "onFailed");
-                    dialogHelper.dismissDialog();
+                    dialogHelper.dismissProgress();
                     SuperToastManager.makeToast(Activity_Change_Phone.this, "绑定失败", 1).show();
                 }
             });
@@ -177,7 +177,7 @@ public class Activity_Change_Phone extends BaseActivity{
         preparationModel = new PreparationModel2(1);
         countTimer = new TimeCount(this, 60000, 1000);
         dialogHelper = new DialogHelper(this);
-        dialogHelper.initDialog("", false);
+        dialogHelper.createMessageDialog("", false);
     }
 
     @Override

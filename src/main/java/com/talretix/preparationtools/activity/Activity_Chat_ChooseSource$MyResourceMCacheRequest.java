@@ -39,13 +39,13 @@ class Activity_Chat_ChooseSource$MyResourceMCacheRequest extends MCacheRequest {
 		// Ends the refresh and dismisses the dialog so the list can be pulled again after an
 		// error.
 		super.onFailure(data);
-		activity.dialogHelper.dismissDialog();
+		activity.dialogHelper.dismissProgress();
 		activity.listView.onRefreshComplete();
 	}
 
 	public void handleResult(BaseInfo result) {
 		activity.listView.onRefreshComplete();
-		activity.dialogHelper.dismissDialog();
+		activity.dialogHelper.dismissProgress();
 		// Code "1" means success. Anything else shows the server message and leaves the lists as
 		// they were.
 		if (result.getCode().equals("1")) {

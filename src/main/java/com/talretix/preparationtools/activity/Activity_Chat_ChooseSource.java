@@ -112,9 +112,9 @@ public class Activity_Chat_ChooseSource extends BaseActivity implements
 		adapter = new Activity_Chat_ChooseSource$MyAdapter(this);
 		listView.setAdapter(adapter);
 		dialogHelper = new DialogHelper(this);
-		dialogHelper.createDialog("", false);
+		dialogHelper.createMessageDialog("", false);
 		// The request dismisses this dialog on both success and failure.
-		dialogHelper.showDialog();
+		dialogHelper.showProgress();
 		resourceRequest.searchFlag = 0;
 		getMyResource();
 	}

@@ -40,7 +40,7 @@ class Activity_City_New$1 extends MCacheRequest {
 			activity.cities.addAll(cities.getList());
 			activity.adapter.notifyDataSetChanged();
 		}
-		activity.dialog.dismissDialog();
+		activity.dialog.dismissProgress();
 	}
 
 	public BaseEntity<CityInfo> parseCities(JsonData jsonData) {
@@ -51,6 +51,6 @@ class Activity_City_New$1 extends MCacheRequest {
 	public void onFail(FailData failData) {
 		// On failure no rows are added. Only the dialog is closed.
 		super.onFail(failData);
-		activity.dialog.dismissDialog();
+		activity.dialog.dismissProgress();
 	}
 }

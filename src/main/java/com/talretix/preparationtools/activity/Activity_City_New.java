@@ -83,8 +83,8 @@ public class Activity_City_New extends BaseActivity {
 		dialog = new DialogHelper(this);
 		// The loading dialog stays up until the request succeeds or fails. Both callbacks dismiss
 		// it.
-		dialog.createLoadingDialog("", false);
-		dialog.showDialog();
+		dialog.createMessageDialog("", false);
+		dialog.showProgress();
 
 		// A missing provinceID is sent as 0.
 		Long provinID = getIntent().getLongExtra("provinceID", 0L);

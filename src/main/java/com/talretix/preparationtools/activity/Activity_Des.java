@@ -56,7 +56,7 @@ public class Activity_Des extends BaseActivity {
         contentEdit.setText(getIntent().getStringExtra("content"));
 
         // 限制输入字符
-        contentEdit.setFilters(new InputFilter[]{FilterUtil.INPUT_FILTER});
+        contentEdit.setFilters(new InputFilter[]{FilterUtil.inputFilter});
     }
 
     @Override

@@ -30,7 +30,7 @@ class Activity_District$1 extends MCacheRequest {
             activity.areas.addAll(info.getList());
             activity.adapter.notifyDataSetChanged();
         }
-        activity.dialog.dismiss();
+        activity.dialog.dismissProgress();
     }
 
     public BaseEntity<AreaInfo> parseEntity(JsonData data) {
@@ -47,6 +47,6 @@ class Activity_District$1 extends MCacheRequest {
     public void onFailure(FailData data) {
         super.onFailure(data);
         // Dismissing here too means a failed request never leaves the dialog up.
-        activity.dialog.dismiss();
+        activity.dialog.dismissProgress();
     }
 }

@@ -51,8 +51,8 @@ public class Activity_District extends BaseActivity {
         dialog = new DialogHelper(this);
         // The dialog is shown before the request; both the success path and the failure path
         // dismiss it.
-        dialog.create("", false);
-        dialog.show();
+        dialog.createMessageDialog("", false);
+        dialog.showProgress();
         // A missing "cityID" gives 0, and 0 is still sent.
         long Id = getIntent().getLongExtra("cityID", 0);
         PreparationModel2 model2 = new PreparationModel2(1);

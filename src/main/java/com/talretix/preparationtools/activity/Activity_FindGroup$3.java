@@ -21,7 +21,7 @@ class Activity_FindGroup$3 extends JsonHttpResponseHandler
     public void a(final int statusCode, final Header[] headers, final JSONObject response) {
         super.a(statusCode, headers, response);
         // Dismissed first, so the dialog closes whatever code the server returns.
-        this.group.dialogHelper.dismissDialog();
+        this.group.dialogHelper.dismissProgress();
         final HuoQuQunLieBiaoResult2 huoQuQunLieBiaoResult2 = JSON.parseObject(response.toString(), HuoQuQunLieBiaoResult2.class);
         // Code "1" means success. Any other code shows the server's message and keeps the old
         // results.
@@ -41,7 +41,7 @@ class Activity_FindGroup$3 extends JsonHttpResponseHandler
     public void a(final int statusCode, final Header[] headers, final Throwable throwable, final JSONObject errorResponse) {
         super.a(statusCode, headers, throwable, errorResponse);
         // On failure the list keeps the previous results.
-        this.group.dialogHelper.dismissDialog();
+        this.group.dialogHelper.dismissProgress();
         SuperToastManager.makeToast(this.group, "请检查网络", 0).a();
     }
 }

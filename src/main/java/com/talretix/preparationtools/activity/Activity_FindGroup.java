@@ -66,7 +66,7 @@ public class Activity_FindGroup extends BaseActivity {
 
 		// The dialog is created once here. getDataForNet shows it, and the response handler
 		// dismisses it on both success and failure.
-		dialogHelper.createDialog("", false);
+		dialogHelper.createMessageDialog("", false);
 	}
 
 	@Override
@@ -90,7 +90,7 @@ public class Activity_FindGroup extends BaseActivity {
 	/** 获取数据 */
 	final void getDataForNet() {
 		// Each search reads the current searchKeyword field instead of taking an argument.
-		dialogHelper.showDialog();
+		dialogHelper.showProgress();
 		RequestParams requestParams = new RequestParams();
 		requestParams.a("yongHuId", MyApplication.getInstance().getUser_2()
 				.getYongHuId());

@@ -36,7 +36,7 @@ final class Activity_FriendCircle$CircleJsonHttpResponseHandler extends
 		super.onSuccess(statusCode, headers, response);
 		if (circleRef.get() != null) {
 			circleRef.get().loading = false;
-			circleRef.get().dialogHelper.dismissDialog();
+			circleRef.get().dialogHelper.dismissProgress();
 			CLog.c("Activity_FriendCircle", response.toString());
 			try {
 				if (response.getString("code").equals("1")) {
@@ -79,7 +79,7 @@ final class Activity_FriendCircle$CircleJsonHttpResponseHandler extends
 		if (circleRef.get() != null) {
 			circleRef.get().loading = false;
 			circleRef.get().listView.onRefreshComplete();
-			circleRef.get().dialogHelper.dismissDialog();
+			circleRef.get().dialogHelper.dismissProgress();
 			SuperToastManager.makeToast(circleRef.get(), "加载失败", Toast.LENGTH_SHORT).show();
 		}
 	}

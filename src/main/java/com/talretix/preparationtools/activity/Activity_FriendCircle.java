@@ -118,8 +118,8 @@ public class Activity_FriendCircle extends BaseActivity implements AdapterView.O
 		listView.setAdapter(adapter);
 
 		dialogHelper = new DialogHelper(this);
-		dialogHelper.initDialog("", false);
-		dialogHelper.showDialog();
+		dialogHelper.createMessageDialog("", false);
+		dialogHelper.showProgress();
 
 		circleHandler = new Activity_FriendCircle$CircleJsonHttpResponseHandler(this);
 		contactsHandler = new Activity_FriendCircle$ContactsJsonHttpResponseHandler(this);

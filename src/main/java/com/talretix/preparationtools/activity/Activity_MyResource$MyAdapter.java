@@ -135,7 +135,7 @@ final class Activity_MyResource$MyAdapter extends BaseSwipeAdapter {
             }
             // currentIcon is one field shared by all rows. It is assigned only for types 1 to 5,
             // and Picasso uses it as both its placeholder and its error image.
-            Picasso.with(activity).load(URLHelper.formatUrl(activity.resources.get(position).getZiYuanTuPianUrl())).b(activity.currentIcon).a(activity.currentIcon).into(simpleTagImageView);
+            Picasso.with(activity).load(URLHelper.getFullUrl(activity.resources.get(position).getZiYuanTuPianUrl())).b(activity.currentIcon).a(activity.currentIcon).into(simpleTagImageView);
 
             taglayout.setOnClickListener(new Activity_MyResource$MyAdapter$1(this, position, swipeLayout));
             sharelayout.setOnClickListener(new Activity_MyResource$MyAdapter$2(this, position, swipeLayout));

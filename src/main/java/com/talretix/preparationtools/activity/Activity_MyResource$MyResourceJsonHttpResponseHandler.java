@@ -39,7 +39,7 @@ class Activity_MyResource$MyResourceJsonHttpResponseHandler extends JsonHttpResp
         activity.loading = false;
         CLog.c("Activity_MyResource", response.toString());
         activity.progressBar.setVisibility(View.GONE);
-        activity.loadingDialog.dismiss();
+        activity.loadingDialog.dismissProgress();
         if (response.has("list")) {
             try {
                 List<MyResc> list = JSON.parseArray(response.getString("list"), MyResc.class);
@@ -102,6 +102,6 @@ class Activity_MyResource$MyResourceJsonHttpResponseHandler extends JsonHttpResp
         activity.listView.onRefreshComplete();
         activity.adapter.notifyDataSetChanged();
         activity.progressBar.setVisibility(View.GONE);
-        activity.loadingDialog.dismiss();
+        activity.loadingDialog.dismissProgress();
     }
 }

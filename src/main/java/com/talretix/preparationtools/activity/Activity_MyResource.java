@@ -264,8 +264,8 @@ public class Activity_MyResource extends BaseActivity implements AdapterView.OnI
 		// before the response into a no-op.
 		listView.setRefreshing();
 		loadingDialog = new DialogHelper(this);
-		loadingDialog.create("", false);
-		loadingDialog.show();
+		loadingDialog.createMessageDialog("", false);
+		loadingDialog.showProgress();
 		loadResources(pageIndex, pageSize, priceMin, priceMax, subjectId, stageId, gradeId, typeId, sourceId, tagId, keyword);
 		// Paired with the unregister in onDestroy.
 		EventCenter.getInstance().register(this);

@@ -27,7 +27,7 @@ class Activity_MyResource_Temp_Parent$7 implements AdapterView.OnItemSelectedLis
             activity.stageSpinner.setText("\u5B66\u6BB5");
         // stageCode comes from the list entry, not from the label text, which may just have been
         // replaced.
-        activity.stageCode = Dictionary.stageCodeFromName((String)activity.stageList.get(position));
+        activity.stageCode = Dictionary.getStageId((String)activity.stageList.get(position));
         if(((String)activity.stageList.get(position)).equals("\u5168\u90E8"))
         {
             // Each stage branch resets the grade selection and gradeCode, so a grade from the

@@ -26,7 +26,7 @@ class Activity_MyResource_Temp_Parent$8 implements AdapterView.OnItemSelectedLis
             activity.gradeSpinner.setText("\u5E74\u7EA7");
         // The lookup reads the adapter entry, so the placeholder text set for position 0 does not
         // affect gradeCode.
-        activity.gradeCode = Dictionary.gradeCodeFromName((String)activity.gradeSpinner.adapter.getItem(position));
+        activity.gradeCode = Dictionary.getGradeId((String)activity.gradeSpinner.adapter.getItem(position));
         // The lists are checked primary, junior, senior; the first match wins. Indices 1, 2 and 3
         // must stay in step with the stageList order.
         if(activity.primaryGradeList.contains((CharSequence)s) && !((String)s).equals("\u5168\u90E8"))

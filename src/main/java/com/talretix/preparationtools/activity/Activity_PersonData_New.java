@@ -260,12 +260,12 @@ public class Activity_PersonData_New extends BaseActivity {
 		}
 
 		if (MyApplication.getInstance().getUser_2() != null) {
-			Picasso.with(this).load(URLHelper.getImageUrl(MyApplication.getInstance().getUser_2().getTouXiang())).b(R.drawable.default_xiaoxiang).a(R.drawable.default_xiaoxiang).into(avatarImage);
+			Picasso.with(this).load(URLHelper.getFullUrl(MyApplication.getInstance().getUser_2().getTouXiang())).b(R.drawable.default_xiaoxiang).a(R.drawable.default_xiaoxiang).into(avatarImage);
 		}
 		// The dialog stays up until dataRequest succeeds or fails.
 		loadingDialog = new DialogHelper(this);
-		loadingDialog.createDialog("", false);
-		loadingDialog.showDialog();
+		loadingDialog.createMessageDialog("", false);
+		loadingDialog.showProgress();
 
 		backgroundDrawable = getResources().getDrawable(R.drawable.background_feiyuan);
 		// setBackground exists only from API 16; older versions use the deprecated call.
@@ -314,7 +314,7 @@ public class Activity_PersonData_New extends BaseActivity {
 
 			public void handleResult(BaseEntity<JiaZhangInfo> result) {
 				progressBar.setVisibility(View.GONE);
-				loadingDialog.dismissDialog();
+				loadingDialog.dismissProgress();
 				if (result.getCode().equals("1")) {
 					if (!ListUtil.isListEmpty(result.getList())) {
 						JiaZhangInfo info = result.getList().get(0);
@@ -356,7 +356,7 @@ public class Activity_PersonData_New extends BaseActivity {
 							}
 						}, Integer.parseInt(date[0]), Integer.parseInt(date[1]) - 1, Integer.parseInt(date[2]));
 						birthdayDialog.getDatePicker().setMaxDate(date1.getTime());
-						Picasso.with(Activity_PersonData_New.this).load(URLHelper.getImageUrl(info.getTouXiang())).b(R.drawable.default_xiaoxiang).a(R.drawable.default_xiaoxiang).into(avatarImage);
+						Picasso.with(Activity_PersonData_New.this).load(URLHelper.getFullUrl(info.getTouXiang())).b(R.drawable.default_xiaoxiang).a(R.drawable.default_xiaoxiang).into(avatarImage);
 
 						nianjiId = info.getNianJi();
 						xueduanId = info.getXueDuan();
@@ -375,7 +375,7 @@ public class Activity_PersonData_New extends BaseActivity {
 			@Override
 			public void onFail(FailData failData) {
 				super.onFail(failData);
-				loadingDialog.dismissDialog();
+				loadingDialog.dismissProgress();
 				progressBar.setVisibility(View.GONE);
 			}
 		});
@@ -760,7 +760,7 @@ public class Activity_PersonData_New extends BaseActivity {
 		params.put("dianZiYouXiang", emailText.getText().toString());
 
 		// This dialog is dismissed by saveRequest or by uploadHandler.
-		loadingDialog.showDialog();
+		loadingDialog.showProgress();
 		model.saveParentData(params, saveRequest);
 
 	}
@@ -806,12 +806,12 @@ public class Activity_PersonData_New extends BaseActivity {
 						PrepatationEvent event = new PrepatationEvent();
 						event.resourceChanged = true;
 						EventCenter.getInstance().post(event);
-						activityRef.get().loadingDialog.dismissDialog();
+						activityRef.get().loadingDialog.dismissProgress();
 						SuperToastManager.makeToast(activityRef.get(), "保存成功", Toast.LENGTH_LONG).show();
 						activityRef.get().finish();
 					}
 				} else {
-					activityRef.get().loadingDialog.dismissDialog();
+					activityRef.get().loadingDialog.dismissProgress();
 					SuperToastManager.makeToast(activityRef.get(), result.getMessage(), Toast.LENGTH_LONG).show();
 				}
 			}
@@ -825,7 +825,7 @@ public class Activity_PersonData_New extends BaseActivity {
 		public void onFail(FailData failData) {
 			if (activityRef.get() != null) {
 
-				activityRef.get().loadingDialog.dismissDialog();
+				activityRef.get().loadingDialog.dismissProgress();
 
 				SuperToastManager.makeToast(activityRef.get(), "保存失败", Toast.LENGTH_LONG).show();
 			}
@@ -891,7 +891,7 @@ public class Activity_PersonData_New extends BaseActivity {
 				PrepatationEvent event = new PrepatationEvent();
 				event.resourceChanged = true;
 				EventCenter.getInstance().post(event);
-				activityRef.get().loadingDialog.dismissDialog();
+				activityRef.get().loadingDialog.dismissProgress();
 				SuperToastManager.makeToast(activityRef.get(), "保存成功", Toast.LENGTH_LONG).show();
 				activityRef.get().finish();
 			}
@@ -902,7 +902,7 @@ public class Activity_PersonData_New extends BaseActivity {
 		public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject response) {
 			if (activityRef.get() != null) {
 
-				activityRef.get().loadingDialog.dismissDialog();
+				activityRef.get().loadingDialog.dismissProgress();
 
 				SuperToastManager.makeToast(activityRef.get(), "保存失败", Toast.LENGTH_LONG).show();
 			}
@@ -939,7 +939,7 @@ public class Activity_PersonData_New extends BaseActivity {
 		public void handleResult(BaseEntity<JiaZhangInfo> result) {
 			if (activityRef.get() != null) {
 				activityRef.get().progressBar.setVisibility(View.GONE);
-				activityRef.get().loadingDialog.dismissDialog();
+				activityRef.get().loadingDialog.dismissProgress();
 				if (result.getCode().equals("1")) {
 					if (!ListUtil.isListEmpty(result.getList())) {
 						JiaZhangInfo info = result.getList().get(0);
@@ -991,7 +991,7 @@ public class Activity_PersonData_New extends BaseActivity {
 						}, Integer.parseInt(date[0]), Integer.parseInt(date[1]) - 1, Integer.parseInt(date[2]));
 						// Dates after the moment of loading cannot be picked.
 						activityRef.get().birthdayDialog.getDatePicker().setMaxDate(date1.getTime());
-						Picasso.with(activityRef.get()).load(URLHelper.getImageUrl(info.getTouXiang())).b(R.drawable.default_xiaoxiang).a(R.drawable.default_xiaoxiang).into(activityRef.get().avatarImage);
+						Picasso.with(activityRef.get()).load(URLHelper.getFullUrl(info.getTouXiang())).b(R.drawable.default_xiaoxiang).a(R.drawable.default_xiaoxiang).into(activityRef.get().avatarImage);
 
 						// The ids are kept separately from the labels because saveData sends these
 						// ids, not the displayed names.
@@ -1013,7 +1013,7 @@ public class Activity_PersonData_New extends BaseActivity {
 		public void onFail(FailData failData) {
 			super.onFail(failData);
 			if (activityRef.get() != null) {
-				activityRef.get().loadingDialog.dismissDialog();
+				activityRef.get().loadingDialog.dismissProgress();
 				activityRef.get().progressBar.setVisibility(View.GONE);
 			}
 		}

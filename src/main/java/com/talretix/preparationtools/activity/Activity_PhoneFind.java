@@ -51,7 +51,7 @@ public class Activity_PhoneFind extends BaseActivity {
 					inputedMail=inputField.getText().toString();
 					requestCode("http://203.0.113.10:8080/marketGateway/zhaoHuiMiMaHuoQuShouJiYanZhengMa",inputedMail);
 				} else {
-					SuperToastManager.makeText(Activity_PhoneFind.this, "手机号码不正确", 0).show();
+					SuperToastManager.makeToast(Activity_PhoneFind.this, "手机号码不正确", 0).show();
 				}
 				
 			}
@@ -69,7 +69,7 @@ public class Activity_PhoneFind extends BaseActivity {
 
 	private void requestCode(String url,final String value) {
 
-		dialog.show();
+		dialog.showProgress();
 
 		RequestParams params = new RequestParams();
 		if (mailMode) {
@@ -92,7 +92,7 @@ public class Activity_PhoneFind extends BaseActivity {
 						super.onSuccess(statusCode, headers,
 								response);
 
-						dialog.dismiss();
+						dialog.dismissProgress();
 						Log.i("test", "url = "
 								+ response.toString());
 
@@ -140,7 +140,7 @@ public class Activity_PhoneFind extends BaseActivity {
 							super.onFailure(statusCode, headers, throwable,
 									errorResponse);
 
-							dialog.dismiss();
+							dialog.dismissProgress();
 						}
 
 					});
@@ -166,7 +166,7 @@ public class Activity_PhoneFind extends BaseActivity {
 		}
 
 		dialog = new DialogHelper(this);
-		dialog.create("", false);
+		dialog.createMessageDialog("", false);
 
 		EventBus.getDefault().a(this);
 	}

@@ -28,16 +28,16 @@ public class Activity_Recharge extends BaseActivity {
 			break;
 		case 2131690068:
 			if (TextUtils.isEmpty(amountInput.getText().toString())) {
-				SuperToastManager.makeText(Activity_Recharge.this, "请输入充值金额").show();
+				SuperToastManager.makeToast(Activity_Recharge.this, "请输入充值金额").show();
 				return;
 			}
 			if (amountInput.getText().toString().trim().startsWith(".")) {
 
-				SuperToastManager.makeText(Activity_Recharge.this, "充值金额不正确", 1).show();
+				SuperToastManager.makeToast(Activity_Recharge.this, "充值金额不正确", 1).show();
 				return;
 			}
 			if (0.01f > Float.parseFloat(amountInput.getText().toString())) {
-				SuperToastManager.makeText(Activity_Recharge.this, "充值金额不正确", 1).show();
+				SuperToastManager.makeToast(Activity_Recharge.this, "充值金额不正确", 1).show();
 				return;
 			}
 
@@ -90,24 +90,24 @@ public class Activity_Recharge extends BaseActivity {
 
 			case 1:
 
-				SuperToastManager.makeText(Activity_Recharge.this, "充值成功").show();
+				SuperToastManager.makeToast(Activity_Recharge.this, "充值成功").show();
 
 				setResult(200);
 				finish();
 				break;
 			case -1:
 
-				SuperToastManager.makeText(Activity_Recharge.this, "系统错误").show();
+				SuperToastManager.makeToast(Activity_Recharge.this, "系统错误").show();
 				setResult(201);
 				break;
 			case -2:
 
-				SuperToastManager.makeText(Activity_Recharge.this, "充值失败").show();
+				SuperToastManager.makeToast(Activity_Recharge.this, "充值失败").show();
 				setResult(201);
 				break;
 			case -3:
 
-				SuperToastManager.makeText(Activity_Recharge.this, "商务订单不存在").show();
+				SuperToastManager.makeToast(Activity_Recharge.this, "商务订单不存在").show();
 				setResult(201);
 				break;
 			default:

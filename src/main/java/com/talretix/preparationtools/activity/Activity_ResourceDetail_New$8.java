@@ -18,7 +18,7 @@ class Activity_ResourceDetail_New$8 extends JsonHttpResponseHandler {
 }
 
   @Override public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
-     activity.loadingDialog.dismissLoadingDialog();
+     activity.loadingDialog.dismissProgress();
   super.onSuccess(statusCode, headers, response);
   try {
              if (response.getString("code").equals("1")) {
@@ -38,7 +38,7 @@ class Activity_ResourceDetail_New$8 extends JsonHttpResponseHandler {
 
   @Override public void onFailure(int statusCode, Header[] headers, Throwable e, JSONObject response) {
      super.onFailure(statusCode, headers, e, response);
-     activity.loadingDialog.dismissLoadingDialog();
+     activity.loadingDialog.dismissProgress();
   }
 
 }

@@ -37,8 +37,8 @@ class Activity_ResourceDetail_New$ResourceDetailJsonHttpResponseHandler extends
      super.onSuccess(statusCode, headers, response);
          if (activity != null) {
          	activity.detailLoading = false;
-         	activity.loadingDialog.dismissLoadingDialog();
-            activity.loadingDialog.dismissLoadingDialog();
+         	activity.loadingDialog.dismissProgress();
+            activity.loadingDialog.dismissProgress();
                 try {
                     CLog.c("Activity_ResourceDetail_New",response.toString());
                     if (response.getString("code").equals("1")) {
@@ -201,7 +201,7 @@ class Activity_ResourceDetail_New$ResourceDetailJsonHttpResponseHandler extends
      super.onFailure(statusCode, headers, throwable, errorResponse);
          if (activity != null) {
          	activity.detailLoading = false;
-            activity.loadingDialog.dismissLoadingDialog();
+            activity.loadingDialog.dismissProgress();
         }
   }
 

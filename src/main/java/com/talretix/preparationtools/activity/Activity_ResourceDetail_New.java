@@ -113,7 +113,7 @@ public class Activity_ResourceDetail_New extends BaseActivity implements
 	public void openWindow() 
 	{
 		if(detailInfo!=null && detailInfo.list!=null && detailInfo.list.size()>0){
-			ziYuanDialog.showMenu(detailInfo.list.get(0).getZiJiZiYuanBiaoZhi());
+			ziYuanDialog.showBottomMenu(detailInfo.list.get(0).getZiJiZiYuanBiaoZhi());
 		}
 	}
 
@@ -247,8 +247,8 @@ public class Activity_ResourceDetail_New extends BaseActivity implements
 		pagerAdapter = new Activity_ResourceDetail_New$MyFragmentAdapter(
 				Activity_ResourceDetail_New.this, getSupportFragmentManager());
 		viewPager.setAdapter(pagerAdapter);
-		loadingDialog.initLoadingDialog("", false);
-		loadingDialog.showLoadingDialog();
+		loadingDialog.createMessageDialog("", false);
+		loadingDialog.showProgress();
 		detailHandler = new Activity_ResourceDetail_New$ResourceDetailJsonHttpResponseHandler(
 				Activity_ResourceDetail_New.this, Activity_ResourceDetail_New.this);
 		getMarketResourcesDetail();
@@ -333,7 +333,7 @@ public class Activity_ResourceDetail_New extends BaseActivity implements
 
 	/** 下架资源 */
 	void takeOffShelf(String shiChangZiYuanId) {
-		loadingDialog.showLoadingDialog();
+		loadingDialog.showProgress();
 		RequestParams params = new RequestParams();
 		params.a("ziYuanId", shiChangZiYuanId);
 		Log.i(simpleName, "tee  http://203.0.113.10:8080/marketGateway/ziYuanXiaJia?" + params.toString());

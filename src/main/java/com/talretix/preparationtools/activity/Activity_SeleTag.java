@@ -98,12 +98,12 @@ public class Activity_SeleTag extends BaseActivity implements AdapterView.OnItem
 	    }
 	}
 	if (TextUtil.isEmpty(selectedIds)) {
-	    SuperToastManager.makeText(this, "请选择标签").show();
+	    SuperToastManager.makeToast(this, "请选择标签").show();
 	} else {
 	    // selectedIds is non-empty here and always ends with ",", so this drops only the trailing
 	    // comma.
 	    selectedIds = selectedIds.substring(0, selectedIds.length() - 1);
-	    dialogHelper.showDialog();
+	    dialogHelper.showProgress();
 	    RequestParams params = new RequestParams();
 	    params.put("yongHuId", userId);
 	    params.put("biaoQianIds", selectedIds);
@@ -117,7 +117,7 @@ public class Activity_SeleTag extends BaseActivity implements AdapterView.OnItem
     @Override
     public void initData() {
 	dialogHelper = new DialogHelper(this);
-	dialogHelper.createLoadingDialog("", false);
+	dialogHelper.createMessageDialog("", false);
 	// Must run before getMyTags, which sends userId, and before any submit, which sends
 	// resourceId.
 	loadUserInfo();
@@ -137,7 +137,7 @@ public class Activity_SeleTag extends BaseActivity implements AdapterView.OnItem
 	tagListView.addHeaderView(headerView);
 	tagListView.setAdapter(adapter);
 	// Dismissed by getMyTagsHandler when the reply arrives.
-	dialogHelper.showDialog();
+	dialogHelper.showProgress();
 	getMyTags();
 	EventCenter.getInstance().register(this);
     }
@@ -224,20 +224,20 @@ public class Activity_SeleTag extends BaseActivity implements AdapterView.OnItem
     public void deleteTag(final int position) {
 	// position is an index into tagList, with the header row already subtracted. On success, the
 	// same index is removed from both tagList and stateList so they stay aligned.
-	dialogHelper.showDialog();
+	dialogHelper.showProgress();
 	RequestParams params = new RequestParams();
 	params.put("biaoQianId", tagList.get(position).getBiaoQianId());
 	Log.i("test", "APPFINAL.getMyTag = http://203.0.113.10:8080/marketGateway/huoQuQoDeBiaoQian?" + params.toString());
 	MyApplication.httpClient.a("http://203.0.113.10:8080/marketGateway/shanChuWoDeBiaoQian", params, new JsonHttpResponseHandler() {
 	    @Override
 	    public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
-		dialogHelper.dismissDialog();
+		dialogHelper.dismissProgress();
 		try {
 		    if (response.getString("code").equals("1")) {
 			if (selectedIds.equals(tagList.get(position).getBiaoQianId())) {
 			    selectedIds = "";
 			}
-			SuperToastManager.makeText(Activity_SeleTag.this, "删除成功", 0).show();
+			SuperToastManager.makeToast(Activity_SeleTag.this, "删除成功", 0).show();
 			tagList.remove(position);
 			stateList.remove(position);
 			adapter.notifyDataSetChanged();
@@ -245,7 +245,7 @@ public class Activity_SeleTag extends BaseActivity implements AdapterView.OnItem
 			TagEvent event = new TagEvent();
 			EventCenter.getInstance().post(event);
 		    } else {
-			SuperToastManager.makeText(Activity_SeleTag.this, "删除失败", 0).show();
+			SuperToastManager.makeToast(Activity_SeleTag.this, "删除失败", 0).show();
 		    }
 		} catch (JSONException e) {
 		    e.printStackTrace();
@@ -255,7 +255,7 @@ public class Activity_SeleTag extends BaseActivity implements AdapterView.OnItem
 	    @Override
 	    public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
 		super.onFailure(statusCode, headers, throwable, errorResponse);
-		dialogHelper.dismissDialog();
+		dialogHelper.dismissProgress();
 	    }
 
 	});
@@ -359,7 +359,7 @@ public class Activity_SeleTag extends BaseActivity implements AdapterView.OnItem
 	public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
 	    super.onSuccess(statusCode, headers, response);
 	    if (activityRef.get() != null) {
-		activityRef.get().dialogHelper.dismissDialog();
+		activityRef.get().dialogHelper.dismissProgress();
 		System.out.println("kankan my tags = " + response.toString());
 		MyTags tag = JSON.parseObject(response.toString(), MyTags.class);
 		// Code "1" means success. The lists are rebuilt with one unchecked State per tag, so
@@ -375,7 +375,7 @@ public class Activity_SeleTag extends BaseActivity implements AdapterView.OnItem
 		    }
 		    activityRef.get().adapter.notifyDataSetChanged();
 		} else {
-		    SuperToastManager.makeText(activityRef.get(), "获取标签失败", 1).show();
+		    SuperToastManager.makeToast(activityRef.get(), "获取标签失败", 1).show();
 		}
 	    }
 
@@ -384,7 +384,7 @@ public class Activity_SeleTag extends BaseActivity implements AdapterView.OnItem
 	@Override
 	public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
 	    if (activityRef.get() != null) {
-		activityRef.get().dialogHelper.dismissDialog();
+		activityRef.get().dialogHelper.dismissProgress();
 		super.onFailure(statusCode, headers, throwable, errorResponse);
 	    }
 	}
@@ -405,16 +405,16 @@ public class Activity_SeleTag extends BaseActivity implements AdapterView.OnItem
 	public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
 	    super.onSuccess(statusCode, headers, response);
 	    if (activityRef.get() != null) {
-		activityRef.get().dialogHelper.dismissDialog();
+		activityRef.get().dialogHelper.dismissProgress();
 		try {
 		    CLog.c(activityRef.get().simpleName, response.toString());
 		    if (response.getString("code").equals("1")) {
-			SuperToastManager.makeText(activityRef.get(), "添加成功", 0).show();
+			SuperToastManager.makeToast(activityRef.get(), "添加成功", 0).show();
 			// RESULT_OK tells the starting activity that the tags were bound.
 			activityRef.get().setResult(Activity.RESULT_OK);
 			activityRef.get().finish();
 		    } else {
-			SuperToastManager.makeText(activityRef.get(), response.getString("message"), 0).show();
+			SuperToastManager.makeToast(activityRef.get(), response.getString("message"), 0).show();
 		    }
 		} catch (JSONException e) {
 		    e.printStackTrace();
@@ -426,7 +426,7 @@ public class Activity_SeleTag extends BaseActivity implements AdapterView.OnItem
 	public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
 	    super.onFailure(statusCode, headers, throwable, errorResponse);
 	    if (activityRef.get() != null) {
-		activityRef.get().dialogHelper.dismissDialog();
+		activityRef.get().dialogHelper.dismissProgress();
 	    }
 	}
 

@@ -55,7 +55,7 @@ public class Activity_SelectCharge extends BaseActivity{
 					PayWeiXin();
 				}else{
 					// Confirming before picking a method only shows a toast.
-					SuperToastManager.makeText(this, "请选择支付方式", 0).show();
+					SuperToastManager.makeToast(this, "请选择支付方式", 0).show();
 				}
 				break;
 			}

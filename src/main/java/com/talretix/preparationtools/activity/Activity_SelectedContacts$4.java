@@ -24,7 +24,7 @@ class Activity_SelectedContacts$4 extends JsonHttpResponseHandler {
     public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
         super.onSuccess(statusCode, headers, response);
         System.out.println("kankan my good friends = " + response.toString());
-        activity.dialogHelper.dismiss();
+        activity.dialogHelper.dismissProgress();
         try {
             if (response.getString("code").equals("1")) {
                 activity.friendsInfo = JSON.parseObject(response.toString(), GoodFriendsListInfo.class);
@@ -52,6 +52,6 @@ class Activity_SelectedContacts$4 extends JsonHttpResponseHandler {
     public void onFailure(int statusCode, Header[] headers, Throwable throwable,
                           JSONObject errorResponse) {
         super.onFailure(statusCode, headers, throwable, errorResponse);
-        activity.dialogHelper.dismiss();
+        activity.dialogHelper.dismissProgress();
     }
 }

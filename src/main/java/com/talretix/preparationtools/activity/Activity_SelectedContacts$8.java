@@ -20,7 +20,7 @@ class Activity_SelectedContacts$8 extends JsonHttpResponseHandler {
     @Override
     public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
         super.onSuccess(statusCode, headers, response);
-        dialogHelper.dismiss();
+        dialogHelper.dismissProgress();
         System.out.println(" my send resource  = " + response.toString());
         try {
 
@@ -55,6 +55,6 @@ class Activity_SelectedContacts$8 extends JsonHttpResponseHandler {
     public void onFailure(int statusCode, Header[] headers, Throwable throwable,
                           JSONObject errorResponse) {
         super.onFailure(statusCode, headers, throwable, errorResponse);
-        dialogHelper.dismiss();
+        dialogHelper.dismissProgress();
     }
 }

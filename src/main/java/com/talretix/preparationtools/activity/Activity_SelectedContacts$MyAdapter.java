@@ -93,13 +93,13 @@ public class Activity_SelectedContacts$MyAdapter extends BaseSidebarAdapter {
 		if (activity.displayedUsers.get(position).getBeiZhuMing() != null) {
 			nameView.setText(activity.displayedUsers.get(position).getNiCheng());
 			Picasso.with(activity)
-			        .load(URLHelper.getImageUrl(activity.displayedUsers.get(position).getTouXiang()))
+			        .load(URLHelper.getFullUrl(activity.displayedUsers.get(position).getTouXiang()))
 			        .into(avatarView);
 		}
 		if (activity.displayedUsers.get(position).getQunId() != null) {
 			nameView.setText(activity.displayedUsers.get(position).getMingCheng());
 			Picasso.with(activity)
-			        .load(URLHelper.getImageUrl(activity.displayedUsers.get(position).getTouXiang()))
+			        .load(URLHelper.getFullUrl(activity.displayedUsers.get(position).getTouXiang()))
 			        .a(R.drawable.avatar_group_default).into(avatarView);
 		}
 

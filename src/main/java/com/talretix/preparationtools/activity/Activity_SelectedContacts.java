@@ -72,8 +72,8 @@ public class Activity_SelectedContacts extends BaseActivity {
 	@Override
     public void initData() {
     	dialogHelper = new DialogHelper(this);
-    	dialogHelper.showProgressDialog("", false);
-    	dialogHelper.show();
+    	dialogHelper.createMessageDialog("", false);
+    	dialogHelper.showProgress();
     	
         initIntentData();
         sendLayout =(RelativeLayout)findViewById(R.id.rl_right1);
@@ -160,7 +160,7 @@ public class Activity_SelectedContacts extends BaseActivity {
 
     public void sendResource() {
         DialogHelper dialogHelper = new DialogHelper(this);
-        dialogHelper.showProgressDialog("正在发送中", false);
+        dialogHelper.createMessageDialog("正在发送中", false);
         RequestParams params = new RequestParams();
         params.put("faSongZheId", userId);
         params.put("woDeZiYuanIds", resourceId);

@@ -118,7 +118,7 @@ public class Activity_SendReward extends BaseActivity {
         tvDescription = (TextView) findViewById(R.id.tv_reward_description_value);
 
         dialogHelper = new DialogHelper(this);
-        dialogHelper.setMessage("", false);
+        dialogHelper.createMessageDialog("", false);
         EventBus.getDefault().a(this);
     }
 
@@ -237,25 +237,25 @@ public class Activity_SendReward extends BaseActivity {
 
     private void submitReward() {
         if (TextUtils.isEmpty(title)) {
-            SuperToastManager.makeText(this, "请填写标题", Toast.LENGTH_SHORT).show();
+            SuperToastManager.makeToast(this, "请填写标题", Toast.LENGTH_SHORT).show();
 
         } else if (TextUtils.isEmpty(description)) {
-            SuperToastManager.makeText(this, "请填写描述信息", Toast.LENGTH_SHORT).show();
+            SuperToastManager.makeToast(this, "请填写描述信息", Toast.LENGTH_SHORT).show();
 
         } else if (TextUtils.isEmpty(price)) {
-            SuperToastManager.makeText(this, "请选择价格", Toast.LENGTH_SHORT).show();
+            SuperToastManager.makeToast(this, "请选择价格", Toast.LENGTH_SHORT).show();
 
         } else if (TextUtils.isEmpty(subject)) {
-            SuperToastManager.makeText(this, "请选择学科", Toast.LENGTH_SHORT).show();
+            SuperToastManager.makeToast(this, "请选择学科", Toast.LENGTH_SHORT).show();
 
         } else if (TextUtils.isEmpty(stage)) {
-            SuperToastManager.makeText(this, "请选择学段", Toast.LENGTH_SHORT).show();
+            SuperToastManager.makeToast(this, "请选择学段", Toast.LENGTH_SHORT).show();
 
         } else if (TextUtils.isEmpty(grade)) {
-            SuperToastManager.makeText(this, "请选择年级", Toast.LENGTH_SHORT).show();
+            SuperToastManager.makeToast(this, "请选择年级", Toast.LENGTH_SHORT).show();
 
         } else if (TextUtils.isEmpty(type)) {
-            SuperToastManager.makeText(this, "请选择类型", Toast.LENGTH_SHORT).show();
+            SuperToastManager.makeToast(this, "请选择类型", Toast.LENGTH_SHORT).show();
 
         } else {
             priceMin = null;
@@ -295,15 +295,15 @@ public class Activity_SendReward extends BaseActivity {
                     @Override
                     public void onClick(View v) {
                         if (v.getId() != 2131690291) {
-                            dialogHelper.setMessage("", false);
-                            dialogHelper.show();
+                            dialogHelper.createMessageDialog("", false);
+                            dialogHelper.showProgress();
                             postReward(params);
                         }
                     }
                 });
             } else {
-                dialogHelper.setMessage("", false);
-                dialogHelper.show();
+                dialogHelper.createMessageDialog("", false);
+                dialogHelper.showProgress();
                 postReward(params);
             }
         }
@@ -317,17 +317,17 @@ public class Activity_SendReward extends BaseActivity {
                     PrepatationEvent event1 = new PrepatationEvent();
                     event1.questionChanged = true;
                     EventBus.getDefault().c(event1);
-                    SuperToastManager.makeText(Activity_SendReward.this, "悬赏成功", Toast.LENGTH_SHORT).show();
+                    SuperToastManager.makeToast(Activity_SendReward.this, "悬赏成功", Toast.LENGTH_SHORT).show();
                     finish();
                     break;
                 case -1:
-                    SuperToastManager.makeText(this, "系统错误").show();
+                    SuperToastManager.makeToast(this, "系统错误").show();
                     break;
                 case -2:
-                    SuperToastManager.makeText(this, "悬赏失败", Toast.LENGTH_SHORT).show();
+                    SuperToastManager.makeToast(this, "悬赏失败", Toast.LENGTH_SHORT).show();
                     break;
                 case -3:
-                    SuperToastManager.makeText(this, "商务订单不存在").show();
+                    SuperToastManager.makeToast(this, "商务订单不存在").show();
                     break;
             }
         }
@@ -342,7 +342,7 @@ public class Activity_SendReward extends BaseActivity {
                                   JSONObject response) {
                         super.a(statusCode, headers, response);
                         CLog.c(simpleName, "kai = " + response.toString());
-                        dialogHelper.dismiss();
+                        dialogHelper.dismissProgress();
                         if (response.has("code")) {
                             try {
                                 String code = response.getString("code");
@@ -364,9 +364,9 @@ public class Activity_SendReward extends BaseActivity {
                                         payByBalance(rewardId);
                                     }
                                 } else if (code.equals("-2")) {
-                                    SuperToastManager.makeText(Activity_SendReward.this, "发布失败", Toast.LENGTH_SHORT).show();
+                                    SuperToastManager.makeToast(Activity_SendReward.this, "发布失败", Toast.LENGTH_SHORT).show();
                                 } else {
-                                    SuperToastManager.makeText(Activity_SendReward.this, response.getString("message"), Toast.LENGTH_SHORT).show();
+                                    SuperToastManager.makeToast(Activity_SendReward.this, response.getString("message"), Toast.LENGTH_SHORT).show();
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
@@ -378,7 +378,7 @@ public class Activity_SendReward extends BaseActivity {
                     public void a(int statusCode, Header[] headers,
                                   Throwable throwable, JSONObject errorResponse) {
                         super.a(statusCode, headers, throwable, errorResponse);
-                        dialogHelper.dismiss();
+                        dialogHelper.dismissProgress();
                     }
                 });
     }
@@ -391,23 +391,23 @@ public class Activity_SendReward extends BaseActivity {
         MyApplication.httpClient.a("http://203.0.113.1:8080/marketGateway/faBuXuanShangYuEZhiFu", params, new JsonHttpResponseHandler() {
             @Override
             public void a(int i, Header[] headers, JSONObject jsonObject) {
-                dialogHelper.dismiss();
+                dialogHelper.dismissProgress();
                 BaseEntity result = JSON.parseObject(jsonObject.toString(), BaseEntity.class);
                 if (result.getCode().equals("1")) {
                     PrepatationEvent event = new PrepatationEvent();
                     event.questionChanged = true;
                     EventBus.getDefault().c(event);
-                    SuperToastManager.makeText(Activity_SendReward.this, result.getMessage()).show();
+                    SuperToastManager.makeToast(Activity_SendReward.this, result.getMessage()).show();
                     finish();
                 } else if (!result.getCode().equals("-100")) {
-                    SuperToastManager.makeText(Activity_SendReward.this, result.getMessage()).show();
+                    SuperToastManager.makeToast(Activity_SendReward.this, result.getMessage()).show();
                 }
             }
 
             @Override
             public void a(int i, Header[] headers, Throwable throwable, JSONObject jsonObject) {
                 super.a(i, headers, throwable, jsonObject);
-                dialogHelper.dismiss();
+                dialogHelper.dismissProgress();
             }
         });
     }

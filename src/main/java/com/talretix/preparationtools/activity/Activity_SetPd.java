@@ -56,7 +56,7 @@ public class Activity_SetPd extends BaseActivity {
             tvTitle.setText("邮箱找回");
         }
         dialogHelper = new DialogHelper(this);
-        dialogHelper.setMessage("", false);
+        dialogHelper.createMessageDialog("", false);
     }
 
     private void readIntent() {
@@ -85,13 +85,13 @@ public class Activity_SetPd extends BaseActivity {
 
     private void resetPassword(String password, String confirmPassword) {
         if (TextUtils.isEmpty(password)) {
-            SuperToastManager.makeText(this, "请输入密码", Toast.LENGTH_LONG).show();
+            SuperToastManager.makeToast(this, "请输入密码", Toast.LENGTH_LONG).show();
         } else if (TextUtils.isEmpty(confirmPassword)) {
-            SuperToastManager.makeText(this, "请输入确认密码", Toast.LENGTH_LONG).show();
+            SuperToastManager.makeToast(this, "请输入确认密码", Toast.LENGTH_LONG).show();
         } else if (!password.equals(confirmPassword)) {
-            SuperToastManager.makeText(this, "两次密码不一样", Toast.LENGTH_LONG).show();
+            SuperToastManager.makeToast(this, "两次密码不一样", Toast.LENGTH_LONG).show();
         } else {
-            dialogHelper.show();
+            dialogHelper.showProgress();
             RequestParams params = new RequestParams();
             params.a("yanZhengMa", verifyCode);
             if (isMailMode) {
@@ -110,16 +110,16 @@ public class Activity_SetPd extends BaseActivity {
                 public void a(int statusCode, Header[] headers,
                                   JSONObject response) {
                     super.a(statusCode, headers, response);
-                    dialogHelper.dismiss();
+                    dialogHelper.dismissProgress();
                     try {
                         String code = response.getString("code");
                         System.out.println("kai=response=" + response.toString());
                         if (code.equals("1")) {
-                            SuperToastManager.makeText(Activity_SetPd.this, "修改成功", Toast.LENGTH_SHORT).show();
+                            SuperToastManager.makeToast(Activity_SetPd.this, "修改成功", Toast.LENGTH_SHORT).show();
                             EventBus.getDefault().c(new FinishEvent(true));
                             finish();
                         } else {
-                            SuperToastManager.makeText(Activity_SetPd.this, response.getString("message"), Toast.LENGTH_SHORT).show();
+                            SuperToastManager.makeToast(Activity_SetPd.this, response.getString("message"), Toast.LENGTH_SHORT).show();
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -130,8 +130,8 @@ public class Activity_SetPd extends BaseActivity {
                 public void a(int statusCode, Header[] headers,
                                   String responseString, Throwable throwable) {
                     super.a(statusCode, headers, responseString, throwable);
-                    dialogHelper.dismiss();
-                    SuperToastManager.makeText(Activity_SetPd.this, "设置失败", Toast.LENGTH_SHORT).show();
+                    dialogHelper.dismissProgress();
+                    SuperToastManager.makeToast(Activity_SetPd.this, "设置失败", Toast.LENGTH_SHORT).show();
                 }
             });
         }

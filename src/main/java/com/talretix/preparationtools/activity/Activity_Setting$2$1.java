@@ -39,7 +39,7 @@ class Activity_Setting$2$1
     this.callback.activity.startActivity(loginIntent);
 
     if (this.callback.activity.dialog.isShowing())
-      this.callback.activity.dialog.dismiss();
+      this.callback.activity.dialog.dismissProgress();
     this.callback.activity.finish();
   }
 }

@@ -16,7 +16,7 @@ class Activity_Setting$2$2
   public void run()
   {
     if (this.callback.activity.dialog.isShowing())
-      this.callback.activity.dialog.dismiss();
+      this.callback.activity.dialog.dismissProgress();
     Toast.makeText(this.callback.activity, "退出失败", 0).show();
   }
 }

@@ -113,8 +113,8 @@ public class Activity_Setting extends BaseActivity {
 	public void logout() {
 		String st = getResources().getString(R.string.Are_logged_out);
 		dialog = new DialogHelper(this);
-		dialog.create(st, true);
-		dialog.show();
+		dialog.createMessageDialog(st, true);
+		dialog.showProgress();
 		DemoHXSDKHelper.getInstance().logout(true,new Activity_Setting$2(this));
 	}
 

@@ -71,7 +71,7 @@ public class Activity_ShowAdvertis extends BaseActivity {
 		backLayout.setOnClickListener(new Activity_ShowAdvertis$1(this));
 		
 		shareUtil=new ShareSDKUtil(this);
-		shareUtil.setShareContent("备课神器APP首发-大家都来刮刮乐赢iphone6大奖！\n", "联接教师和家长的新教育思维APP神器！海量资源，跟着名师轻松备课；翻转课堂，让学习变的更快乐！", url, "http://ww2.sinaimg.cn/square/8fe93ea4gw1evstx3mmldj2028028a9x.jpg", ApplicationUtil.getAppIconPath(this));
+		shareUtil.setShareContent("备课神器APP首发-大家都来刮刮乐赢iphone6大奖！\n", "联接教师和家长的新教育思维APP神器！海量资源，跟着名师轻松备课；翻转课堂，让学习变的更快乐！", url, "http://ww2.sinaimg.cn/square/8fe93ea4gw1evstx3mmldj2028028a9x.jpg", ApplicationUtil.getAppName(this));
 	}
 
 	@Override

@@ -32,7 +32,7 @@ public class Activity_ShowVideo extends BaseActivity {
         videoView = (MVideoView) findViewById(R.id.videoView);
         layout = (RelativeLayout) findViewById(R.id.id_loadingPanel);
         dialog = new DialogHelper(this);
-        dialog.create("", false);
+        dialog.createMessageDialog("", false);
         getDate();
     }
 

@@ -27,7 +27,7 @@ class Activity_Tousu$1 extends MCacheRequest {
     }
 
     public void handleResult(BaseEntity response) {
-        activity.dialogHelper.dismissDialog();
+        activity.dialogHelper.dismissProgress();
         // Code "1" means success; any other code shows the server's message instead. The dialog is
         // dismissed first on both paths.
         if (response.getCode().equals("1")) {
@@ -44,7 +44,7 @@ class Activity_Tousu$1 extends MCacheRequest {
 
     @Override
     public void onRequestFail(FailData data) {
-        activity.dialogHelper.dismissDialog();
+        activity.dialogHelper.dismissProgress();
         SuperToastManager.makeToast(activity, "投诉失败", 1).a();
     }
 }

@@ -71,8 +71,8 @@ public class Activity_Tousu extends BaseActivity {
             SuperToastManager.makeToast(this, "请输入投诉内容", 1).a();
         } else {
             // The request callback dismisses the dialog shown here on both success and failure.
-            dialogHelper.prepareDialog("", false);
-            dialogHelper.showDialog();
+            dialogHelper.createMessageDialog("", false);
+            dialogHelper.showProgress();
             dataModel.complainMarketResource(resourceId, contentEdit.getText().toString(), new Activity_Tousu$1(this));
         }
     }

@@ -78,7 +78,7 @@ class Activity_UserDetails$2 extends MCacheRequest {
             }
         }
         // 加载用户头像
-        Picasso.with(activity).load(URLHelper.toFullUrl(activity.avatarUrl)).b(R.drawable.default_avatar).a(R.drawable.default_avatar).into(activity.avatarImage);
+        Picasso.with(activity).load(URLHelper.getFullUrl(activity.avatarUrl)).b(R.drawable.default_avatar).a(R.drawable.default_avatar).into(activity.avatarImage);
 
         activity.displayNameText.setText(activity.displayName);
         activity.usernameText.setText(activity.username);

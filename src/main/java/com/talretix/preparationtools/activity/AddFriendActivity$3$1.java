@@ -33,7 +33,7 @@ class AddFriendActivity$3$1 extends MCacheRequest<SouSuoYongHuResult> {
 
     @Override
     public void handleResult(SouSuoYongHuResult souSuoYongHuResult) {
-        listener.activity.dialogHelper.dismissDialog();
+        listener.activity.dialogHelper.dismissProgress();
         textView.setEnabled(true);
         if (souSuoYongHuResult.getCode().equals("1")) {
             // Each search replaces the previous results instead of adding to them.
@@ -57,6 +57,6 @@ class AddFriendActivity$3$1 extends MCacheRequest<SouSuoYongHuResult> {
     public void onFailure(FailData failData) {
         textView.setEnabled(true);
         super.onFailure(failData);
-        listener.activity.dialogHelper.dismissDialog();
+        listener.activity.dialogHelper.dismissProgress();
     }
 }

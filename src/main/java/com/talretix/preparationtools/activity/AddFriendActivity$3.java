@@ -24,7 +24,7 @@ class AddFriendActivity$3 implements TextView.OnEditorActionListener {
             flag = false;
         }
         if (flag == true) {
-            activity.dialogHelper.showDialog();
+            activity.dialogHelper.showProgress();
             activity.searchModel.searchUsers(activity.searchInput.getText().toString(), new AddFriendActivity$3$1(this, textview));
         }
 

@@ -63,7 +63,7 @@ class AddFriendActivity$AddContactAdapter extends BaseAdapter {
         } else {
             viewholder = (AddFriendActivity$ViewHolder) view.getTag();
         }
-        activity.picasso.load(URLHelper.getImageUrl(activity.users.get(i).getTouXiang())).a(R.drawable.img_default_avatar).b(R.drawable.img_default_avatar).into(viewholder.avatar);
+        activity.picasso.load(URLHelper.getFullUrl(activity.users.get(i).getTouXiang())).a(R.drawable.img_default_avatar).b(R.drawable.img_default_avatar).into(viewholder.avatar);
         // A null nickname is shown as empty text, so a recycled row never keeps the previous name.
         viewholder.nickname.setText(activity.users.get(i).getNiCheng() == null ? "" : activity.users.get(i).getNiCheng());
         viewholder.addButton.setOnClickListener(new AddFriendActivity$AddContactAdapter$1(this, i));

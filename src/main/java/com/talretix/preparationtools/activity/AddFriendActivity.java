@@ -105,7 +105,7 @@ public class AddFriendActivity extends BaseActivity {
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(new AddFriendActivity$1(this));
 		dialogHelper = new DialogHelper(this);
-		dialogHelper.initDialog("", false);
+		dialogHelper.createMessageDialog("", false);
 		shareUtil = new ShareSDKUtil(this);
 		shareUtil.setOnShareResultListener(new AddFriendActivity$2(this));
 	}

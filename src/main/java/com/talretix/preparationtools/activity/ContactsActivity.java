@@ -90,7 +90,7 @@ public class ContactsActivity extends BaseActivity {
 		backLayout = (RelativeLayout) findViewById(R.id.back_RelativeLayout);
 		addFriendLayout = (RelativeLayout) findViewById(R.id.add_friend_RelativeLayout);
 		dialogHelper = new DialogHelper(this);
-		dialogHelper.initDialog("", false);
+		dialogHelper.createMessageDialog("", false);
 	}
 
 	@Override
@@ -114,7 +114,7 @@ public class ContactsActivity extends BaseActivity {
 			return;
 
 		jsonHandler = new ContactsJsonHttpResponseHandler(this);
-		dialogHelper.showDialog();
+		dialogHelper.showProgress();
 		inputMethodManager = (InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE);
 		listView = (ListView) findViewById(R.id.list);
 		addButton = (Button) findViewById(R.id.contacts_bottom_add_button);
@@ -462,7 +462,7 @@ public class ContactsActivity extends BaseActivity {
 					activityRef.get().addButton.setVisibility(View.VISIBLE);
 					activityRef.get().emptyTextView.setVisibility(View.VISIBLE);
 				}
-				activityRef.get().dialogHelper.dismissDialog();
+				activityRef.get().dialogHelper.dismissProgress();
 			}
 		}
 
@@ -471,7 +471,7 @@ public class ContactsActivity extends BaseActivity {
 			super.onFailure(statusCode, headers, throwable, errorResponse);
 			if (activityRef.get() != null) {
 				activityRef.get().loading = false;
-				activityRef.get().dialogHelper.dismissDialog();
+				activityRef.get().dialogHelper.dismissProgress();
 			}
 		}
 

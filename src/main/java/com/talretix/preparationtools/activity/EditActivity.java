@@ -28,7 +28,7 @@ public class EditActivity extends EMBaseActivity{
 		String qunJianJie = getIntent().getStringExtra("qunJianJie");
 		String qunMingCheng = getIntent().getStringExtra("qunMingCheng");
 
-		nameInput.setFilters(new InputFilter[] { FilterUtil.filter,
+		nameInput.setFilters(new InputFilter[] { FilterUtil.inputFilter,
 				new InputFilter.LengthFilter(30) });
 
 		if (title != null){

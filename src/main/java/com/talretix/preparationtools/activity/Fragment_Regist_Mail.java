@@ -82,7 +82,7 @@ public class Fragment_Regist_Mail extends BaseFragment implements View.OnClickLi
 	 */
 	private void initCheckBox() {
 		dialog = new DialogHelper(getActivity());
-		dialog.initDialog("",false);
+		dialog.createMessageDialog("",false);
 		agreeCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			
 			@Override
@@ -171,7 +171,7 @@ public class Fragment_Regist_Mail extends BaseFragment implements View.OnClickLi
 				SuperToastManager.makeToast(getActivity(),"密码不一致", Toast.LENGTH_SHORT).show();
 			}else{
 				
-				dialog.showDialog();
+				dialog.showProgress();
 				
 				if(RegularUtil.isEmail(phoneInput.getText().toString())){
 					requestRegister(phoneInput.getText().toString(),passwordInput.getText().toString(),codeInput.getText().toString());
@@ -199,7 +199,7 @@ public class Fragment_Regist_Mail extends BaseFragment implements View.OnClickLi
 			public void onSuccess(int statusCode, Header[] headers,
 					JSONObject response) {
 				super.onSuccess(statusCode, headers, response);
-				dialog.dismissDialog();
+				dialog.dismissProgress();
 				CLog.c(TAG, response.toString());
 				CLog.c(TAG, "response = "+response.toString());
 				BaseInfo baseInfoo = JSON.parseObject(response.toString(), BaseInfo.class);
@@ -229,7 +229,7 @@ public class Fragment_Regist_Mail extends BaseFragment implements View.OnClickLi
 					Throwable error, JSONObject errorResponse) {
 				super.onFailure(statusCode, headers, error, errorResponse);
 				SuperToastManager.makeToast(getActivity(),"注册失败", Toast.LENGTH_SHORT).show();
-				dialog.dismissDialog();
+				dialog.dismissProgress();
 			}
 		});
 		
@@ -239,7 +239,7 @@ public class Fragment_Regist_Mail extends BaseFragment implements View.OnClickLi
 	 * 获取邮箱验证码
 	 * */
 	private void requestVerifyCode(String phoneNum) {
-		dialog.showDialog();
+		dialog.showProgress();
 		RequestParams params = new RequestParams();
 		params.a("youXiang", phoneInput.getText().toString());
 		params.a("leiXing", Constants.typeOne);
@@ -250,7 +250,7 @@ public class Fragment_Regist_Mail extends BaseFragment implements View.OnClickLi
 					JSONObject response) {
 				super.onSuccess(statusCode, headers, response);
 				Log.i("test", "response = "+response);
-				dialog.dismissDialog();
+				dialog.dismissProgress();
 				BaseInfo baseInfo = JSON.parseObject(response.toString(), BaseInfo.class);
 				if(baseInfo.getCode().equals("1")){
 					timeCount.start();
@@ -264,7 +264,7 @@ public class Fragment_Regist_Mail extends BaseFragment implements View.OnClickLi
 			public void onFailure(int statusCode, Header[] headers,
 					Throwable error, JSONObject errorResponse) {
 				super.onFailure(statusCode, headers, error, errorResponse);
-				dialog.dismissDialog();
+				dialog.dismissProgress();
 			}
 			
 		});

@@ -82,7 +82,7 @@ public class Fragment_Regist_Phone extends BaseFragment implements View.OnClickL
 
     private void initDialog() {
         dialogHelper = new DialogHelper(getActivity());
-        dialogHelper.init("", false);// 设置ProgressDialog 是否可以按退回按键取消
+        dialogHelper.createMessageDialog("", false);// 设置ProgressDialog 是否可以按退回按键取消
         protocolCheckBox.setOnCheckedChangeListener(new CheckBox.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -185,7 +185,7 @@ public class Fragment_Regist_Phone extends BaseFragment implements View.OnClickL
 	 * ************************************************************************ */
     private void requestRegister(final String phone, final String password, String yanzhengma) {
 
-        dialogHelper.show();
+        dialogHelper.showProgress();
 
         System.out.println("zuozuo " + phone + yanzhengma);
 
@@ -203,7 +203,7 @@ public class Fragment_Regist_Phone extends BaseFragment implements View.OnClickL
             public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                 super.onSuccess(statusCode, headers, response);
 
-                dialogHelper.dismiss();
+                dialogHelper.dismissProgress();
 
                 BaseInfo baseInfo = JSON.parseObject(response.toString(), BaseInfo.class);
                 if (baseInfo.getCode().equals("1")) {
@@ -255,7 +255,7 @@ public class Fragment_Regist_Phone extends BaseFragment implements View.OnClickL
                 super.onFailure(statusCode, headers, throwable, errorResponse);
 
                 SuperToastManager.makeToast(getActivity(), "注册失败", Toast.LENGTH_SHORT).show();
-                dialogHelper.dismiss();
+                dialogHelper.dismissProgress();
             }
         });
 
@@ -265,7 +265,7 @@ public class Fragment_Regist_Phone extends BaseFragment implements View.OnClickL
 	 *								request verify code							*
 	 * ************************************************************************ */
     private void requestVerifyCode(String result) {
-        dialogHelper.show();
+        dialogHelper.showProgress();
         RequestParams rp = new RequestParams();
         rp.a("shouJiHaoMa", edPhone.getText().toString());
         rp.a("leiXing", Constants.typeOne);
@@ -275,7 +275,7 @@ public class Fragment_Regist_Phone extends BaseFragment implements View.OnClickL
             public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                 super.onSuccess(statusCode, headers, response);
                 Log.i("test", "response = " + response);
-                dialogHelper.dismiss();
+                dialogHelper.dismissProgress();
                 BaseInfo baseInfo = JSON.parseObject(response.toString(), BaseInfo.class);
                 if (baseInfo.getCode().equals("1")) {
                     timeCount.start();
@@ -287,7 +287,7 @@ public class Fragment_Regist_Phone extends BaseFragment implements View.OnClickL
             @Override
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                 super.onFailure(statusCode, headers, throwable, errorResponse);
-                dialogHelper.dismiss();
+                dialogHelper.dismissProgress();
             }
         });
     }

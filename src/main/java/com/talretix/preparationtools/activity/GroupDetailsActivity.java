@@ -140,11 +140,11 @@ public class GroupDetailsActivity extends EMBaseActivity implements View.OnClick
 		
 		// Configured with an empty message before the first load; each response branch dismisses
 		// it.
-		dialogHelper.initLoadingDialog("", false);
+		dialogHelper.createMessageDialog("", false);
 		
 		groupId = getIntent().getStringExtra("groupId");
 
-		dialogHelper.showLoadingDialog();
+		dialogHelper.showProgress();
 
 		loadGroupDetails();
 		
@@ -227,10 +227,10 @@ public class GroupDetailsActivity extends EMBaseActivity implements View.OnClick
 					// gridAdapter.notifyDataSetChanged.
 					syncGroupFromServer();
 
-					dialogHelper.dismissLoadingDialog();
+					dialogHelper.dismissProgress();
 				} else {
 					SuperToastManager.makeToast(GroupDetailsActivity.this, baseInfo.getMessage()).show();
-					dialogHelper.dismissLoadingDialog();
+					dialogHelper.dismissProgress();
 					if (baseInfo.getCode().equals("-3")) {
 						finish();
 					}
@@ -241,7 +241,7 @@ public class GroupDetailsActivity extends EMBaseActivity implements View.OnClick
 			@Override
 			public void onFailure(FailData failData) {
 				super.onFailure(failData);
-				dialogHelper.dismissLoadingDialog();
+				dialogHelper.dismissProgress();
 			}
 
 		});
@@ -279,19 +279,19 @@ public class GroupDetailsActivity extends EMBaseActivity implements View.OnClick
 					addMembers(newmembers);
 				break;
 			case REQUEST_CODE_EXIT: // 退出群
-				dialogHelper.initLoadingDialog(st2, false);
-				dialogHelper.showLoadingDialog();
+				dialogHelper.createMessageDialog(st2, false);
+				dialogHelper.showProgress();
 				leaveGroup();
 				break;
 			case REQUEST_CODE_EXIT_DELETE: // 解散群
-				dialogHelper.initLoadingDialog(st3, false);
-				dialogHelper.showLoadingDialog();
+				dialogHelper.createMessageDialog(st3, false);
+				dialogHelper.showProgress();
 				dissolveGroup();
 				break;
 		
 			case REQUEST_CODE_ADD_TO_BLACKLIST: // 移入黑名单
-				dialogHelper.initLoadingDialog(st8, false);
-				dialogHelper.showLoadingDialog();
+				dialogHelper.createMessageDialog(st8, false);
+				dialogHelper.showProgress();
 				// blockUser runs on a worker thread. Views are only touched inside runOnUiThread,
 				// on both success and EaseMobException.
 				new Thread(new Runnable() {
@@ -301,14 +301,14 @@ public class GroupDetailsActivity extends EMBaseActivity implements View.OnClick
 							runOnUiThread(new Runnable() {
 								public void run() {
 									gridAdapter.notifyDataSetChanged();
-									dialogHelper.dismissLoadingDialog();
+									dialogHelper.dismissProgress();
 									SuperToastManager.makeToast(GroupDetailsActivity.this, st10, 0).show();
 								}
 							});
 						} catch (EaseMobException e) {
 							runOnUiThread(new Runnable() {
 								public void run() {
-									dialogHelper.dismissLoadingDialog();
+									dialogHelper.dismissProgress();
 									SuperToastManager.makeToast(GroupDetailsActivity.this, st9, 0).show();
 								}
 							});
@@ -325,7 +325,7 @@ public class GroupDetailsActivity extends EMBaseActivity implements View.OnClick
 					easemobModel.updateGroupInfo(groupId, newGroupName, groupInfo.getJianJie(), new MCacheRequest<BaseInfo>() {
 						@Override
 						public void onResponse(BaseInfo baseInfo) {
-							dialogHelper.dismissLoadingDialog();
+							dialogHelper.dismissProgress();
 
 							if (baseInfo.getCode().equals("1")) {
 								// 修改标题
@@ -356,7 +356,7 @@ public class GroupDetailsActivity extends EMBaseActivity implements View.OnClick
 						public void onFailure(FailData failData) {
 							runOnUiThread(new Runnable() {
 								public void run() {
-									dialogHelper.dismissLoadingDialog();
+									dialogHelper.dismissProgress();
 									SuperToastManager.makeToast(GroupDetailsActivity.this, st7, 0).show();
 								}
 							});
@@ -380,11 +380,11 @@ public class GroupDetailsActivity extends EMBaseActivity implements View.OnClick
 		DialogHelper.showConfirmDialog(GroupDetailsActivity.this, "", "退出该群组?", "取消", "确定", new DialogHelper.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				if (view.getId() == R.id.dialog_cancel_btn) {
-				} else if (view.getId() == R.id.dialog_ok_btn) {
+				if (view.getId() == R.id.btn_dialog_cancel) {
+				} else if (view.getId() == R.id.btn_dialog_ok) {
 					String st2 = getResources().getString(R.string.is_quit_the_group_chat);
-					dialogHelper.initLoadingDialog(st2, false);
-					dialogHelper.showLoadingDialog();
+					dialogHelper.createMessageDialog(st2, false);
+					dialogHelper.showProgress();
 					leaveGroup();
 				}
 			}
@@ -400,11 +400,11 @@ public class GroupDetailsActivity extends EMBaseActivity implements View.OnClick
 		DialogHelper.showConfirmDialog(GroupDetailsActivity.this, "", "解散该群组?", "取消", "确定", new DialogHelper.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				if (view.getId() == R.id.dialog_cancel_btn) {
-				} else if (view.getId() == R.id.dialog_ok_btn) {
+				if (view.getId() == R.id.btn_dialog_cancel) {
+				} else if (view.getId() == R.id.btn_dialog_ok) {
 					String st3 = getResources().getString(R.string.chatting_is_dissolution);
-					dialogHelper.initLoadingDialog(st3, false);
-					dialogHelper.showLoadingDialog();
+					dialogHelper.createMessageDialog(st3, false);
+					dialogHelper.showProgress();
 					dissolveGroup();
 				}
 			}
@@ -417,7 +417,7 @@ public class GroupDetailsActivity extends EMBaseActivity implements View.OnClick
 	public void clearChatHistory() {
 		// Clears only the local conversation, then closes the loading dialog the caller opened.
 		EMChatManager.getInstance().clearConversation(groupId);
-		dialogHelper.dismissLoadingDialog();
+		dialogHelper.dismissProgress();
 	}
 
 	/**
@@ -435,13 +435,13 @@ public class GroupDetailsActivity extends EMBaseActivity implements View.OnClick
 
 			@Override
 			public void onFailure(FailData failData) {
-				dialogHelper.dismissLoadingDialog();
+				dialogHelper.dismissProgress();
 				SuperToastManager.makeToast(GroupDetailsActivity.this, "操作失败", 0).show();
 			}
 
 			@Override
 			public void onResponse(BaseInfo baseInfo) {
-				dialogHelper.dismissLoadingDialog();
+				dialogHelper.dismissProgress();
 				if (baseInfo.getCode().equals("1")) {
 					SuperToastManager.makeToast(GroupDetailsActivity.this, baseInfo.getMessage(), 0).show();
 					GroupEvent event = new GroupEvent();
@@ -471,13 +471,13 @@ public class GroupDetailsActivity extends EMBaseActivity implements View.OnClick
 
 			@Override
 			public void onFailure(FailData failData) {
-				dialogHelper.dismissLoadingDialog();
+				dialogHelper.dismissProgress();
 				SuperToastManager.makeToast(GroupDetailsActivity.this, "操作失败", 0).show();
 			}
 
 			@Override
 			public void onResponse(BaseInfo baseInfo) {
-				dialogHelper.dismissLoadingDialog();
+				dialogHelper.dismissProgress();
 				
 				GroupEvent event = new GroupEvent();
 				event.isDeleted = true;
@@ -521,7 +521,7 @@ public class GroupDetailsActivity extends EMBaseActivity implements View.OnClick
 				
 				@Override
 				public void onResponse(final BaseInfo baseInfo) {
-					dialogHelper.dismissLoadingDialog();
+					dialogHelper.dismissProgress();
 					
 					if(baseInfo.getCode().equals("1")){
 						SuperToastManager.makeToast(GroupDetailsActivity.this, baseInfo.getMessage(), 0).show();
@@ -534,7 +534,7 @@ public class GroupDetailsActivity extends EMBaseActivity implements View.OnClick
 				
 				@Override
 				public void onFailure(FailData failData) {
-					dialogHelper.dismissLoadingDialog();
+					dialogHelper.dismissProgress();
 					SuperToastManager.makeToast(GroupDetailsActivity.this, "操作失败", 0).show();
 				}
 			});
@@ -562,10 +562,10 @@ public class GroupDetailsActivity extends EMBaseActivity implements View.OnClick
 			DialogHelper.showConfirmDialog(GroupDetailsActivity.this, "", getResources().getString(R.string.Whether_to_empty_all_chats), "取消", "确定", new DialogHelper.OnClickListener() {
 				@Override
 				public void onClick(View view) {
-					if (view.getId() == R.id.dialog_cancel_btn) {
-					} else if (view.getId() == R.id.dialog_ok_btn) {
-						dialogHelper.initLoadingDialog("正在清空聊天记录...", false);
-						dialogHelper.showLoadingDialog();
+					if (view.getId() == R.id.btn_dialog_cancel) {
+					} else if (view.getId() == R.id.btn_dialog_ok) {
+						dialogHelper.createMessageDialog("正在清空聊天记录...", false);
+						dialogHelper.showProgress();
 						clearChatHistory();
 					}
 				}
@@ -591,8 +591,8 @@ public class GroupDetailsActivity extends EMBaseActivity implements View.OnClick
 			// The visible icon is the current blocked state; syncGroupFromServer sets it from
 			// emGroup.getMsgBlocked().
 			if (blockedIcon.getVisibility() == View.VISIBLE) {
-				dialogHelper.initLoadingDialog(st9, false);
-				dialogHelper.showLoadingDialog();
+				dialogHelper.createMessageDialog(st9, false);
+				dialogHelper.showProgress();
 				new Thread(new Runnable() {
 					public void run() {
 						try {
@@ -602,7 +602,7 @@ public class GroupDetailsActivity extends EMBaseActivity implements View.OnClick
 								public void run() {
 									blockedIcon.setVisibility(View.INVISIBLE);
 									unblockedIcon.setVisibility(View.VISIBLE);
-									dialogHelper.dismissLoadingDialog();
+									dialogHelper.dismissProgress();
 								}
 							});
 						} catch (Exception e) {
@@ -610,7 +610,7 @@ public class GroupDetailsActivity extends EMBaseActivity implements View.OnClick
 							runOnUiThread(new Runnable() {
 								@Override
 								public void run() {
-									dialogHelper.dismissLoadingDialog();
+									dialogHelper.dismissProgress();
 									SuperToastManager.makeToast(GroupDetailsActivity.this, st10, 0).show();
 								}
 							});
@@ -623,9 +623,9 @@ public class GroupDetailsActivity extends EMBaseActivity implements View.OnClick
 				DialogHelper.showConfirmDialog(GroupDetailsActivity.this, "", "屏蔽消息后你将收不到群消息", "取消", "确定", new DialogHelper.OnClickListener() {
 					@Override
 					public void onClick(View view) {
-						if (view.getId() == R.id.dialog_cancel_btn) {
+						if (view.getId() == R.id.btn_dialog_cancel) {
 
-						} else if (view.getId() == R.id.dialog_ok_btn) {
+						} else if (view.getId() == R.id.btn_dialog_ok) {
 							
 							String st9 = getResources().getString(R.string.being_shielded_against_the_flow_of_people);
 							final String st10 = getResources().getString(R.string.shield_the_failure_of_the_crowd);
@@ -636,8 +636,8 @@ public class GroupDetailsActivity extends EMBaseActivity implements View.OnClick
 								return;
 							}
 							
-							dialogHelper.initLoadingDialog(st9, false);
-							dialogHelper.showLoadingDialog();
+							dialogHelper.createMessageDialog(st9, false);
+							dialogHelper.showProgress();
 							new Thread(new Runnable() {
 								public void run() {
 									try {
@@ -647,7 +647,7 @@ public class GroupDetailsActivity extends EMBaseActivity implements View.OnClick
 											public void run() {
 												blockedIcon.setVisibility(View.VISIBLE);
 												unblockedIcon.setVisibility(View.INVISIBLE);
-												dialogHelper.dismissLoadingDialog();
+												dialogHelper.dismissProgress();
 											}
 										});
 									} catch (Exception e) {
@@ -655,7 +655,7 @@ public class GroupDetailsActivity extends EMBaseActivity implements View.OnClick
 										runOnUiThread(new Runnable() {
 											@Override
 											public void run() {
-												dialogHelper.dismissLoadingDialog();
+												dialogHelper.dismissProgress();
 												SuperToastManager.makeToast(GroupDetailsActivity.this, st10, 0).show();
 											}
 										});
@@ -682,13 +682,13 @@ public class GroupDetailsActivity extends EMBaseActivity implements View.OnClick
 	 * last.
 	 */
 	protected void removeMember(final String userId, final String memberName,final int position, final String st6) {
-		dialogHelper.initLoadingDialog(st6, false);
-		dialogHelper.showLoadingDialog();
+		dialogHelper.createMessageDialog(st6, false);
+		dialogHelper.showProgress();
 		easemobModel.removeGroupMember(userId, groupId, new MCacheRequest<BaseInfo>() {
 
 			@Override
 			public void onFailure(FailData failData) {
-				dialogHelper.dismissLoadingDialog();
+				dialogHelper.dismissProgress();
 				SuperToastManager.makeToast(GroupDetailsActivity.this, "失败", 0).show();
 			}
 
@@ -699,7 +699,7 @@ public class GroupDetailsActivity extends EMBaseActivity implements View.OnClick
 
 			@Override
 			public void onResponse(final BaseInfo baseInfo) {
-				dialogHelper.dismissLoadingDialog();
+				dialogHelper.dismissProgress();
 				if(baseInfo.getCode().equals("1")){
 					members.remove(position);
 					groupInfo.setQunRenYuanShu(groupInfo.getQunRenYuanShu()-1);

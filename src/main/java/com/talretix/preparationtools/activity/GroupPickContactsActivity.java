@@ -62,8 +62,8 @@ public class GroupPickContactsActivity extends EMBaseActivity {
 
 
         dialogHelper = new DialogHelper(this);
-        dialogHelper.init("正在加载中...", false);
-        dialogHelper.show();
+        dialogHelper.createMessageDialog("正在加载中...", false);
+        dialogHelper.showProgress();
 
 
         userId = getSharedPreferences("loginstate",
@@ -142,7 +142,7 @@ public class GroupPickContactsActivity extends EMBaseActivity {
                     loadMemberInfo(allYongHuIds);
                 }
 
-                dialogHelper.dismiss();
+                dialogHelper.dismissProgress();
             }
 
             @Override

@@ -61,9 +61,9 @@ public class GroupsActivity extends EMBaseActivity {
         setContentView(R.layout.fragment_groups);
 
         dialogHelper = new DialogHelper(this);
-        dialogHelper.createDialog("", false);
+        dialogHelper.createMessageDialog("", false);
         // Shown before loading; only the success branch of handleGroupList dismisses it.
-        dialogHelper.showDialog();
+        dialogHelper.showProgress();
 
         easemobModel = new EasemobModel(1);
 
@@ -205,9 +205,9 @@ public class GroupsActivity extends EMBaseActivity {
                     allGroups.clear();
                     allGroups.addAll(groupList);
                     adapter.notifyDataSetChanged();
-                    dialogHelper.dismissDialog();
+                    dialogHelper.dismissProgress();
                 }else {
-                    SuperToastManager.makeText(GroupsActivity.this, baseInfo.getMessage(), Toast.LENGTH_SHORT).show();
+                    SuperToastManager.makeToast(GroupsActivity.this, baseInfo.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
         });

@@ -76,10 +76,10 @@ public class GroupsActivity_Temp extends EMBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.group_activity);
         dialogHelper =new DialogHelper(this);
-        dialogHelper.initLoadingDialog("",false);
+        dialogHelper.createMessageDialog("",false);
         // The loading dialog opened here is closed in both the success and failure callbacks of
         // loadGroups.
-        dialogHelper.showLoadingDialog();
+        dialogHelper.showProgress();
         
         initPopupWindow();
         
@@ -299,7 +299,7 @@ public class GroupsActivity_Temp extends EMBaseActivity {
 			@Override
 			public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
 				super.onSuccess(statusCode, headers, response);
-				dialogHelper.dismissLoadingDialog();
+				dialogHelper.dismissProgress();
 				HuoQuQunLieBiaoResultT fabuqunziliaoResult = null;
 				try {
 					fabuqunziliaoResult = JSON.parseObject(response.toString(), HuoQuQunLieBiaoResultT.class);
@@ -329,7 +329,7 @@ public class GroupsActivity_Temp extends EMBaseActivity {
 			@Override
 			public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
 				super.onFailure(statusCode, headers, throwable, errorResponse);
-				dialogHelper.dismissLoadingDialog();
+				dialogHelper.dismissProgress();
 				SuperToastManager.makeToast(GroupsActivity_Temp.this, "请检查网络链接", 0).show();
 			}
 

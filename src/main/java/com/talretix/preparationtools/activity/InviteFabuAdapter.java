@@ -90,7 +90,7 @@ class InviteFabuAdapter extends BaseAdapter{
 			viewHolder = (ViewHolder) convertView.getTag();
 		}
 		viewHolder.nameView.setText(getUser(position).getNiCheng());
-		Picasso.with(context.getApplicationContext()).load(URLHelper.getImageUrl(getUser(position).getTouXiang())).b(MyApplication.getInstance().getAvatarPlaceHolder()).a(MyApplication.getInstance().getAvatarPlaceHolder()).a(100, 100).into(viewHolder.avatarView);
+		Picasso.with(context.getApplicationContext()).load(URLHelper.getFullUrl(getUser(position).getTouXiang())).b(MyApplication.getInstance().getAvatarPlaceHolder()).a(MyApplication.getInstance().getAvatarPlaceHolder()).a(100, 100).into(viewHolder.avatarView);
 		// The listener for this position is set before setChecked. On a recycled row, the old
 		// listener would otherwise fire with its old position and overwrite another user's state.
 		viewHolder.checkBox.setOnCheckedChangeListener(new OnCheckedChangeListener() {

@@ -241,11 +241,11 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 									if (MainActivity.this.isFinishing()) {
 										return;
 									}
-									dialogHelper.showDialog(MainActivity.this, info.getStatusDesc(), new DialogHelper.OnClickListener() {
+									dialogHelper.showTipDialog(MainActivity.this, info.getStatusDesc(), new DialogHelper.OnClickListener() {
 										@Override
 										public void onClick(View v) {
 											switch (v.getId()) {
-											case R.id.dialog_sure:
+											case R.id.btnJiaRu:
 												Intent intent = new Intent(MainActivity.this, UpdateService.class);
 												intent.putExtra("Key_App_Name", "备课神器");
 												intent.putExtra("Key_Down_Url", info.getZuiXinAppDiZhi());

@@ -79,7 +79,7 @@ public class _BeRefuseJoinGroupActivity extends BaseToolBarActivity {
 	private Thread thread;
 	/** 拒绝按钮 */
 	public void refuse(View view) {
-		ViewFreezUtil.freeze(view);
+		ViewFreezUtil.freezeView(view);
 		showMessageDialog("", false);
 		thread = new Thread(new Runnable() {
 			@Override
@@ -101,7 +101,7 @@ public class _BeRefuseJoinGroupActivity extends BaseToolBarActivity {
 
 	/** 同意按钮 */
 	public void agree(View view) {
-		ViewFreezUtil.freeze(view);
+		ViewFreezUtil.freezeView(view);
 		showMessageDialog("", false);
 		addGroupMembers(new String[]{inviteMessage.getFrom()});
 	}
@@ -123,7 +123,7 @@ public class _BeRefuseJoinGroupActivity extends BaseToolBarActivity {
 				activity.setInviteStatus(InviteMesageStatus.AGREED_APPLY);
 
 				activity.dismissProgressDialog();
-				SuperToastManager.makeText(activity, "已同意").show();
+				SuperToastManager.makeToast(activity, "已同意").show();
 
 				activity.setResult(RESULT_OK);
 				activity.finish();
@@ -133,7 +133,7 @@ public class _BeRefuseJoinGroupActivity extends BaseToolBarActivity {
 
 				activity.dismissProgressDialog();
 				activity.setInviteStatus(InviteMesageStatus.REFUSED_APPLY);
-				SuperToastManager.makeText(activity, "已拒绝").show();
+				SuperToastManager.makeToast(activity, "已拒绝").show();
 				activity.finish();
 
 
@@ -141,7 +141,7 @@ public class _BeRefuseJoinGroupActivity extends BaseToolBarActivity {
 			} else if (msg.what == 3) {
 
 				activity.dismissProgressDialog();
-				SuperToastManager.makeText(activity, "失败").show();
+				SuperToastManager.makeToast(activity, "失败").show();
 
 			}
 		}
@@ -195,7 +195,7 @@ public class _BeRefuseJoinGroupActivity extends BaseToolBarActivity {
 			if (baseInfo.getCode().equals("1")) {
 				activity.handler.sendEmptyMessage(1);
 			} else {
-				SuperToastManager.makeText(activity, baseInfo.getMessage(), Toast.LENGTH_SHORT).show();
+				SuperToastManager.makeToast(activity, baseInfo.getMessage(), Toast.LENGTH_SHORT).show();
 			}
 
 		}

@@ -95,7 +95,7 @@ public class _JoinGroupDetailActivity extends com.talretix.preparationtools.base
 	 */
 	public void joinGroup(View view) {
 		// Does nothing further until the member list has loaded and set groupMemberInfo.
-		ViewFreezUtil.freeze(view);
+		ViewFreezUtil.freezeView(view);
 		if (groupMemberInfo != null) {
 			// This branch covers the current user being the owner (groupMemberInfo's id) or not
 			// being a member. Owners then get a notice, and non-members go on to the join screen.
@@ -106,7 +106,7 @@ public class _JoinGroupDetailActivity extends com.talretix.preparationtools.base
 
 				if(EMChatManager.getInstance().getCurrentUser().equals(groupMemberInfo.getYongHuId()))
 				{
-					SuperToastManager.makeText(this, "你是群主，不需要申请加入").show();
+					SuperToastManager.makeToast(this, "你是群主，不需要申请加入").show();
 				}
 				else{
 					startActivity(new Intent(this, _JoinGroupActivity.class)
@@ -114,7 +114,7 @@ public class _JoinGroupDetailActivity extends com.talretix.preparationtools.base
 				}
 
 			}else {
-				SuperToastManager.makeText(this, "你已经是该群组的成员了").show();
+				SuperToastManager.makeToast(this, "你已经是该群组的成员了").show();
 			}
 		}
 

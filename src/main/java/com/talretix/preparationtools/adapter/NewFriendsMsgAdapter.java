@@ -69,7 +69,7 @@ public class NewFriendsMsgAdapter extends BaseSwipeAdapter {
 		// outlive it.
 		messageDao = new InviteMessgeDao(activity);
 		dialogHelper = new DialogHelper(this.activity);
-		dialogHelper.initDialog("", false);
+		dialogHelper.createMessageDialog("", false);
 
 		acceptedText = this.activity.getString(R.string.Has_accepted);
 		acceptLabel = this.activity.getResources().getString(R.string.Accept);

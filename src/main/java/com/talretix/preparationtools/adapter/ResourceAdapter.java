@@ -122,7 +122,7 @@ public class ResourceAdapter extends UltimateViewAdapter {
 			// Zero or negative prices both show as free.
 			if (resources.get(position).getJiaGe().floatValue() > 0.0) {
 
-				holder.priceText.setText("￥"+DecimalFormatUtil.formatDecimal(resources.get(position).getJiaGe().floatValue()));
+				holder.priceText.setText("￥"+DecimalFormatUtil.format(resources.get(position).getJiaGe().floatValue()));
 				// View.setBackground exists from API 16; older devices use the deprecated
 				// setBackgroundDrawable.
 				if (Build.VERSION.SDK_INT >= 16) {
@@ -164,7 +164,7 @@ public class ResourceAdapter extends UltimateViewAdapter {
 			}
 
 			holder.downloadCountText.setText("下载(" + resources.get(position).getXiaZaiShu() + ")");
-			holder.createTimeText.setText(DateTimeFormatUtil.formatDateTime(resources.get(position).getChuangJianShiJian()));
+			holder.createTimeText.setText(DateTimeFormatUtil.format(resources.get(position).getChuangJianShiJian()));
 			holder.praiseText.setText("赞(" + resources.get(position).getZanShu() + ")");
 			// Types other than 1 to 5 keep id 0 and do not change the tag text.
 			int resouId = 0;
@@ -187,7 +187,7 @@ public class ResourceAdapter extends UltimateViewAdapter {
 
 			// Loading uses the application context and happens only when an image path is present.
 			if (resources.get(position).getZiYuanTuPian() != null) {
-				Picasso.with(context.getApplicationContext()).load(URLHelper.buildUrl(resources.get(position).getZiYuanTuPian()))
+				Picasso.with(context.getApplicationContext()).load(URLHelper.getFullUrl(resources.get(position).getZiYuanTuPian()))
 						.a(resouId).a(100, 100).b(resouId)
 						.into(holder.tagImage);
 			}

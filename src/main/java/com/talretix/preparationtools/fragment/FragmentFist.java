@@ -87,7 +87,7 @@ public class FragmentFist extends BaseFragment implements FragmentFirstSearch.On
     private void initChildFragments() {
         titleText.setText("备课神器");
         dialogHelper = new DialogHelper(getActivity());
-        dialogHelper.createDialog("", false);
+        dialogHelper.createMessageDialog("", false);
         queryInput.clearFocus();
         // The keyboard's search action takes the same path as the search button.
         queryInput.setOnEditorActionListener(new FragmentFist$1(this));

@@ -186,7 +186,7 @@ public class FragmentMe extends Fragment implements OnClickListener,
 			if (!TextUtils.isEmpty(MyApplication.getInstance().getUser_2()
 					.getTouXiang()))
 				Picasso.a(getActivity())
-						.a(URLHelper.getImageUrl(MyApplication.getInstance().getUser_2().getTouXiang()))
+						.a(URLHelper.getFullUrl(MyApplication.getInstance().getUser_2().getTouXiang()))
 						.b(R.drawable.preference_avatar)
 						.a(R.drawable.preference_avatar)
 						.a(avatar);
@@ -438,7 +438,7 @@ public class FragmentMe extends Fragment implements OnClickListener,
 
 						// Runs after setUser, so it loads the avatar URL just received.
 						Picasso.a(fragment.getActivity())
-								.a(URLHelper.getImageUrl(MyApplication.getInstance()
+								.a(URLHelper.getFullUrl(MyApplication.getInstance()
 										.getUser_2().getTouXiang()))
 								.b(MyApplication.getInstance()
 										.getAvatarPlaceHolder())

@@ -168,8 +168,8 @@ public class DialogHelper implements View.OnClickListener{
 				R.layout.dialog_confirm, null);
 		TextView titleView = (TextView)contentView.findViewById(R.id.title);
 		TextView messageView = (TextView)contentView.findViewById(R.id.message);
-		Button confirmBtn = (Button)contentView.findViewById(R.id.confirm);
-		Button cancelBtn = (Button)contentView.findViewById(R.id.cancel);
+		Button confirmBtn = (Button)contentView.findViewById(R.id.btn_dialog_cancel);
+		Button cancelBtn = (Button)contentView.findViewById(R.id.btn_dialog_ok);
 		
 		if(!TextUtils.isEmpty(title)){
 			titleView.setText(title);
@@ -612,6 +612,38 @@ public class DialogHelper implements View.OnClickListener{
 		});
 	}
 	
+	/**
+	 * The publish menu from the bottom: send a resource or send a bounty. The tapped item's view
+	 * goes to the listener after the menu closes.
+	 */
+	public static void showSendDialog(Activity activity, final OnClickListener listener){
+		View contentView = LayoutInflater.from(activity).inflate(R.layout.dialog_send_menu, null);
+		final Dialog dialog = new Dialog(activity, R.style.dialog_bottom_full);
+		dialog.setContentView(contentView, new LinearLayout.LayoutParams(
+				LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+		Window dialogWindow = dialog.getWindow();
+		dialogWindow.setWindowAnimations(R.style.dialog_bottom_menu_animation);
+		WindowManager.LayoutParams lp = dialogWindow.getAttributes();
+		lp.x = 0;
+		lp.y = activity.getWindowManager().getDefaultDisplay().getHeight();
+		lp.width = LayoutParams.MATCH_PARENT;
+		lp.height = LayoutParams.WRAP_CONTENT;
+		dialog.onWindowAttributesChanged(lp);
+		dialog.setCanceledOnTouchOutside(true);
+		View.OnClickListener itemListener = new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				dialog.dismiss();
+				if(listener!=null){
+					listener.onClick(v);
+				}
+			}
+		};
+		contentView.findViewById(R.id.tv_menu_send_resource).setOnClickListener(itemListener);
+		contentView.findViewById(R.id.tv_menu_send_reward).setOnClickListener(itemListener);
+		dialog.show();
+	}
+
 	public static interface OnReplayResultListener{
 		void onReplayResult(String text);
 	}

@@ -21,6 +21,8 @@ public class Dictionary {
     public static String[] resourceTypes = {"全部", "学习单", "教案", "视频", "试题", "试卷"};
     public static String[] documentTypes = {"全部", "教案", "视频", "试题", "试卷"};
 
+    /** The semesters, after "全部" (which the semester picker leaves out). */
+    public static final String[] SEMESTERS = {"全部", "上学期", "下学期"};
     public static String[] flowTypes = {"全部","收入","支出"};
 
     /**

@@ -21,6 +21,12 @@ public abstract class FileUploadCallBack {
     }
 
     /**
+     * 失败: the server answered with another status than 200
+     */
+    public void onFailed(int statusCode) {
+    }
+
+    /**
      * 错误
      */
     public void onError(int statusCode, Exception e) {

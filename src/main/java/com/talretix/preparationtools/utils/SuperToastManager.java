@@ -23,7 +23,7 @@ public class SuperToastManager {
 		superToast.setAnimations(SuperToast.Animations.FADE);
 		superToast.setText(text);
 		superToast.setDuration(SuperToastManager.duration);
-		superToast.setBackground(SuperToast.Background.a);
+		superToast.setBackground(SuperToast.Background.BLACK);
 		superToast.setTextSize(14);
 
 		return superToast;
@@ -39,7 +39,7 @@ public class SuperToastManager {
 		superToast.setAnimations(SuperToast.Animations.FADE);
 		superToast.setText(text);
 		superToast.setDuration(SuperToastManager.duration);
-		superToast.setBackground(SuperToast.Background.a);
+		superToast.setBackground(SuperToast.Background.BLACK);
 		superToast.setTextSize(14);
 
 		return superToast;
@@ -52,7 +52,7 @@ public class SuperToastManager {
 		superToast.setAnimations(SuperToast.Animations.FADE);
 		superToast.setText(text);
 		superToast.setDuration(SuperToastManager.duration);
-		superToast.setBackground(SuperToast.Background.a);
+		superToast.setBackground(SuperToast.Background.BLACK);
 		superToast.setTextSize(14);
 
 		return superToast;
@@ -68,7 +68,7 @@ public class SuperToastManager {
 		superToast.setAnimations(SuperToast.Animations.FADE);
 		superToast.setText(activity.getResources().getString(text));
 		superToast.setDuration(SuperToastManager.duration);
-		superToast.setBackground(SuperToast.Background.a);
+		superToast.setBackground(SuperToast.Background.BLACK);
 		superToast.setTextSize(14);
 
 		return superToast;
@@ -81,7 +81,7 @@ public class SuperToastManager {
 		superToast.setAnimations(SuperToast.Animations.FADE);
 		superToast.setText(text);
 		superToast.setDuration(SuperToastManager.duration);
-		superToast.setBackground(SuperToast.Background.a);
+		superToast.setBackground(SuperToast.Background.BLACK);
 		superToast.setTextSize(14);
 
 		return superToast;

@@ -17,9 +17,9 @@ public class UserUtils {
 		
 		if(context != null){
 			Picasso.with(context.getApplicationContext())
-					.load(URLHelper.getImageUrl(userId ))
-					.b(R.drawable.x30)
-					.a(R.drawable.x30)
+					.load(URLHelper.getFullUrl(userId ))
+					.placeholder(R.drawable.x30)
+					.error(R.drawable.x30)
 					.into(imageView);
 		}
 		

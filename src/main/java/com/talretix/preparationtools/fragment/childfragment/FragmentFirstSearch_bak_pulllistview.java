@@ -328,7 +328,7 @@ PullToRefreshBase.OnRefreshListener2
             // An image is requested only when a path is present.
             if (fragment.results.get(position).getZiYuanTuPian() != null) {
                 Picasso.with(fragment.getActivity().getApplicationContext())
-                        .load(URLHelper.buildUrl(fragment.results.get(position).getZiYuanTuPian()))
+                        .load(URLHelper.getFullUrl(fragment.results.get(position).getZiYuanTuPian()))
                         .a(150, 150)
                         .a(R.drawable.drawrable_image_empty)
                         .b(R.drawable.drawrable_image_empty)
