@@ -260,7 +260,7 @@ public class Activity_PersonData_New extends BaseActivity {
 		}
 
 		if (MyApplication.getInstance().getUser_2() != null) {
-			Picasso.with(this).load(URLHelper.getFullUrl(MyApplication.getInstance().getUser_2().getTouXiang())).b(R.drawable.default_xiaoxiang).a(R.drawable.default_xiaoxiang).into(avatarImage);
+			Picasso.with(this).load(URLHelper.getFullUrl(MyApplication.getInstance().getUser_2().getTouXiang())).placeholder(R.drawable.default_xiaoxiang).error(R.drawable.default_xiaoxiang).into(avatarImage);
 		}
 		// The dialog stays up until dataRequest succeeds or fails.
 		loadingDialog = new DialogHelper(this);
@@ -303,12 +303,12 @@ public class Activity_PersonData_New extends BaseActivity {
 		model.getMyData(MyApplication.getInstance().getUser_2().getYongHuId(), new MCacheRequest() {
 
 			@Override
-			public void onSuccess(Object result) {
+			public void onRequestSuccess(Object result) {
 				handleResult((BaseEntity) result);
 			}
 
 			@Override
-			public Object parseResponse(JsonData jsonData) {
+			public Object processOriginDataFromServer(JsonData jsonData) {
 				return parseEntity(jsonData);
 			}
 
@@ -356,7 +356,7 @@ public class Activity_PersonData_New extends BaseActivity {
 							}
 						}, Integer.parseInt(date[0]), Integer.parseInt(date[1]) - 1, Integer.parseInt(date[2]));
 						birthdayDialog.getDatePicker().setMaxDate(date1.getTime());
-						Picasso.with(Activity_PersonData_New.this).load(URLHelper.getFullUrl(info.getTouXiang())).b(R.drawable.default_xiaoxiang).a(R.drawable.default_xiaoxiang).into(avatarImage);
+						Picasso.with(Activity_PersonData_New.this).load(URLHelper.getFullUrl(info.getTouXiang())).placeholder(R.drawable.default_xiaoxiang).error(R.drawable.default_xiaoxiang).into(avatarImage);
 
 						nianjiId = info.getNianJi();
 						xueduanId = info.getXueDuan();
@@ -365,7 +365,7 @@ public class Activity_PersonData_New extends BaseActivity {
 
 					}
 				}
-				super.onSuccess(result);
+				super.onRequestSuccess(result);
 			}
 
 			public BaseEntity<JiaZhangInfo> parseEntity(JsonData jsonData) {
@@ -373,8 +373,8 @@ public class Activity_PersonData_New extends BaseActivity {
 			}
 
 			@Override
-			public void onFail(FailData failData) {
-				super.onFail(failData);
+			public void onRequestFail(FailData failData) {
+				super.onRequestFail(failData);
 				loadingDialog.dismissProgress();
 				progressBar.setVisibility(View.GONE);
 			}
@@ -777,12 +777,12 @@ public class Activity_PersonData_New extends BaseActivity {
 		private SoftReference<Activity_PersonData_New> activityRef;
 
 		@Override
-		public void onSuccess(Object result) {
+		public void onRequestSuccess(Object result) {
 			handleResult((BaseEntity) result);
 		}
 
 		@Override
-		public Object parseResponse(JsonData jsonData) {
+		public Object processOriginDataFromServer(JsonData jsonData) {
 			return parseEntity(jsonData);
 		}
 
@@ -822,7 +822,7 @@ public class Activity_PersonData_New extends BaseActivity {
 		}
 
 		@Override
-		public void onFail(FailData failData) {
+		public void onRequestFail(FailData failData) {
 			if (activityRef.get() != null) {
 
 				activityRef.get().loadingDialog.dismissProgress();
@@ -918,12 +918,12 @@ public class Activity_PersonData_New extends BaseActivity {
 		SoftReference<Activity_PersonData_New> activityRef;
 
 		@Override
-		public void onSuccess(Object result) {
+		public void onRequestSuccess(Object result) {
 			handleResult((BaseEntity) result);
 		}
 
 		@Override
-		public Object parseResponse(JsonData jsonData) {
+		public Object processOriginDataFromServer(JsonData jsonData) {
 			return parseEntity(jsonData);
 		}
 
@@ -991,7 +991,7 @@ public class Activity_PersonData_New extends BaseActivity {
 						}, Integer.parseInt(date[0]), Integer.parseInt(date[1]) - 1, Integer.parseInt(date[2]));
 						// Dates after the moment of loading cannot be picked.
 						activityRef.get().birthdayDialog.getDatePicker().setMaxDate(date1.getTime());
-						Picasso.with(activityRef.get()).load(URLHelper.getFullUrl(info.getTouXiang())).b(R.drawable.default_xiaoxiang).a(R.drawable.default_xiaoxiang).into(activityRef.get().avatarImage);
+						Picasso.with(activityRef.get()).load(URLHelper.getFullUrl(info.getTouXiang())).placeholder(R.drawable.default_xiaoxiang).error(R.drawable.default_xiaoxiang).into(activityRef.get().avatarImage);
 
 						// The ids are kept separately from the labels because saveData sends these
 						// ids, not the displayed names.
@@ -1010,8 +1010,8 @@ public class Activity_PersonData_New extends BaseActivity {
 		}
 
 		@Override
-		public void onFail(FailData failData) {
-			super.onFail(failData);
+		public void onRequestFail(FailData failData) {
+			super.onRequestFail(failData);
 			if (activityRef.get() != null) {
 				activityRef.get().loadingDialog.dismissProgress();
 				activityRef.get().progressBar.setVisibility(View.GONE);

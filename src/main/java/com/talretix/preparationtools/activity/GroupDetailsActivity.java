@@ -185,12 +185,12 @@ public class GroupDetailsActivity extends EMBaseActivity implements View.OnClick
 		easemobModel.getGroupMembers(groupId, new MCacheRequest<BaseInfo>() {
 
 			@Override
-			public BaseInfo parseResponse(JsonData jsonData) {
+			public BaseInfo processOriginDataFromServer(JsonData jsonData) {
 				return JSONObject.parseObject(jsonData.toString(), HuoQuQunChengYuanLieBiaoResult.class);
 			}
 
 			@Override
-			public void onResponse(BaseInfo baseInfo) {
+			public void onRequestSuccess(BaseInfo baseInfo) {
 
 				if (baseInfo.getCode().equals("1")) {
 					HuoQuQunChengYuanLieBiaoResult result = (HuoQuQunChengYuanLieBiaoResult) baseInfo;
@@ -239,8 +239,8 @@ public class GroupDetailsActivity extends EMBaseActivity implements View.OnClick
 			}
 
 			@Override
-			public void onFailure(FailData failData) {
-				super.onFailure(failData);
+			public void onRequestFail(FailData failData) {
+				super.onRequestFail(failData);
 				dialogHelper.dismissProgress();
 			}
 
@@ -324,7 +324,7 @@ public class GroupDetailsActivity extends EMBaseActivity implements View.OnClick
 					// edited.
 					easemobModel.updateGroupInfo(groupId, newGroupName, groupInfo.getJianJie(), new MCacheRequest<BaseInfo>() {
 						@Override
-						public void onResponse(BaseInfo baseInfo) {
+						public void onRequestSuccess(BaseInfo baseInfo) {
 							dialogHelper.dismissProgress();
 
 							if (baseInfo.getCode().equals("1")) {
@@ -348,12 +348,12 @@ public class GroupDetailsActivity extends EMBaseActivity implements View.OnClick
 						}
 
 						@Override
-						public BaseInfo parseResponse(JsonData jsonData) {
+						public BaseInfo processOriginDataFromServer(JsonData jsonData) {
 							return JSONObject.parseObject(jsonData.toString(), BaseInfo.class);
 						}
 
 						@Override
-						public void onFailure(FailData failData) {
+						public void onRequestFail(FailData failData) {
 							runOnUiThread(new Runnable() {
 								public void run() {
 									dialogHelper.dismissProgress();
@@ -380,8 +380,8 @@ public class GroupDetailsActivity extends EMBaseActivity implements View.OnClick
 		DialogHelper.showConfirmDialog(GroupDetailsActivity.this, "", "退出该群组?", "取消", "确定", new DialogHelper.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				if (view.getId() == R.id.btn_dialog_cancel) {
-				} else if (view.getId() == R.id.btn_dialog_ok) {
+				if (view.getId() == R.id.confirm) {
+				} else if (view.getId() == R.id.cancel) {
 					String st2 = getResources().getString(R.string.is_quit_the_group_chat);
 					dialogHelper.createMessageDialog(st2, false);
 					dialogHelper.showProgress();
@@ -400,8 +400,8 @@ public class GroupDetailsActivity extends EMBaseActivity implements View.OnClick
 		DialogHelper.showConfirmDialog(GroupDetailsActivity.this, "", "解散该群组?", "取消", "确定", new DialogHelper.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				if (view.getId() == R.id.btn_dialog_cancel) {
-				} else if (view.getId() == R.id.btn_dialog_ok) {
+				if (view.getId() == R.id.confirm) {
+				} else if (view.getId() == R.id.cancel) {
 					String st3 = getResources().getString(R.string.chatting_is_dissolution);
 					dialogHelper.createMessageDialog(st3, false);
 					dialogHelper.showProgress();
@@ -427,20 +427,20 @@ public class GroupDetailsActivity extends EMBaseActivity implements View.OnClick
 
 		// Leaving uses the same server call as kicking, with the logged-in user's id as the
 		// member. On success it posts a GroupEvent with isCreated set and closes the screen.
-		easemobModel.removeGroupMember(MyApplication.getInstance().getUser().getYongHuId(), groupId, new MCacheRequest<BaseInfo>() {
+		easemobModel.quitGroup(MyApplication.getInstance().getUser().getYongHuId(), groupId, new MCacheRequest<BaseInfo>() {
 			@Override
-			public BaseInfo parseResponse(JsonData jsonData) {
+			public BaseInfo processOriginDataFromServer(JsonData jsonData) {
 				return JSONObject.parseObject(jsonData.toString(), BaseInfo.class);
 			}
 
 			@Override
-			public void onFailure(FailData failData) {
+			public void onRequestFail(FailData failData) {
 				dialogHelper.dismissProgress();
 				SuperToastManager.makeToast(GroupDetailsActivity.this, "操作失败", 0).show();
 			}
 
 			@Override
-			public void onResponse(BaseInfo baseInfo) {
+			public void onRequestSuccess(BaseInfo baseInfo) {
 				dialogHelper.dismissProgress();
 				if (baseInfo.getCode().equals("1")) {
 					SuperToastManager.makeToast(GroupDetailsActivity.this, baseInfo.getMessage(), 0).show();
@@ -463,20 +463,20 @@ public class GroupDetailsActivity extends EMBaseActivity implements View.OnClick
 		// on a worker thread, and the activity finishes with result code 100.
 		final String st6 = getResources().getString(R.string.Failed_to_delete_the_group);
 
-		easemobModel.deleteGroup(groupId, new MCacheRequest<BaseInfo>() {
+		easemobModel.disbandGroup(groupId, new MCacheRequest<BaseInfo>() {
 			@Override
-			public BaseInfo parseResponse(JsonData jsonData) {
+			public BaseInfo processOriginDataFromServer(JsonData jsonData) {
 				return JSONObject.parseObject(jsonData.toString(), BaseInfo.class);
 			}
 
 			@Override
-			public void onFailure(FailData failData) {
+			public void onRequestFail(FailData failData) {
 				dialogHelper.dismissProgress();
 				SuperToastManager.makeToast(GroupDetailsActivity.this, "操作失败", 0).show();
 			}
 
 			@Override
-			public void onResponse(BaseInfo baseInfo) {
+			public void onRequestSuccess(BaseInfo baseInfo) {
 				dialogHelper.dismissProgress();
 				
 				GroupEvent event = new GroupEvent();
@@ -515,12 +515,12 @@ public class GroupDetailsActivity extends EMBaseActivity implements View.OnClick
 			easemobModel.addGroupMembers(groupId, uuids,new MCacheRequest<BaseInfo>() {
 				
 				@Override
-				public BaseInfo parseResponse(JsonData jsonData) {
+				public BaseInfo processOriginDataFromServer(JsonData jsonData) {
 					return JSON.parseObject(jsonData.toString(), BaseInfo.class);
 				}
 				
 				@Override
-				public void onResponse(final BaseInfo baseInfo) {
+				public void onRequestSuccess(final BaseInfo baseInfo) {
 					dialogHelper.dismissProgress();
 					
 					if(baseInfo.getCode().equals("1")){
@@ -533,7 +533,7 @@ public class GroupDetailsActivity extends EMBaseActivity implements View.OnClick
 				}
 				
 				@Override
-				public void onFailure(FailData failData) {
+				public void onRequestFail(FailData failData) {
 					dialogHelper.dismissProgress();
 					SuperToastManager.makeToast(GroupDetailsActivity.this, "操作失败", 0).show();
 				}
@@ -562,8 +562,8 @@ public class GroupDetailsActivity extends EMBaseActivity implements View.OnClick
 			DialogHelper.showConfirmDialog(GroupDetailsActivity.this, "", getResources().getString(R.string.Whether_to_empty_all_chats), "取消", "确定", new DialogHelper.OnClickListener() {
 				@Override
 				public void onClick(View view) {
-					if (view.getId() == R.id.btn_dialog_cancel) {
-					} else if (view.getId() == R.id.btn_dialog_ok) {
+					if (view.getId() == R.id.confirm) {
+					} else if (view.getId() == R.id.cancel) {
 						dialogHelper.createMessageDialog("正在清空聊天记录...", false);
 						dialogHelper.showProgress();
 						clearChatHistory();
@@ -623,9 +623,9 @@ public class GroupDetailsActivity extends EMBaseActivity implements View.OnClick
 				DialogHelper.showConfirmDialog(GroupDetailsActivity.this, "", "屏蔽消息后你将收不到群消息", "取消", "确定", new DialogHelper.OnClickListener() {
 					@Override
 					public void onClick(View view) {
-						if (view.getId() == R.id.btn_dialog_cancel) {
+						if (view.getId() == R.id.confirm) {
 
-						} else if (view.getId() == R.id.btn_dialog_ok) {
+						} else if (view.getId() == R.id.cancel) {
 							
 							String st9 = getResources().getString(R.string.being_shielded_against_the_flow_of_people);
 							final String st10 = getResources().getString(R.string.shield_the_failure_of_the_crowd);
@@ -684,21 +684,21 @@ public class GroupDetailsActivity extends EMBaseActivity implements View.OnClick
 	protected void removeMember(final String userId, final String memberName,final int position, final String st6) {
 		dialogHelper.createMessageDialog(st6, false);
 		dialogHelper.showProgress();
-		easemobModel.removeGroupMember(userId, groupId, new MCacheRequest<BaseInfo>() {
+		easemobModel.quitGroup(userId, groupId, new MCacheRequest<BaseInfo>() {
 
 			@Override
-			public void onFailure(FailData failData) {
+			public void onRequestFail(FailData failData) {
 				dialogHelper.dismissProgress();
 				SuperToastManager.makeToast(GroupDetailsActivity.this, "失败", 0).show();
 			}
 
 			@Override
-			public BaseInfo parseResponse(JsonData jsonData) {
+			public BaseInfo processOriginDataFromServer(JsonData jsonData) {
 				return JSONObject.parseObject(jsonData.toString(), BaseInfo.class);
 			}
 
 			@Override
-			public void onResponse(final BaseInfo baseInfo) {
+			public void onRequestSuccess(final BaseInfo baseInfo) {
 				dialogHelper.dismissProgress();
 				if(baseInfo.getCode().equals("1")){
 					members.remove(position);

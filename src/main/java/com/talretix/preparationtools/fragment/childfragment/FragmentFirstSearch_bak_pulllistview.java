@@ -236,7 +236,7 @@ PullToRefreshBase.OnRefreshListener2
 
         @Override
         public int getCount() {
-            CLog.c("SearchFragment", fragment.results.size() + "");
+            CLog.d("SearchFragment", fragment.results.size() + "");
             return fragment.results.size();
         }
 
@@ -329,9 +329,9 @@ PullToRefreshBase.OnRefreshListener2
             if (fragment.results.get(position).getZiYuanTuPian() != null) {
                 Picasso.with(fragment.getActivity().getApplicationContext())
                         .load(URLHelper.getFullUrl(fragment.results.get(position).getZiYuanTuPian()))
-                        .a(150, 150)
-                        .a(R.drawable.drawrable_image_empty)
-                        .b(R.drawable.drawrable_image_empty)
+                        .resize(150, 150)
+                        .error(R.drawable.drawrable_image_empty)
+                        .placeholder(R.drawable.drawrable_image_empty)
                         .into(holder.tagImage);
             }
 
@@ -366,12 +366,12 @@ PullToRefreshBase.OnRefreshListener2
         }
 
         @Override
-        public BaseEntity<MarketResours> parseResponse(JsonData jsonData) {
+        public BaseEntity<MarketResours> processOriginDataFromServer(JsonData jsonData) {
             return JSON.parseObject(jsonData.toString(), MarketResourceResult.class);
         }
 
         @Override
-        public void handleResult(BaseEntity<MarketResours> result) {
+        public void onRequestSuccess(BaseEntity<MarketResours> result) {
             if (fragment != null) {
                 fragment.loading = false;
                 // A code of "1" marks success. Any other code shows the server's message and
@@ -410,10 +410,10 @@ PullToRefreshBase.OnRefreshListener2
         }
 
         @Override
-        public void handleFailure(FailData failData) {
+        public void onRequestFail(FailData failData) {
             // FAILED means the server answered with a non-success code. ERROR, reported here,
             // means the request itself failed.
-            super.handleFailure(failData);
+            super.onRequestFail(failData);
             if (fragment != null) {
                 fragment.loading = false;
 
@@ -440,7 +440,7 @@ PullToRefreshBase.OnRefreshListener2
     @Override
     public void onPullUpToRefresh(PullToRefreshBase refreshView) {
 
-        CLog.c("SearchFragment","currentPage="+currentPage);
+        CLog.d("SearchFragment","currentPage="+currentPage);
         // Once everything is loaded, only the pull indicator is closed and the page number stays
         // unchanged.
         if (allLoaded) {
