@@ -507,7 +507,7 @@ public class Activity_BidingDetail extends BaseActivity implements
 
 	// 选择要中标的资源
 	final void showWinDialog() {
-		DialogHelper.showDialog(Activity_BidingDetail.this, "", "是否要中标该资源？",
+		DialogHelper.showConfirmDialog(Activity_BidingDetail.this, "", "是否要中标该资源？",
 				"取消", "确定", dialogClickListener);
 	}
 

@@ -38,7 +38,7 @@ class Activity_Setting$2$1
     Intent loginIntent = new Intent(this.callback.activity, LoginActivity.class);
     this.callback.activity.startActivity(loginIntent);
 
-    if (this.callback.activity.dialog.isShowing())
+    if (this.callback.activity.dialog.isProgressShowing())
       this.callback.activity.dialog.dismissProgress();
     this.callback.activity.finish();
   }

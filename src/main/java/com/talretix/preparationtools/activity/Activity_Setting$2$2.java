@@ -15,7 +15,7 @@ class Activity_Setting$2$2
   @Override
   public void run()
   {
-    if (this.callback.activity.dialog.isShowing())
+    if (this.callback.activity.dialog.isProgressShowing())
       this.callback.activity.dialog.dismissProgress();
     Toast.makeText(this.callback.activity, "退出失败", 0).show();
   }

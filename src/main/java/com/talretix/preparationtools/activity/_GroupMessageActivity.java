@@ -83,7 +83,7 @@ public class _GroupMessageActivity extends BaseToolBarActivity implements Adapte
 	 */
 	public void showDeleteDialog(View view, final int position)
 	{
-		dialog = DialogHelper.showDialog(this,
+		dialog = DialogHelper.showConfirmDialog(this,
 				"","确定删除","取消","确认", new DialogHelper.OnClickListener() {
 					@Override
 					public void onClick(View v) {

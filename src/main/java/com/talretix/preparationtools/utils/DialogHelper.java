@@ -241,11 +241,11 @@ public class DialogHelper implements View.OnClickListener{
 			contentView = LayoutInflater.from(context).inflate(
 					R.layout.dialog_bottom_showfolder, null);
 			
-			Button btnAdd=(Button)contentView.findViewById(R.id.btnAdd);
-			Button btnDel=(Button)contentView.findViewById(R.id.btnDel);
-			Button btnAdd1=(Button)contentView.findViewById(R.id.btnAdd1);
-			Button btnDel1=(Button)contentView.findViewById(R.id.btnDel1);
-			Button btnChuanSong=(Button)contentView.findViewById(R.id.btnChuanSong);
+			Button btnAdd=(Button)contentView.findViewById(R.id.rl_ziyuanxiangqingdaolecanshu_takeoff);
+			Button btnDel=(Button)contentView.findViewById(R.id.rl_ziyuanxiangqingdaolecanshu_getResource);
+			Button btnAdd1=(Button)contentView.findViewById(R.id.btn_menu_cancel);
+			Button btnDel1=(Button)contentView.findViewById(R.id.rl_dialog_ziyuanxiangqingdaolecanshu_tousu);
+			Button btnChuanSong=(Button)contentView.findViewById(R.id.ll_menu_share);
 			if(type!=null&&type==1){
 				btnAdd.setVisibility(View.VISIBLE);
 				btnDel.setVisibility(View.GONE);
@@ -281,6 +281,35 @@ public class DialogHelper implements View.OnClickListener{
 		}
 	}
 	
+	/**
+	 * The share menu from the bottom (QQ, WeChat, Weibo, Qzone, WeChat moments, more). Built once
+	 * and shown again on later calls; a tapped item closes it and goes to the listener.
+	 */
+	public void showShareDialog(){
+		if(dialog==null&&contentView==null){
+			contentView = LayoutInflater.from(context).inflate(
+					R.layout.dialog_share_menu, null);
+			dialog = new Dialog(context, R.style.dialog_bottom_full);
+			dialog.setContentView(contentView, new LinearLayout.LayoutParams(
+					LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+			Window dialogWindow = dialog.getWindow();
+			dialogWindow.setWindowAnimations(R.style.dialog_bottom_menu_animation);
+			WindowManager.LayoutParams lp = dialogWindow.getAttributes();
+			lp.x = 0;
+			lp.y = ((Activity) context).getWindowManager().getDefaultDisplay().getHeight();
+			lp.width = LayoutParams.MATCH_PARENT;
+			lp.height = LayoutParams.WRAP_CONTENT;
+			dialog.onWindowAttributesChanged(lp);
+			dialog.setCanceledOnTouchOutside(true);
+			int[] items = {R.id.ll_share_qq, R.id.rl_diszfxshare_share_wechat, R.id.ll_share_weibo,
+					R.id.ll_share_qzone, R.id.rl_diszfxshare_share_friends, R.id.rl_diszfxshare_share};
+			for (int item : items) {
+				contentView.findViewById(item).setOnClickListener(this);
+			}
+		}
+		dialog.show();
+	}
+
 	// 0 while the sub menu is collapsed, 1 while it is expanded
 	int expanded = 0;
 	public void showExpandableMenu(){
