@@ -202,7 +202,7 @@ public class FragmentFirstSearch extends Fragment
         lv_search_result.addOnItemTouchListener(listener);
 
         // The adapter wraps the resources list itself, so handleResult changes that list and then
-        // calls refreshData.
+        // calls notifyDataSetChanged.
         adapter = new ResourceAdapter(getActivity(), resources);
         lv_search_result.setAdapter(adapter);
 
@@ -404,7 +404,7 @@ public class FragmentFirstSearch extends Fragment
                     // The check is on the whole accumulated list, so an empty later page still
                     // reports NOTEMPTY.
                     if (!resources.isEmpty()) {
-                        adapter.refreshData();
+                        adapter.notifyDataSetChanged();
                         listener.onSearchResult(SearchResultCode.NOTEMPTY);
                         // A page with fewer than 10 items ends paging until the next refresh.
                         if (data.getList().size() < 10)
