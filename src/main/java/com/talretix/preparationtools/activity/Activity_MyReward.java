@@ -107,7 +107,7 @@ public class Activity_MyReward extends BaseActivity implements AdapterView.OnIte
 					public void onRequestSuccess(BaseEntity<MyXuanShangInfo> result) {
 						listView.onRefreshComplete();
 						if (!"1".equals(result.getCode())) {
-							SuperToastManager.makeText(Activity_MyReward.this, result.getMessage()).show();
+							SuperToastManager.makeToast(Activity_MyReward.this, result.getMessage()).show();
 							return;
 						}
 						if (page == 1) {
@@ -185,7 +185,7 @@ public class Activity_MyReward extends BaseActivity implements AdapterView.OnIte
 					+ " " + Dictionary.getSubjectName(reward.getXueKe())).replace("null", "").trim();
 			((TextView) convertView.findViewById(R.id.tv_my_reward_tags)).setText(tags);
 			((TextView) convertView.findViewById(R.id.tv_my_reward_price)).setText("￥"
-					+ DecimalFormatUtil.formatPrice(reward.getJiaGeQi()) + "~" + DecimalFormatUtil.formatPrice(reward.getJiaGeZhi()));
+					+ DecimalFormatUtil.format(reward.getJiaGeQi()) + "~" + DecimalFormatUtil.format(reward.getJiaGeZhi()));
 			((TextView) convertView.findViewById(R.id.tv_my_reward_bids)).setText("竞标(" + reward.getJingBiaoRenShuLiang() + ")");
 			((TextView) convertView.findViewById(R.id.tv_my_reward_state)).setText(stateText(reward.getZhuangTai()));
 			return convertView;

@@ -92,7 +92,7 @@ public class Activity_Pay extends BaseActivity implements PreparationModel2.Gene
 		JSONObject reply = JSON.parseObject(json);
 		if (!"1".equals(reply.getString("code"))) {
 			confirmButton.setEnabled(true);
-			SuperToastManager.makeText(this, reply.getString("message")).show();
+			SuperToastManager.makeToast(this, reply.getString("message")).show();
 			return;
 		}
 		orderId = reply.getString("shangWuDingDanId");
@@ -123,7 +123,7 @@ public class Activity_Pay extends BaseActivity implements PreparationModel2.Gene
 	@Override
 	public void onFailure(org.json.JSONObject response) {
 		confirmButton.setEnabled(true);
-		SuperToastManager.makeText(this, "订单生成失败").show();
+		SuperToastManager.makeToast(this, "订单生成失败").show();
 	}
 
 	void checkOrder() {
@@ -134,10 +134,10 @@ public class Activity_Pay extends BaseActivity implements PreparationModel2.Gene
 			public void onSuccess(String json) {
 				JSONObject reply = JSON.parseObject(json);
 				if ("1".equals(reply.getString("code"))) {
-					SuperToastManager.makeText(Activity_Pay.this, "支付成功").show();
+					SuperToastManager.makeToast(Activity_Pay.this, "支付成功").show();
 					setResult(RESULT_PAID);
 				} else {
-					SuperToastManager.makeText(Activity_Pay.this, reply.getString("message")).show();
+					SuperToastManager.makeToast(Activity_Pay.this, reply.getString("message")).show();
 					setResult(RESULT_UNPAID);
 				}
 				finish();
@@ -145,7 +145,7 @@ public class Activity_Pay extends BaseActivity implements PreparationModel2.Gene
 
 			@Override
 			public void onFailure(org.json.JSONObject response) {
-				SuperToastManager.makeText(Activity_Pay.this, "支付失败").show();
+				SuperToastManager.makeToast(Activity_Pay.this, "支付失败").show();
 				setResult(RESULT_UNPAID);
 				finish();
 			}

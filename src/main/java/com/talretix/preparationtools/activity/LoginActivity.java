@@ -53,7 +53,7 @@ public class LoginActivity extends BaseActivity {
         // The registration screens leave the new account here before opening this screen.
         userEdit.setText(getSharedPreferences("loginstate", Context.MODE_PRIVATE).getString("yongHuMing", ""));
         dialogHelper = new DialogHelper(this);
-        dialogHelper.createLoadingDialog("", false);
+        dialogHelper.createMessageDialog("", false);
     }
 
     @Override
@@ -89,7 +89,7 @@ public class LoginActivity extends BaseActivity {
             SuperToastManager.makeToast(this, "请输入密码", 0).show();
             return;
         }
-        dialogHelper.showDialog();
+        dialogHelper.showProgress();
         // The app has no location source, so no position is sent.
         new LoginModel(1).login(name, password, 0, 0, new MCacheRequest<BaseEntity<JiaZhangInfo>>() {
             @Override
@@ -99,7 +99,7 @@ public class LoginActivity extends BaseActivity {
 
             @Override
             public void onRequestSuccess(BaseEntity<JiaZhangInfo> result) {
-                dialogHelper.dismissDialog();
+                dialogHelper.dismissProgress();
                 if ("1".equals(result.getCode()) && result.getList() != null && !result.getList().isEmpty()) {
                     loggedIn(result.getList().get(0), name, password);
                 } else {
@@ -109,7 +109,7 @@ public class LoginActivity extends BaseActivity {
 
             @Override
             public void onRequestFail(FailData failData) {
-                dialogHelper.dismissDialog();
+                dialogHelper.dismissProgress();
                 SuperToastManager.makeToast(LoginActivity.this, "登录失败", 0).show();
             }
         });
