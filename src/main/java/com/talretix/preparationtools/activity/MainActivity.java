@@ -527,7 +527,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 				.add(R.id.frame_content, meFragment);
 
 		fragmentTransaction.show(fistFragment).hide(marketFragment).hide(messageFragment)
-				.hide(findFragment).hide(meFragment).commit();
+				.hide(findFragment).hide(meFragment).commitAllowingStateLoss();
 	}
 
 	private void switchFragment(Fragment returnTog, Fragment hide2, Fragment hide3, Fragment hide4, Fragment hide5) {
@@ -535,7 +535,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 		try {
 			fragmentTransaction = getSupportFragmentManager().beginTransaction();
 			fragmentTransaction
-					.show(returnTog).hide(hide2).hide(hide3).hide(hide4).hide(hide5).commit();
+					.show(returnTog).hide(hide2).hide(hide3).hide(hide4).hide(hide5).commitAllowingStateLoss();
 			currentFragment = returnTog;
 		} catch (Exception e) {
 			e.printStackTrace();
