@@ -48,6 +48,26 @@ final class MarketPaths {
             return Gateway.list(rows);
         });
 
+        // A teacher's page (the older home tab): the teacher and their market resources.
+        gateway.on("laoShiShouYe", request -> {
+            JSONObject user = store.find("users", "yongHuId", request.get("laoShiId"));
+            if (user == null) {
+                return Gateway.fail("用户不存在");
+            }
+            JSONObject teacher = new JSONObject(true);
+            teacher.put("yongHuId", user.getString("yongHuId"));
+            teacher.put("niCheng", nickName(store, user.getString("yongHuId")));
+            teacher.put("touXiang", user.getString("touXiang"));
+            JSONArray resources = new JSONArray();
+            for (JSONObject resource : store.where("marketResources", "yongHuId", user.getString("yongHuId"))) {
+                resources.add(listItem(store, resource));
+            }
+            teacher.put("ziYuanList", resources);
+            List<JSONObject> rows = new ArrayList<>();
+            rows.add(teacher);
+            return Gateway.list(rows);
+        });
+
         // Ads of one place (leiXing 0: the home banner).
         gateway.on("huoQuGuangGao", request -> Gateway.list(store.where("ads", "leiXing", request.get("leiXing", "0"))));
 
