@@ -121,7 +121,7 @@ public class Activity_Chat_ChooseSource extends BaseActivity implements
 
 	public void getMyResource() {
 		// keyword stays set after a search, so later pulls page through the same search.
-		model.loadMyResources(Integer.valueOf(page), keyword, resourceRequest);
+		model.getMyResources(Integer.valueOf(page), keyword, resourceRequest);
 	}
 
 	@Override
@@ -138,7 +138,7 @@ public class Activity_Chat_ChooseSource extends BaseActivity implements
 	public void onPullDownToRefresh(PullToRefreshBase refreshView) {
 		emptyCount = 0;
 		page = 1;
-		CLog.c(simpleName, "onPullDownToRefresh");
+		CLog.d(simpleName, "onPullDownToRefresh");
 		getMyResource();
 	}
 
@@ -162,7 +162,7 @@ public class Activity_Chat_ChooseSource extends BaseActivity implements
 						.show();
 			}
 		}
-		CLog.c(simpleName, "onPullUpToRefresh");
+		CLog.d(simpleName, "onPullUpToRefresh");
 		page++;
 		getMyResource();
 	}

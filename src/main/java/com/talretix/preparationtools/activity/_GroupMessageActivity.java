@@ -174,7 +174,7 @@ public class _GroupMessageActivity extends BaseToolBarActivity implements Adapte
 	}
 
 
-	static class HuoQuYiZuYongHuXinXiMCacheRequest extends MCacheRequest {
+	static class HuoQuYiZuYongHuXinXiMCacheRequest extends MCacheRequest<BaseInfo> {
 		final _GroupMessageActivity activity;
 
 		public HuoQuYiZuYongHuXinXiMCacheRequest(_GroupMessageActivity activity) {
@@ -183,12 +183,12 @@ public class _GroupMessageActivity extends BaseToolBarActivity implements Adapte
 		}
 
 		@Override
-		public BaseInfo parseResult(JsonData data) {
+		public BaseInfo processOriginDataFromServer(JsonData data) {
 			return JSON.parseObject(data.toString(), HuoQuYongHuXiangQingResult.class);
 		}
 
 		@Override
-		public void handleResult(BaseInfo baseInfo) {
+		public void onRequestSuccess(BaseInfo baseInfo) {
 			// The map is keyed by yongHuId so that onItemClick can look up a sender by getFrom.
 			HuoQuYongHuXiangQingResult result = (HuoQuYongHuXiangQingResult) baseInfo;
 			List<UserInfo> list = result.getList();
@@ -211,9 +211,9 @@ public class _GroupMessageActivity extends BaseToolBarActivity implements Adapte
 		TextView emptyView;
 
 		ViewHolder(_GroupMessageActivity activity) {
-			listView = Views.a(activity, R.id.list);
+			listView = Views.find(activity, R.id.list);
 			listView.setOnItemClickListener(activity);
-			emptyView = Views.a(activity,R.id.tv_empty);
+			emptyView = Views.find(activity,R.id.tv_empty);
 		}
 	}
 
