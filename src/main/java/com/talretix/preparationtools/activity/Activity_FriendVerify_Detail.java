@@ -51,12 +51,12 @@ public class Activity_FriendVerify_Detail extends BaseActivity {
 				: inviteMessage.getReason());
 		easemobModel.getGroupUserInfo(inviteMessage.getFrom(), new MCacheRequest<BaseInfo>() {
 			@Override
-			public BaseInfo processOriginData(JsonData data) {
+			public BaseInfo processOriginDataFromServer(JsonData data) {
 				return JSON.parseObject(data.toString(), HuoQuYongHuXiangQingResult.class);
 			}
 
 			@Override
-			public void onRequestFinish(BaseInfo info) {
+			public void onRequestSuccess(BaseInfo info) {
 				HuoQuYongHuXiangQingResult result = (HuoQuYongHuXiangQingResult) info;
 				if ("1".equals(result.getCode()) && result.getList() != null && !result.getList().isEmpty()) {
 					UserInfo user = result.getList().get(0);
@@ -84,12 +84,12 @@ public class Activity_FriendVerify_Detail extends BaseActivity {
 		showProgressDialog("");
 		easemobModel.acceptFriend(inviteMessage.getFrom(), new MCacheRequest<BaseInfo>() {
 			@Override
-			public BaseInfo processOriginData(JsonData data) {
+			public BaseInfo processOriginDataFromServer(JsonData data) {
 				return JSON.parseObject(data.toString(), BaseInfo.class);
 			}
 
 			@Override
-			public void onRequestFinish(BaseInfo info) {
+			public void onRequestSuccess(BaseInfo info) {
 				if ("1".equals(info.getCode())) {
 					answerInChat(true);
 				} else {

@@ -136,12 +136,12 @@ public class GroupBlacklistActivity extends BaseActivity {
 		}
 		easemobModel.getGroupUserInfo(ids.toString(), new MCacheRequest<BaseInfo>() {
 			@Override
-			public BaseInfo processOriginData(JsonData data) {
+			public BaseInfo processOriginDataFromServer(JsonData data) {
 				return JSON.parseObject(data.toString(), HuoQuYongHuXiangQingResult.class);
 			}
 
 			@Override
-			public void onRequestFinish(BaseInfo info) {
+			public void onRequestSuccess(BaseInfo info) {
 				HuoQuYongHuXiangQingResult result = (HuoQuYongHuXiangQingResult) info;
 				if ("1".equals(result.getCode()) && result.getList() != null) {
 					for (UserInfo user : result.getList()) {
