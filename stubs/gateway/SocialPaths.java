@@ -1,10 +1,10 @@
 /*
  * Part of the gateway stand-in (see Gateway): the paths of friends, groups, the friend circle, notices.
  * Tables (seed/social.json): friends (one row a direction: yongHuId, haoYouId, beiZhuMing), groups
- * (qunId, qunHao, mingCheng, touXiang, jianJie, yongHuId = owner, chuangJianShiJian, allowInvites),
- * groupMembers (qunId, yongHuId), posts (the friend circle: a user's market resource shown to friends),
- * circleViews (when a user last opened the friend circle), notices (kind, text, time) and devices.
- * Users are read from the account part's users table.
+ * (qunId, qunHao, mingCheng, touXiang, jianJie, yongHuId = owner, chuangJianShiJian, allowInvites,
+ * isPublic), groupMembers (qunId, yongHuId), circleViews (when a user last opened the friend circle),
+ * notices (leiXing, biaoTi, neiRong, shiJian) and devices. Users are read from the account part's
+ * users table; the friend circle is made of the friends' market resources (the market part's tables).
  */
 package gateway;
 
@@ -301,6 +301,14 @@ final class SocialPaths {
                     row.put("niCheng", user.getString("niCheng"));
                     row.put("touXiang", user.getString("touXiang"));
                 }
+                List<JSONObject> comments = store.where("marketComments", "shiChangZiYuanId", post.get("shiChangZiYuanId"));
+                double score = 0;
+                for (JSONObject comment : comments) {
+                    score += comment.getDoubleValue("zongPingFen");
+                }
+                row.put("pingLunShu", comments.size());
+                row.put("pingJunPingFen", comments.isEmpty() ? 0 : score / comments.size());
+                row.put("zanShu", store.where("marketLikes", "shiChangZiYuanId", post.get("shiChangZiYuanId")).size());
                 rows.add(row);
             }
             int page = request.getInt("dangQianYeMa", 1);
@@ -368,6 +376,9 @@ final class SocialPaths {
             }
         }
         row.put("username", id);
+        if (row.get("ziYuanZongShu") == null) {
+            row.put("ziYuanZongShu", store.where("marketResources", "yongHuId", id).size());
+        }
         if (row.getString("niCheng") == null) {
             row.put("niCheng", row.getString("yongHuId"));
         }
@@ -422,11 +433,11 @@ final class SocialPaths {
         return true;
     }
 
-    /** Posts of the user's friends, newest first. */
+    /** The market resources the user's friends published and keep on sale, newest first. */
     private static List<JSONObject> friendPosts(Store store, String me) {
         List<JSONObject> posts = new ArrayList<>();
-        for (JSONObject post : store.table("posts")) {
-            if (friendRow(store, me, post.getString("yongHuId")) != null) {
+        for (JSONObject post : store.table("marketResources")) {
+            if (friendRow(store, me, post.getString("yongHuId")) != null && post.getIntValue("shiFouXiaJia") != 1) {
                 posts.add(post);
             }
         }
