@@ -185,6 +185,39 @@ public class EMGroupManager {
         });
     }
 
+    /** The users the owner moved into the group's blacklist (GroupBlacklistActivity). */
+    public List<String> getBlockedUsers(String groupId) throws EaseMobException {
+        EMGroup group = requireOwnGroup(groupId);
+        synchronized (group) {
+            return new ArrayList<String>(group.blockedUsers);
+        }
+    }
+
+    /** The owner takes username out of the group's blacklist. */
+    public void unblockUser(String groupId, String username) throws EaseMobException {
+        EMGroup group = requireOwnGroup(groupId);
+        synchronized (group) {
+            group.blockedUsers.remove(username);
+        }
+    }
+
+    /** The logged-in user asks to join; the owner is told (_JoinGroupActivity). */
+    public void applyJoinToGroup(final String groupId, final String reason) throws EaseMobException {
+        final String user = EMChatManager.getInstance().requireUser();
+        final EMGroup group = requireGroup(groupId);
+        synchronized (group) {
+            if (group.blockedUsers.contains(user)) {
+                throw new EaseMobException("blocked by the group: " + groupId);
+            }
+        }
+        tell(group.getOwner(), new EMChatServer.Pending<GroupChangeListener>() {
+            @Override
+            public void tell(GroupChangeListener listener) {
+                listener.onApplicationReceived(groupId, group.getGroupName(), user, reason);
+            }
+        });
+    }
+
     private EMGroup requireGroup(String groupId) throws EaseMobException {
         synchronized (EMChatServer.class) {
             EMGroup group = EMChatServer.groups.get(groupId);

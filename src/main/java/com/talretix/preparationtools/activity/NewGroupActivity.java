@@ -19,8 +19,9 @@ import org.json.JSONObject;
 import de.greenrobot.event.EventBus;
 
 /**
- * 创建群: makes the chat group, then records it on the server with me as its owner. Started by
- * GroupsActivity_Temp (request 10), which reloads my groups when it returns.
+ * 创建群: records the group on the server with me as its owner, then keeps it in chat under the
+ * server's group id. Started by GroupsActivity_Temp (request 10), which reloads my groups when it
+ * returns.
  */
 public class NewGroupActivity extends BaseActivity {
 
@@ -65,33 +66,8 @@ public class NewGroupActivity extends BaseActivity {
 			return;
 		}
 		showProgressDialog("正在创建群…");
-		new Thread(new Runnable() {
-			public void run() {
-				try {
-					final EMGroup group = isPublic
-							? EMGroupManager.getInstance().createPublicGroup(name, introduction, new String[0], true)
-							: EMGroupManager.getInstance().createPrivateGroup(name, introduction, new String[0], allowInvites);
-					runOnUiThread(new Runnable() {
-						public void run() {
-							saveOnServer(group.getGroupId(), name, introduction, isPublic, allowInvites);
-						}
-					});
-				} catch (final Exception e) {
-					runOnUiThread(new Runnable() {
-						public void run() {
-							dismissProgressDialog();
-							showToast("创建群失败" + e.getMessage(), Toast.LENGTH_SHORT);
-						}
-					});
-				}
-			}
-		}).start();
-	}
-
-	final void saveOnServer(String groupId, String name, String introduction, boolean isPublic, boolean allowInvites) {
 		RequestParams params = new RequestParams();
 		params.put("yongHuId", MyApplication.getInstance().getUser_2().getYongHuId());
-		params.put("qunId", groupId);
 		params.put("qunMingCheng", name);
 		params.put("qunJianJie", introduction);
 		params.put("isPublic", String.valueOf(isPublic));
@@ -102,6 +78,12 @@ public class NewGroupActivity extends BaseActivity {
 					public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
 						dismissProgressDialog();
 						if ("1".equals(response.optString("code"))) {
+							JSONObject created = response.optJSONArray("list").optJSONObject(0);
+							EMGroup group = new EMGroup(created.optString("qunId"));
+							group.setGroupName(name);
+							group.setPublic(isPublic);
+							group.setAllowInvites(allowInvites);
+							EMGroupManager.getInstance().createOrUpdateLocalGroup(group);
 							GroupEvent event = new GroupEvent();
 							event.isCreated = true;
 							EventBus.getDefault().post(event);
