@@ -96,7 +96,7 @@ public class Activity_FindGroup extends BaseActivity {
 				.getYongHuId());
 		requestParams.put("qunHao", searchKeyword);
 
-		CLog.d(TAG, "http://203.0.113.1:8080/marketGateway/souSuoQun?" + requestParams.toString());
+		CLog.d(simpleName, "http://203.0.113.1:8080/marketGateway/souSuoQun?" + requestParams.toString());
 		
 		MyApplication.httpClient.post("http://203.0.113.1:8080/marketGateway/souSuoQun", requestParams,
 				new Activity_FindGroup$3(this));

@@ -17,6 +17,8 @@ import com.talretix.preparationtools.utils.SystemBarTintManager;
  */
 public abstract class BaseActivity extends AppCompatActivity implements View.OnClickListener {
 	private ProgressDialog progressDialog;
+	/** The screen's class name, the tag its log lines use. */
+	protected final String simpleName = getClass().getSimpleName();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
