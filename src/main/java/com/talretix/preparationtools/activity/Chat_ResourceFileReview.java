@@ -136,7 +136,7 @@ public class Chat_ResourceFileReview extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ViewUtils.releaseViews(getRootView(this));
+        ViewUtils.releaseViews(getWindow().getDecorView());
         model = null;
     }
 
