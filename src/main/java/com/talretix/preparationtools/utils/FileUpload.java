@@ -3,14 +3,15 @@ package com.talretix.preparationtools.utils;
 import android.os.Handler;
 import android.os.Looper;
 
+import org.apache.http.HttpHost;
 import org.apache.http.HttpResponse;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.CookieStore;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpPost;
+import org.apache.http.conn.params.ConnRoutePNames;
 import org.apache.http.impl.client.BasicCookieStore;
-import org.apache.http.impl.client.CloseableHttpClient;
-import org.apache.http.impl.client.HttpClientBuilder;
+import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.message.BasicNameValuePair;
 import org.apache.http.util.EntityUtils;
 
@@ -69,8 +70,14 @@ public class FileUpload {
 		}
 		HttpPost post = new HttpPost(url);
 		post.setEntity(new UrlEncodedFormEntity(form, "UTF-8"));
-		CloseableHttpClient client = HttpClientBuilder.create().useSystemProperties()
-				.setDefaultCookieStore(cookieStore).build();
+		DefaultHttpClient client = new DefaultHttpClient();
+		client.setCookieStore(cookieStore);
+		// The JVM's proxy setting (how a run here reaches the gateway stand-in), as HttpURLConnection does.
+		String proxyHost = System.getProperty("http.proxyHost");
+		if (proxyHost != null) {
+			client.getParams().setParameter(ConnRoutePNames.DEFAULT_PROXY,
+					new HttpHost(proxyHost, Integer.parseInt(System.getProperty("http.proxyPort", "80"))));
+		}
 		try {
 			HttpResponse response = client.execute(post);
 			int status = response.getStatusLine().getStatusCode();
@@ -79,7 +86,7 @@ public class FileUpload {
 			}
 			return EntityUtils.toString(response.getEntity(), "UTF-8");
 		} finally {
-			client.close();
+			client.getConnectionManager().shutdown();
 		}
 	}
 
