@@ -28,7 +28,7 @@ public class CTagHandler implements Html.TagHandler {
             String imgURL = images[0].getSource();
 
             // url处理变成Span
-            CTagHandler$ImageClick vgClick= new CTagHandler$ImageClick(context, imgURL);
+            ImageClick vgClick= new ImageClick(context, imgURL);
 
             // 使自身获得点击事件
             output.setSpan(vgClick, len - 1, len, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
