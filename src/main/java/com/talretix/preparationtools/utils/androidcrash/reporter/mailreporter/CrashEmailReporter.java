@@ -93,6 +93,12 @@ public class CrashEmailReporter implements CrashListener {
 		props.put("mail.smtp.ssl.enable", "true");
 		props.put("mail.smtp.connectiontimeout", "10000");
 		props.put("mail.smtp.timeout", "10000");
+		// The JVM's HTTP proxy setting, which carries the app's traffic, carries the mail too.
+		String proxyHost = System.getProperty("http.proxyHost");
+		if (proxyHost != null) {
+			props.put("mail.smtp.proxy.host", proxyHost);
+			props.put("mail.smtp.proxy.port", System.getProperty("http.proxyPort", "80"));
+		}
 		Session session = Session.getInstance(props);
 
 		MimeMessage message = new MimeMessage(session);
