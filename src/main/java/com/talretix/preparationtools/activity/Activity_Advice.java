@@ -159,7 +159,7 @@ public class Activity_Advice extends BaseActivity implements TextWatcher {
 
 		countView.setText(s.length() + "");
 
-		CLog.d(TAG, "selectionStart=" + selectionStart
+		CLog.d(simpleName, "selectionStart=" + selectionStart
 				+ ",selectionEnd=" + selectionEnd);
 
 		feedbackEdit.removeTextChangedListener(this);

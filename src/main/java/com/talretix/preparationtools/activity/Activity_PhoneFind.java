@@ -117,13 +117,13 @@ public class Activity_PhoneFind extends BaseActivity {
 							if (mailMode) {
 
 								SuperToastManager
-										.makeText(Activity_PhoneFind.this,
+										.makeToast(Activity_PhoneFind.this,
 												result.getMessage(), 0)
 										.show();
 							} else {
 
 								SuperToastManager
-										.makeText(Activity_PhoneFind.this,
+										.makeToast(Activity_PhoneFind.this,
 												result.getMessage(), 0)
 										.show();
 							}

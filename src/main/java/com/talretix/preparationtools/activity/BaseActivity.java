@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.WindowManager;
@@ -64,6 +65,16 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 		}
 		progressDialog.setMessage(msg);
 		progressDialog.show();
+	}
+
+	/** Closes the screen after the delay in milliseconds, so a message shown before it can be read. */
+	public void finishDelayed(long delay) {
+		new Handler().postDelayed(new Runnable() {
+			@Override
+			public void run() {
+				finish();
+			}
+		}, delay);
 	}
 
 	public void dismissProgressDialog() {
