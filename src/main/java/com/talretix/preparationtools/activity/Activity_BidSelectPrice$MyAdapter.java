@@ -48,7 +48,7 @@ class Activity_BidSelectPrice$MyAdapter extends BaseAdapter {
         } else {
             hodler = (Activity_BidSelectPrice$MyHodler) convertView.getTag();
         }
-        this.activity.picasso.load(URLHelper.getFullUrl(this.activity.resources.get(position).getZiYuanTuPianUrl())).b(R.drawable.loadinglogo).a(R.drawable.loadinglogo).into(hodler.imageView);
+        this.activity.picasso.load(URLHelper.getFullUrl(this.activity.resources.get(position).getZiYuanTuPianUrl())).placeholder(R.drawable.loadinglogo).error(R.drawable.loadinglogo).into(hodler.imageView);
         hodler.titleText.setText("" + this.activity.resources.get(position).getZiYuanBiaoTi());
         hodler.stageText.setText("" + Dictionary.getStageName(this.activity.resources.get(position).getXueDuan()));
         hodler.gradeText.setText("" + Dictionary.getGradeName(this.activity.resources.get(position).getNianJi()));

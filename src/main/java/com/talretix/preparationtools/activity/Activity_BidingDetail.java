@@ -550,7 +550,7 @@ public class Activity_BidingDetail extends BaseActivity implements
 
 		@Override
 		public void onClick(View v) {
-			if (v.getId() == R.id.dialogBtnPositive) {
+			if (v.getId() == R.id.btn_dialog_ok) {
 				Log.i("test", "jingbiaoid = " + selectedBidId);
 				// selectedBidId is set by the row's click listener before the dialog opens. Null
 				// or empty sends nothing.

@@ -77,13 +77,13 @@ class Activity_MyBidding$MyAdapter extends BaseAdapter {
 		// 4 is View.INVISIBLE: the label keeps its space but is not drawn. It is set on every bind
 		// because rows are recycled.
 		holder.hiddenView.setVisibility(4);
-		holder.stage.setText(Dictionary.stageNameFromIndex((this.activity.biddings.get(
+		holder.stage.setText(Dictionary.stageNameFromIndexText((this.activity.biddings.get(
 				position).getStage())));
 		holder.title.setText((this.activity.biddings.get(position)
 				.getResourceTitle()));
-		holder.grade.setText(Dictionary.gradeNameFromIndex((this.activity.biddings
+		holder.grade.setText(Dictionary.gradeNameFromIndexText((this.activity.biddings
 				.get(position).getGrade())));
-		holder.subject.setText(Dictionary.subjectNameFromIndex((this.activity.biddings
+		holder.subject.setText(Dictionary.subjectNameFromIndexText((this.activity.biddings
 				.get(position).getSubject())));
 		holder.competitiveCount.setText((this.activity.biddings.get(
 				position).getCompetitiveCount()));

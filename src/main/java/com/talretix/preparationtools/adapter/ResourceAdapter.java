@@ -113,9 +113,9 @@ public class ResourceAdapter extends UltimateViewAdapter {
 			if(position >= getItemCount())
 				return;
 			//根据有无header和position来判断
-			if (d != null ? position > resources.size() : position >= resources.size()) {
+			if (customHeaderView != null ? position > resources.size() : position >= resources.size()) {
 				return;
-			} else if (d != null && position <= 0) {
+			} else if (customHeaderView != null && position <= 0) {
 				return;
 			}
 
@@ -188,7 +188,7 @@ public class ResourceAdapter extends UltimateViewAdapter {
 			// Loading uses the application context and happens only when an image path is present.
 			if (resources.get(position).getZiYuanTuPian() != null) {
 				Picasso.with(context.getApplicationContext()).load(URLHelper.getFullUrl(resources.get(position).getZiYuanTuPian()))
-						.a(resouId).a(100, 100).b(resouId)
+						.error(resouId).resize(100, 100).placeholder(resouId)
 						.into(holder.tagImage);
 			}
 
@@ -200,4 +200,19 @@ public class ResourceAdapter extends UltimateViewAdapter {
 		return resources == null ? 0 : resources.size();
 	}
 
+
+	/** The list has no sticky section headers. */
+	@Override
+	public long generateHeaderId(int position) {
+		return -1;
+	}
+
+	@Override
+	public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent) {
+		return null;
+	}
+
+	@Override
+	public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder, int position) {
+	}
 }

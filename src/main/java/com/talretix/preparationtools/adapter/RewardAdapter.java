@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.text.TextUtils;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -78,7 +79,7 @@ public class RewardAdapter extends UltimateViewAdapter<RewardAdapter.RewardAdapt
     }
 
     @Override
-    public RewardAdapterViewHolder getViewHolder(ViewGroup parent) {
+    public RewardAdapterViewHolder onCreateViewHolder(ViewGroup parent) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_reward_wellchosen_item, parent, false);
         return new RewardAdapterViewHolder(this, view, true);
     }
@@ -130,5 +131,20 @@ public class RewardAdapter extends UltimateViewAdapter<RewardAdapter.RewardAdapt
                 holder.typeTagImage.setTagText("学习单");
             }
         }
+    }
+
+    /** The list has no sticky section headers. */
+    @Override
+    public long generateHeaderId(int position) {
+        return -1;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent) {
+        return null;
+    }
+
+    @Override
+    public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder, int position) {
     }
 }

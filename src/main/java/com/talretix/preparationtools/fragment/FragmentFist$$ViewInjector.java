@@ -2,8 +2,7 @@ package com.talretix.preparationtools.fragment;
 
 import android.view.View;
 
-import butterknife.ButterKnife.Finder;
-import butterknife.ButterKnife.Injector;
+import butterknife.ButterKnife;
 
 /**
  * Binds five views by id and wires the search button and title bar clicks. reset nulls the same

@@ -2,8 +2,7 @@ package com.talretix.preparationtools.fragment;
 
 import android.view.View;
 
-import butterknife.ButterKnife.Finder;
-import butterknife.ButterKnife.Injector;
+import butterknife.ButterKnife;
 
 /**
  * Binds six views; only the left menu button gets a click listener here, and it calls showDialog.

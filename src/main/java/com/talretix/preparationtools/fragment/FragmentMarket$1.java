@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.talretix.preparationtools.activity.Activity_SendResource;
 import com.talretix.preparationtools.activity.Activity_SendReward;
-import com.talretix.preparationtools.utils.DialogHelper.OnClickListener;
+import com.talretix.preparationtools.utils.DialogHelper;
 
 /**
  * Handles the send dialog buttons: one id opens the resource sender, another the reward sender,

@@ -286,7 +286,7 @@ PullToRefreshBase.OnRefreshListener2
                 holder.stageView.setVisibility(View.GONE);
             }
 
-            holder.subjectView.setText(Dictionary.getSubjectName(fragment.results.get(position).getXueKe()+""));
+            holder.subjectView.setText(Dictionary.subjectNameFromIndexText(fragment.results.get(position).getXueKe()+""));
 
             // A positive price is shown formatted on the price background. Zero or below shows
             // "免费" on the free background.

@@ -3,8 +3,7 @@ package com.talretix.preparationtools.fragment.childfragment;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import butterknife.ButterKnife.Finder;
-import butterknife.ButterKnife.Injector;
+import butterknife.ButterKnife;
 
 import com.talretix.preparationtools.R;
 import com.talretix.pulltorefresh.PullToRefreshListView;
