@@ -1,5 +1,6 @@
 package com.talretix.preparationtools.activity;
 
+import butterknife.ButterKnife;
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.Injector;
 
