@@ -38,7 +38,7 @@ class ActivityBrowseRecord$1 extends MCacheRequest {
      * In that case unreadList keeps its old entries.
      */
     public void handleResult(WoDeZiYuanYiDuJiLuResult response){
-        activity.listView.j();
+        activity.listView.onRefreshComplete();
         activity.dialog.dismiss();
         if(response.getCode().equals("1")){
             activity.unreadList.clear();
@@ -54,7 +54,7 @@ class ActivityBrowseRecord$1 extends MCacheRequest {
     @Override
     public void onRequestFail(FailData failData){
         super.onRequestFail(failData);
-        activity.listView.j();
+        activity.listView.onRefreshComplete();
         activity.dialog.dismiss();
         activity.adapter.notifyDataSetChanged();
     }

@@ -82,10 +82,10 @@ final class ActivityJiaoAn_Fragment1_New$JiaoAnJsonHttpResponseHandler extends
 				else
 					this.targetFragment.titleText.setText("");
 				this.targetFragment.timeText.setText(DateTimeFormatUtil.formatTime(this.targetFragment.info.getChuangJianShiJian()));
-				this.targetFragment.xueDuanText.setText(Dictionary.getGradeId(this.targetFragment.info.getXueDuan()) + "");
-				this.targetFragment.nianDuanText.setText(Dictionary.getResourceTypeId(this.targetFragment.info.getNianJi()) + "");
-				this.targetFragment.xueKeText.setText(Dictionary.getSortId(this.targetFragment.info.getXueKe()) + "");
-				this.targetFragment.leiXingText.setText(Dictionary.getPriceId(this.targetFragment.info.getLeiXing()) + "");
+				this.targetFragment.xueDuanText.setText(Dictionary.stageNameFromIndex(this.targetFragment.info.getXueDuan()) + "");
+				this.targetFragment.nianDuanText.setText(Dictionary.gradeNameFromIndex(this.targetFragment.info.getNianJi()) + "");
+				this.targetFragment.xueKeText.setText(Dictionary.subjectNameFromIndex(this.targetFragment.info.getXueKe()) + "");
+				this.targetFragment.leiXingText.setText(Dictionary.resourceTypeNameFromIndex(this.targetFragment.info.getLeiXing()) + "");
 				this.targetFragment.laiYuanText.setText("来源 : "
 						+ this.targetFragment.info.getZiYuanLaiYuan());
 				// The label becomes clickable only for these two source values. A null source

@@ -14,7 +14,7 @@ public class ActivityShiJuan_Fragment4_Native_UI$$ViewInjector<T extends Activit
 
 		// Only the progress bar is injected here; the lookup uses R.id.progressBar2.
 		target.progressBar = finder
-				.a(finder.findRequiredView(source, R.id.progressBar2,
+				.castView(finder.findRequiredView(source, R.id.progressBar2,
 						"field 'progressBar2'"), R.id.progressBar2,
 						"field 'progressBar2'");
 	}

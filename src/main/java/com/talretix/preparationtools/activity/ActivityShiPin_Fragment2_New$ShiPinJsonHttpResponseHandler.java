@@ -53,10 +53,10 @@ final class ActivityShiPin_Fragment2_New$ShiPinJsonHttpResponseHandler extends J
                         this.fragment.titleView.setText(Html.fromHtml(this.fragment.resourceInfo.getBiaoTi()));
                     }
                     this.fragment.timeView.setText(DateTimeFormatUtil.formatDate(this.fragment.resourceInfo.getChuangJianShiJian()));
-                    this.fragment.stageView.setText("" + Dictionary.getXueDuanName(this.fragment.resourceInfo.getXueDuan()));
-                    this.fragment.gradeView.setText("" + Dictionary.getNianJiName(this.fragment.resourceInfo.getNianJi()));
-                    this.fragment.subjectView.setText("" + Dictionary.getXueKeName(this.fragment.resourceInfo.getXueKe()));
-                    this.fragment.typeView.setText("" + Dictionary.getLeiXingName(this.fragment.resourceInfo.getLeiXing()));
+                    this.fragment.stageView.setText("" + Dictionary.stageNameFromIndex(this.fragment.resourceInfo.getXueDuan()));
+                    this.fragment.gradeView.setText("" + Dictionary.gradeNameFromIndex(this.fragment.resourceInfo.getNianJi()));
+                    this.fragment.subjectView.setText("" + Dictionary.subjectNameFromIndex(this.fragment.resourceInfo.getXueKe()));
+                    this.fragment.typeView.setText("" + Dictionary.resourceTypeNameFromIndex(this.fragment.resourceInfo.getLeiXing()));
                     this.fragment.sourceView.setText("来源 : " + this.fragment.resourceInfo.getZiYuanLaiYuan());
                     if (this.owner.resourceInfo.getZiYuanLaiYuan().equals("获取") || this.owner.resourceInfo.getZiYuanLaiYuan().equals("市场")) {
                         this.owner.sourceView.setOnClickListener(new ActivityShiPin_Fragment2_New$ShiPinJsonHttpResponseHandler$1(this, result));

@@ -3,11 +3,11 @@ package com.talretix.preparationtools.activity;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.talretix.preparationtools.adapter.SimpleTreeAdapter$OnFuJianActionListener;
+import com.talretix.preparationtools.adapter.SimpleTreeAdapter;
 
 import java.util.ArrayList;
 
-class ActivityXueXiDan_Fragment5_Native_UI$3 implements SimpleTreeAdapter$OnFuJianActionListener {
+class ActivityXueXiDan_Fragment5_Native_UI$3 implements SimpleTreeAdapter.OnFuJianActionListener {
     final ActivityXueXiDan_Fragment5_Native_UI outerUi;
 
     ActivityXueXiDan_Fragment5_Native_UI$3(ActivityXueXiDan_Fragment5_Native_UI xueXiDan_Fragment5_Native_UI) {

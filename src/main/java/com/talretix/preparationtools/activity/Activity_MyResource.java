@@ -24,7 +24,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.daimajia.swipe.util.Attributes.Mode;
 import com.talretix.database.MyDataBaseHelp;
 import com.talretix.preparationtools.R;
 import com.talretix.preparationtools.application.MyApplication;
@@ -33,6 +32,7 @@ import com.talretix.preparationtools.entity.MyTagsInfo;
 import com.talretix.preparationtools.entity.State;
 import com.talretix.preparationtools.event.EventCenter;
 import com.talretix.preparationtools.event.TagEvent;
+import com.daimajia.swipe.util.Attributes;
 import com.talretix.preparationtools.utils.DialogHelper;
 import com.talretix.preparationtools.utils.Dictionary;
 import com.talretix.preparationtools.utils.KeyBoardUtils;

@@ -10,9 +10,9 @@ import com.talretix.preparationtools.entity.FuJianInfo;
 final class FujianAdapter$OnFujianClickListener implements View.OnClickListener {
 
 	public FuJianInfo info;
-	public SimpleTreeAdapter$OnFuJianActionListener listener;
+	public SimpleTreeAdapter.OnFuJianActionListener listener;
 
-	public FujianAdapter$OnFujianClickListener(SimpleTreeAdapter$OnFuJianActionListener listener) {
+	public FujianAdapter$OnFujianClickListener(SimpleTreeAdapter.OnFuJianActionListener listener) {
 		this.listener = listener;
 	}
 
@@ -24,42 +24,42 @@ final class FujianAdapter$OnFujianClickListener implements View.OnClickListener 
 		if ((this.info != null) && (this.info.getLeiXing() != 0)) {
 			if (this.info.getLeiXing() == 1) {
 				if (this.listener != null){
-					SimpleTreeAdapter$OnFuJianActionListener actionListener = this.listener;
+					SimpleTreeAdapter.OnFuJianActionListener actionListener = this.listener;
 					String path = this.info.getZiYuanLuJing();
 					actionListener.onFuJianRename(path, this.info.getBiaoTi() + "." + this.info.getTuoZhanMing());
 				}
 
 			} else if (this.info.getLeiXing() == 2) {
 				if (this.listener != null) {
-					SimpleTreeAdapter$OnFuJianActionListener actionListener = this.listener;
+					SimpleTreeAdapter.OnFuJianActionListener actionListener = this.listener;
 					String path = this.info.getZiYuanLuJing();
 					actionListener.onFuJianRename(path, this.info.getBiaoTi() + "." + this.info.getTuoZhanMing());
 				}
 
 			} else if (this.info.getLeiXing() == 3) {
 				if (this.listener != null){
-					SimpleTreeAdapter$OnFuJianActionListener actionListener = this.listener;
+					SimpleTreeAdapter.OnFuJianActionListener actionListener = this.listener;
 					String path = this.info.getZiYuanLuJing();
 					actionListener.onFuJianRename(path, this.info.getBiaoTi() + "." + this.info.getTuoZhanMing());
 				}
 
 			} else if (this.info.getLeiXing() == 4) {
 				if (this.listener != null){
-					SimpleTreeAdapter$OnFuJianActionListener actionListener = this.listener;
+					SimpleTreeAdapter.OnFuJianActionListener actionListener = this.listener;
 					String path = this.info.getZiYuanLuJing();
 					actionListener.onFuJianRename(path, this.info.getBiaoTi() + "." + this.info.getTuoZhanMing());
 				}
 
 			} else if (this.info.getLeiXing() == 5) {
 				if (this.listener != null){
-					SimpleTreeAdapter$OnFuJianActionListener actionListener = this.listener;
+					SimpleTreeAdapter.OnFuJianActionListener actionListener = this.listener;
 					String path = this.info.getZiYuanLuJing();
 					actionListener.onFuJianRename(path, this.info.getBiaoTi() + "." + this.info.getTuoZhanMing());
 				}
 
 			} else if (this.info.getLeiXing() == 6) {
 				if (this.listener != null){
-					SimpleTreeAdapter$OnFuJianActionListener actionListener = this.listener;
+					SimpleTreeAdapter.OnFuJianActionListener actionListener = this.listener;
 					String url = this.info.getWaiBuLianJieUrl();
 					actionListener.onFuJianPreview(url);
 				}

@@ -32,7 +32,7 @@ class FujianAdapter extends BaseAdapter {
 	private List<FuJianInfo> items = new ArrayList<FuJianInfo>();
 	Context context;
 
-	public FujianAdapter(Context context, SimpleTreeAdapter$OnFuJianActionListener listener,List<FuJianInfo> xueXiDanFuJianLuJingList) {
+	public FujianAdapter(Context context, SimpleTreeAdapter.OnFuJianActionListener listener,List<FuJianInfo> xueXiDanFuJianLuJingList) {
 		this.context = context;
 		this.actionListener = listener;
 		items.clear();
@@ -40,7 +40,7 @@ class FujianAdapter extends BaseAdapter {
 	}
 
 	
-	SimpleTreeAdapter$OnFuJianActionListener actionListener;
+	SimpleTreeAdapter.OnFuJianActionListener actionListener;
 	
 	@Override
 	public int getCount() {
@@ -131,8 +131,8 @@ class FujianAdapter extends BaseAdapter {
 			
 			Picasso.with(context.getApplicationContext())
 					.load(URLHelper.getFullUrl(info.getZiYuanLuJing()))
-					.b(R.drawable.icon_xuanzeziyuanc)
-					.a(R.drawable.icon_xuanzeziyuanc)
+					.placeholder(R.drawable.icon_xuanzeziyuanc)
+					.error(R.drawable.icon_xuanzeziyuanc)
 					.into(holder.thumbnailView);
 			
 			holder.thumbnailView.setVisibility(View.VISIBLE);

@@ -77,8 +77,8 @@ public class MyGradViewAdapter extends BaseAdapter {
 		// entry.
 		Picasso.with(context)
 		.load(getEntry(position).getTouXiangUrl())
-		.a(R.drawable.icon_zhaopian2)
-		.b(R.drawable.icon_zhaopian2)
+		.error(R.drawable.icon_zhaopian2)
+		.placeholder(R.drawable.icon_zhaopian2)
 		.into(holder.avatarView);
 		
 		
