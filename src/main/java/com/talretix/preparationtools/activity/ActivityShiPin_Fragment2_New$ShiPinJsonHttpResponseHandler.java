@@ -46,13 +46,13 @@ final class ActivityShiPin_Fragment2_New$ShiPinJsonHttpResponseHandler extends J
                 }
                 if (result.getCode().equals("1")) {
                     this.fragment.resourceInfo = (ResourceDetailListInfo) result.getList().get(0);
-                    Picasso.with(this.fragment.getActivity().getApplicationContext()).load(URLHelper.getImageUrl(this.fragment.resourceInfo.getZiYuanTuPian())).placeholder(R.drawable.default_course_cover).error(R.drawable.default_course_cover).into(this.fragment.coverImage);
+                    Picasso.with(this.fragment.getActivity().getApplicationContext()).load(URLHelper.getFullUrl(this.fragment.resourceInfo.getZiYuanTuPian())).placeholder(R.drawable.default_course_cover).error(R.drawable.default_course_cover).into(this.fragment.coverImage);
                     if (TextUtils.isEmpty(this.owner.resourceInfo.getBiaoTi())) {
                         this.fragment.titleView.setText("");
                     } else {
                         this.fragment.titleView.setText(Html.fromHtml(this.fragment.resourceInfo.getBiaoTi()));
                     }
-                    this.fragment.timeView.setText(DateTimeFormatUtil.formatDate(this.fragment.resourceInfo.getChuangJianShiJian()));
+                    this.fragment.timeView.setText(DateTimeFormatUtil.format(this.fragment.resourceInfo.getChuangJianShiJian()));
                     this.fragment.stageView.setText("" + Dictionary.stageNameFromIndex(this.fragment.resourceInfo.getXueDuan()));
                     this.fragment.gradeView.setText("" + Dictionary.gradeNameFromIndex(this.fragment.resourceInfo.getNianJi()));
                     this.fragment.subjectView.setText("" + Dictionary.subjectNameFromIndex(this.fragment.resourceInfo.getXueKe()));

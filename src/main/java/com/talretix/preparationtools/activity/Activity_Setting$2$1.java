@@ -38,8 +38,8 @@ class Activity_Setting$2$1
     Intent loginIntent = new Intent(this.callback.activity, LoginActivity.class);
     this.callback.activity.startActivity(loginIntent);
 
-    if (this.callback.activity.dialog.isShowing())
-      this.callback.activity.dialog.dismiss();
+    if (this.callback.activity.dialog.isProgressShowing())
+      this.callback.activity.dialog.dismissProgress();
     this.callback.activity.finish();
   }
 }

@@ -186,7 +186,7 @@ public class FragmentMe extends Fragment implements OnClickListener,
 			if (!TextUtils.isEmpty(MyApplication.getInstance().getUser_2()
 					.getTouXiang()))
 				Picasso.with(getActivity())
-						.load(URLHelper.getImageUrl(MyApplication.getInstance().getUser_2().getTouXiang()))
+						.load(URLHelper.getFullUrl(MyApplication.getInstance().getUser_2().getTouXiang()))
 						.placeholder(R.drawable.preference_avatar)
 						.error(R.drawable.preference_avatar)
 						.into(avatar);
@@ -438,7 +438,7 @@ public class FragmentMe extends Fragment implements OnClickListener,
 
 						// Runs after setUser, so it loads the avatar URL just received.
 						Picasso.with(fragment.getActivity())
-								.load(URLHelper.getImageUrl(MyApplication.getInstance()
+								.load(URLHelper.getFullUrl(MyApplication.getInstance()
 										.getUser_2().getTouXiang()))
 								.placeholder(MyApplication.getInstance()
 										.getAvatarPlaceHolder())
