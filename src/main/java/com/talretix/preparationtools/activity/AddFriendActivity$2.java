@@ -1,6 +1,6 @@
 package com.talretix.preparationtools.activity;
 
-import com.talretix.preparationtools.utils.ShareSDKUtil.OnShareResultListener;
+import com.talretix.preparationtools.utils.ShareSDKUtil;
 
 /**
  * Share result listener. Success and failure are both ignored, so sharing gives no feedback on

@@ -30,7 +30,7 @@ public class EMBaseActivity extends FragmentActivity {
 
         className = getClass().getSimpleName();
         if(savedInstanceState != null && savedInstanceState.containsKey("JiaZhangUserInfo")){
-            CLog.c(className ,"Activity 被回收后保存了数据，onCreate（）中恢复数据.....");
+            CLog.d(className ,"Activity 被回收后保存了数据，onCreate（）中恢复数据.....");
 
             JiaZhangInfo jia = (JiaZhangInfo) savedInstanceState.get("JiaZhangUserInfo");
             MyApplication.getInstance().setUser(jia);
