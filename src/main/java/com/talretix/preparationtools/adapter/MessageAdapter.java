@@ -18,7 +18,6 @@ import com.easemob.chat.TextMessageBody;
 import com.easemob.util.DateUtils;
 import com.squareup.picasso.Picasso;
 import com.talretix.preparationtools.R;
-import com.talretix.preparationtools.activity.Chat_ResourceFileReview;
 import com.talretix.preparationtools.application.MyApplication;
 import com.talretix.preparationtools.easemob.utils.SmileUtils;
 import com.talretix.preparationtools.entity.MyResc;
@@ -173,7 +172,8 @@ public class MessageAdapter extends BaseAdapter implements View.OnClickListener 
         }
         MyResc resource = fields.toJavaObject(MyResc.class);
         UserInfo sender = userInfos.get(message.getFrom());
-        Intent intent = new Intent(context, Chat_ResourceFileReview.class);
+        // named, not linked: the preview screen builds only with the resource-detail screens
+        Intent intent = new Intent().setClassName(context, "com.talretix.preparationtools.activity.Chat_ResourceFileReview");
         intent.putExtra("myResces", resource);
         intent.putExtra("sender", sender == null ? message.getFrom() : sender.getNiCheng());
         intent.putExtra("time", DateUtils.getTimestampString(new Date(message.getMsgTime())));

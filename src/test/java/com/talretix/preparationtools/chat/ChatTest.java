@@ -1,0 +1,84 @@
+package com.talretix.preparationtools.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.easemob.chat.EMChatManager;
+import com.easemob.chat.EMChatServer;
+import com.talretix.easemob.controller.HXSDKHelper;
+import com.talretix.preparationtools.AppTestRunner;
+import com.talretix.preparationtools.R;
+import com.talretix.preparationtools.activity.ChatActivity;
+import com.talretix.preparationtools.application.MyApplication;
+import com.talretix.preparationtools.entity.JiaZhangInfo;
+import com.talretix.preparationtools.service.HuanxinService;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+@RunWith(AppTestRunner.class)
+public class ChatTest {
+
+    @Before
+    public void forgetEarlierChats() {
+        EMChatServer.reset();
+    }
+
+    @Test
+    public void aTextSentToAUserWaitsInTheirConversationUntilTheyLogIn() {
+        logIn("1", "王老师");
+        ChatActivity chat = openChatWith("2");
+        ((EditText) chat.findViewById(R.id.chat_input)).setText("明天交教案[微笑]");
+        chat.findViewById(R.id.chat_send).performClick();
+        assertEquals(1, ((ListView) chat.findViewById(R.id.chat_list)).getAdapter().getCount());
+        assertEquals("", ((EditText) chat.findViewById(R.id.chat_input)).getText().toString());
+        chat.finish();
+        MyApplication.getInstance().logout(null);
+
+        logIn("2", "李老师");
+        assertEquals(1, EMChatManager.getInstance().getConversation("1").getUnreadMsgCount());
+        ChatActivity reply = openChatWith("1");
+        ListView list = (ListView) reply.findViewById(R.id.chat_list);
+        assertEquals(1, list.getAdapter().getCount());
+        TextView content = (TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.chat_message_content);
+        assertEquals("明天交教案[微笑]", content.getText().toString());
+        assertEquals(0, EMChatManager.getInstance().getConversation("1").getUnreadMsgCount());
+    }
+
+    private static void logIn(final String userId, String nick) {
+        JiaZhangInfo user = new JiaZhangInfo();
+        user.setYongHuId(userId);
+        user.setNiCheng(nick);
+        MyApplication.getInstance().setUser(user);
+        Robolectric.buildService(HuanxinService.class, new Intent()).create().startCommand(0, 1);
+        waitFor(() -> HXSDKHelper.getInstance().isLoggedIn() && userId.equals(MyApplication.getInstance().getUserName()));
+    }
+
+    private static ChatActivity openChatWith(String userId) {
+        return Robolectric.buildActivity(ChatActivity.class, new Intent().putExtra("userId", userId)).setup().get();
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}
