@@ -3,11 +3,13 @@ package com.talretix.preparationtools.adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -105,8 +107,12 @@ public class MessageAdapter extends BaseAdapter implements View.OnClickListener 
             timeView.setVisibility(View.GONE);
         }
 
-        View row = convertView.findViewById(R.id.chat_message_row);
-        row.setLayoutDirection(mine ? View.LAYOUT_DIRECTION_RTL : View.LAYOUT_DIRECTION_LTR);
+        // mine on the right, the avatar after the text; others on the left, the avatar first
+        LinearLayout row = (LinearLayout) convertView.findViewById(R.id.chat_message_row);
+        View avatarBox = row.findViewById(R.id.chat_message_avatar);
+        row.removeView(avatarBox);
+        row.addView(avatarBox, mine ? 1 : 0);
+        row.setGravity((mine ? Gravity.END : Gravity.START) | Gravity.TOP);
 
         UserInfo sender = userInfos.get(message.getFrom());
         TextView nameView = (TextView) convertView.findViewById(R.id.chat_message_name);
