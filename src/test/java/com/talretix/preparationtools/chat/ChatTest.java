@@ -18,8 +18,10 @@ import com.talretix.preparationtools.R;
 import com.talretix.preparationtools.activity.ChatActivity;
 import com.talretix.preparationtools.application.MyApplication;
 import com.talretix.preparationtools.entity.JiaZhangInfo;
+import com.talretix.preparationtools.entity.MyResc;
 import com.talretix.preparationtools.service.HuanxinService;
 
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -54,6 +56,36 @@ public class ChatTest {
         TextView content = (TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.chat_message_content);
         assertEquals("明天交教案[微笑]", content.getText().toString());
         assertEquals(0, EMChatManager.getInstance().getConversation("1").getUnreadMsgCount());
+    }
+
+    @Test
+    public void myResourceSentIntoTheChatReachesThePeerAndOpensItsPreview() {
+        logIn("1", "王老师");
+        ChatActivity chat = openChatWith("2");
+        chat.findViewById(R.id.chat_more).performClick();
+        chat.findViewById(R.id.chat_send_resource).performClick();
+        Intent chooser = shadowOf(chat).getNextStartedActivityForResult().intent;
+        MyResc resource = new MyResc();
+        resource.setWoDeZiYuanId("101");
+        resource.setZiYuanBiaoTi("三年级数学《分数的初步认识》教案");
+        resource.setZiYuanLeiXing(1);
+        ArrayList<MyResc> chosen = new ArrayList<MyResc>();
+        chosen.add(resource);
+        shadowOf(chat).receiveResult(chooser, 102, new Intent().putExtra("resuourceInfos", chosen));
+        ListView sent = (ListView) chat.findViewById(R.id.chat_list);
+        waitFor(() -> sent.getAdapter().getCount() == 1);
+        chat.finish();
+        MyApplication.getInstance().logout(null);
+
+        logIn("2", "李老师");
+        ChatActivity received = openChatWith("1");
+        ListView list = (ListView) received.findViewById(R.id.chat_list);
+        TextView content = (TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.chat_message_content);
+        assertEquals("[资源文件] 三年级数学《分数的初步认识》教案", content.getText().toString());
+        content.performClick();
+        Intent preview = shadowOf(received).getNextStartedActivity();
+        assertEquals("101", preview.getStringExtra("resourceId"));
+        assertEquals("101", ((MyResc) preview.getSerializableExtra("myResces")).getWoDeZiYuanId());
     }
 
     private static void logIn(final String userId, String nick) {
