@@ -6,12 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMChatServer;
+import com.easemob.chat.EMMessage;
+import com.easemob.chat.TextMessageBody;
 import com.talretix.easemob.controller.HXSDKHelper;
 import com.talretix.preparationtools.AppTestRunner;
 import com.talretix.preparationtools.R;
@@ -86,6 +89,29 @@ public class ChatTest {
         Intent preview = shadowOf(received).getNextStartedActivity();
         assertEquals("101", preview.getStringExtra("resourceId"));
         assertEquals("101", ((MyResc) preview.getSerializableExtra("myResces")).getWoDeZiYuanId());
+    }
+
+    @Test
+    public void olderMessagesComeInPagesOfTwentyWhenTheListRestsAtItsTop() {
+        logIn("1", "王老师");
+        ChatActivity chat = openChatWith("2");
+        for (int i = 1; i <= 25; i++) {
+            ((EditText) chat.findViewById(R.id.chat_input)).setText("第" + i + "条");
+            chat.findViewById(R.id.chat_send).performClick();
+        }
+        chat.finish();
+        MyApplication.getInstance().logout(null);
+
+        logIn("2", "李老师");
+        ListView list = (ListView) openChatWith("1").findViewById(R.id.chat_list);
+        assertEquals(20, list.getAdapter().getCount());
+        list.setSelection(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(list).getOnScrollListener().onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        assertEquals(25, list.getAdapter().getCount());
+        assertEquals("第1条", ((TextMessageBody) ((EMMessage) list.getAdapter().getItem(0)).getBody()).getMessage());
+        shadowOf(list).getOnScrollListener().onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        assertEquals(25, list.getAdapter().getCount());
     }
 
     private static void logIn(final String userId, String nick) {
