@@ -651,7 +651,7 @@ public class FragmentMessage extends Fragment implements OnClickListener,
                         if (conversation.getAllMessages().get(0)
                                 .toString().contains("邀请你加入了群组")) {
                             String createGroupChatId = TextUtil
-                                    .parseUserId(conversation.getAllMessages().get(0)
+                                    .extractUserId(conversation.getAllMessages().get(0)
                                             .toString());
                             CLog.d(TAG, "--------------------------"
                                     + createGroupChatId);

@@ -15,6 +15,7 @@ import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.message.BasicNameValuePair;
 import org.apache.http.util.EntityUtils;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -61,6 +62,17 @@ public class FileUpload {
 				}
 			}
 		}).start();
+	}
+
+	/** Posts the form and waits for the answer, for a caller already on a thread of its own. */
+	public static String post(String url, Map<String, String> params, CookieStore cookieStore) throws IOException {
+		try {
+			return send(cookieStore == null ? new BasicCookieStore() : cookieStore, params, url);
+		} catch (IOException e) {
+			throw e;
+		} catch (Exception e) {
+			throw new IOException(e);
+		}
 	}
 
 	private static String send(CookieStore cookieStore, Map<String, String> params, String url) throws Exception {
