@@ -29,7 +29,7 @@ public class LoginModel extends AbsPagedListDataModel<BaseInfo> implements Seria
      *
      */
     public void login(String yongHuMing, String miMa, double jingDo, double weiDu,
-                      MCacheRequest<BaseInfo> mCacheRequest) {
+                      MCacheRequest<? extends BaseInfo> mCacheRequest) {
 
         mCacheRequest.setCacheTime(3L).setCacheKey("api/login").setDisableCache(true);
         RequestData requestData = mCacheRequest.getRequestData();
