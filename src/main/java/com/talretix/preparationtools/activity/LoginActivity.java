@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.talretix.preparationtools.R;
 import com.talretix.preparationtools.application.MyApplication;
-import com.talretix.preparationtools.entity.BaseEntity;
+import com.talretix.preparationtools.entity.BaseInfo;
 import com.talretix.preparationtools.entity.JiaZhangInfo;
 import com.talretix.preparationtools.entity.JiaZhangResult;
 import com.talretix.preparationtools.model.datamodel.LoginModel;
@@ -91,14 +91,15 @@ public class LoginActivity extends BaseActivity {
         }
         dialogHelper.showProgress();
         // The app has no location source, so no position is sent.
-        new LoginModel(1).login(name, password, 0, 0, new MCacheRequest<BaseEntity<JiaZhangInfo>>() {
+        new LoginModel(1).login(name, password, 0, 0, new MCacheRequest<BaseInfo>() {
             @Override
-            public BaseEntity<JiaZhangInfo> processOriginDataFromServer(JsonData jsonData) {
+            public BaseInfo processOriginDataFromServer(JsonData jsonData) {
                 return JSON.parseObject(jsonData.toString(), JiaZhangResult.class);
             }
 
             @Override
-            public void onRequestSuccess(BaseEntity<JiaZhangInfo> result) {
+            public void onRequestSuccess(BaseInfo reply) {
+                JiaZhangResult result = (JiaZhangResult) reply;
                 dialogHelper.dismissProgress();
                 if ("1".equals(result.getCode()) && result.getList() != null && !result.getList().isEmpty()) {
                     loggedIn(result.getList().get(0), name, password);
