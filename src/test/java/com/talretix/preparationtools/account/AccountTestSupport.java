@@ -12,6 +12,14 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 
+import com.alibaba.fastjson.JSON;
+import com.github.johnpersano.supertoasts.SuperToast;
+import com.talretix.preparationtools.entity.BaseInfo;
+import com.talretix.preparationtools.model.datamodel.LoginModel;
+import com.talretix.preparationtools.request.MCacheRequest;
+
+import in.srain.cube.request.JsonData;
+
 import java.util.concurrent.Callable;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -24,6 +32,14 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 /** What the account tests share: waiting for the gateway's answers, reading what a screen shows. */
 final class AccountTestSupport {
     private AccountTestSupport() {
+    }
+
+    /**
+     * Drops the toasts earlier tests left in SuperToast's process-wide queue, where they would
+     * hold back this test's toasts.
+     */
+    static void clearToasts() {
+        SuperToast.cancelAllSuperToasts();
     }
 
     /** Runs the main looper until the condition holds (the gateway answers on other threads). */
@@ -96,5 +112,23 @@ final class AccountTestSupport {
             }
         }
         return code;
+    }
+
+    /** The gateway's answer to a log-in with these credentials, through the app's LoginModel. */
+    static BaseInfo logInReply(String account, String password) throws Exception {
+        final BaseInfo[] reply = new BaseInfo[1];
+        new LoginModel(1).login(account, password, 0, 0, new MCacheRequest<BaseInfo>() {
+            @Override
+            public BaseInfo processOriginDataFromServer(JsonData data) {
+                return JSON.parseObject(data.toString(), BaseInfo.class);
+            }
+
+            @Override
+            public void onRequestSuccess(BaseInfo data) {
+                reply[0] = data;
+            }
+        });
+        waitFor("log-in reply", () -> reply[0] != null);
+        return reply[0];
     }
 }
