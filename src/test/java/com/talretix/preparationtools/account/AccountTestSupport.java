@@ -14,7 +14,9 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.github.johnpersano.supertoasts.SuperToast;
+import com.talretix.preparationtools.application.MyApplication;
 import com.talretix.preparationtools.entity.BaseInfo;
+import com.talretix.preparationtools.entity.JiaZhangResult;
 import com.talretix.preparationtools.model.datamodel.LoginModel;
 import com.talretix.preparationtools.request.MCacheRequest;
 
@@ -114,18 +116,30 @@ final class AccountTestSupport {
         return code;
     }
 
+    /**
+     * Logs in as the login screen does (its LoginModel request, then the user and the "loginstate"
+     * preferences the other screens read).
+     */
+    static void logIn(String account, String password) throws Exception {
+        JiaZhangResult reply = logInReply(account, password);
+        assertEquals("1", reply.getCode());
+        MyApplication.getInstance().setUser(reply.getList().get(0));
+        MyApplication.getInstance().getSharedPreferences("loginstate", 0).edit()
+                .putString("userId", reply.getList().get(0).getYongHuId()).putBoolean("islogin", true).commit();
+    }
+
     /** The gateway's answer to a log-in with these credentials, through the app's LoginModel. */
-    static BaseInfo logInReply(String account, String password) throws Exception {
-        final BaseInfo[] reply = new BaseInfo[1];
+    static JiaZhangResult logInReply(String account, String password) throws Exception {
+        final JiaZhangResult[] reply = new JiaZhangResult[1];
         new LoginModel(1).login(account, password, 0, 0, new MCacheRequest<BaseInfo>() {
             @Override
             public BaseInfo processOriginDataFromServer(JsonData data) {
-                return JSON.parseObject(data.toString(), BaseInfo.class);
+                return JSON.parseObject(data.toString(), JiaZhangResult.class);
             }
 
             @Override
             public void onRequestSuccess(BaseInfo data) {
-                reply[0] = data;
+                reply[0] = (JiaZhangResult) data;
             }
         });
         waitFor("log-in reply", () -> reply[0] != null);

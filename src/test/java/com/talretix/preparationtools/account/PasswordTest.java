@@ -1,5 +1,6 @@
 package com.talretix.preparationtools.account;
 
+import static com.talretix.preparationtools.account.AccountTestSupport.logIn;
 import static com.talretix.preparationtools.account.AccountTestSupport.logInReply;
 import static com.talretix.preparationtools.account.AccountTestSupport.loggedCode;
 import static com.talretix.preparationtools.account.AccountTestSupport.shows;
@@ -15,6 +16,7 @@ import android.content.Intent;
 
 import com.talretix.preparationtools.AppTestRunner;
 import com.talretix.preparationtools.R;
+import com.talretix.preparationtools.activity.Activity_ChangePassWord;
 import com.talretix.preparationtools.activity.Activity_FVericode;
 import com.talretix.preparationtools.activity.Activity_ForgetPD;
 import com.talretix.preparationtools.activity.Activity_PhoneFind;
@@ -24,7 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** Job 4: a forgotten password, reset with a code sent to the bound phone. */
+/** Jobs 4 and 5: a forgotten password, reset with a code sent to the bound phone; changing the password. */
 @RunWith(AppTestRunner.class)
 public class PasswordTest {
 
@@ -78,5 +80,23 @@ public class PasswordTest {
         find.findViewById(R.id.next_layout).performClick();
         waitFor("refusal", () -> shows(find, "该手机号未注册"));
         assertNull(shadowOf(find).getNextStartedActivity());
+    }
+
+    @Test
+    public void changingThePasswordNeedsTheCurrentOne() throws Exception {
+        logIn("teacher1", "123456");
+        Activity_ChangePassWord change = start(Activity_ChangePassWord.class, new Intent());
+        type(change, R.id.et_oldpassword, "654321");
+        type(change, R.id.et_newpassword, "abcdef");
+        type(change, R.id.et_confmpassword, "abcdef");
+        change.findViewById(R.id.btn_submit).performClick();
+        waitFor("refusal", () -> shows(change, "原密码错误"));
+        assertEquals("1", logInReply("teacher1", "123456").getCode());
+
+        AccountTestSupport.clearToasts();
+        type(change, R.id.et_oldpassword, "123456");
+        change.findViewById(R.id.btn_submit).performClick();
+        waitFor("change", () -> shows(change, "修改密码成功"));
+        assertEquals("1", logInReply("teacher1", "abcdef").getCode());
     }
 }

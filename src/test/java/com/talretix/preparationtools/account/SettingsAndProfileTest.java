@@ -1,0 +1,62 @@
+package com.talretix.preparationtools.account;
+
+import static com.talretix.preparationtools.account.AccountTestSupport.logIn;
+import static com.talretix.preparationtools.account.AccountTestSupport.shows;
+import static com.talretix.preparationtools.account.AccountTestSupport.start;
+import static com.talretix.preparationtools.account.AccountTestSupport.type;
+import static com.talretix.preparationtools.account.AccountTestSupport.waitFor;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.ImageView;
+
+import com.talretix.preparationtools.AppTestRunner;
+import com.talretix.preparationtools.R;
+import com.talretix.preparationtools.activity.Activity_NotiSetting;
+import com.talretix.preparationtools.activity.Activity_PersonData_New;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+/** Jobs 14 and 19: the profile, the notification settings. */
+@RunWith(AppTestRunner.class)
+public class SettingsAndProfileTest {
+
+    @Before
+    public void clearToasts() {
+        AccountTestSupport.clearToasts();
+    }
+
+    private static int shownImage(ImageView view) {
+        return shadowOf(view.getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void bountyNoticesTurnOffAndStayOff() throws Exception {
+        logIn("teacher1", "123456");
+        Activity_NotiSetting settings = start(Activity_NotiSetting.class, new Intent());
+        ImageView bounty = (ImageView) settings.findViewById(R.id.iv_noti_xuanshang_switch);
+        waitFor("settings", () -> shownImage(bounty) == R.drawable.switch_on && shows(settings, "全部通知"));
+        bounty.performClick();
+        waitFor("switched off", () -> shownImage(bounty) == R.drawable.switch_off);
+
+        Activity_NotiSetting again = start(Activity_NotiSetting.class, new Intent());
+        ImageView saved = (ImageView) again.findViewById(R.id.iv_noti_xuanshang_switch);
+        waitFor("saved settings", () -> shows(again, "全部通知") && shownImage(saved) == R.drawable.switch_off);
+    }
+
+    @Test
+    public void profileNameIsSaved() throws Exception {
+        logIn("teacher1", "123456");
+        Activity_PersonData_New profile = start(Activity_PersonData_New.class, new Intent());
+        waitFor("profile", () -> shows(profile, "浙江省 杭州市 西湖区"));
+        profile.findViewById(R.id.rl_edit).performClick();
+        type(profile, R.id.et_pname, "王小明");
+        profile.findViewById(R.id.rl_edit).performClick();
+        waitFor("saved", profile::isFinishing);
+
+        Activity_PersonData_New again = start(Activity_PersonData_New.class, new Intent());
+        waitFor("new name", () -> shows(again, "王小明"));
+    }
+}
