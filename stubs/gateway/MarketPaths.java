@@ -189,14 +189,18 @@ final class MarketPaths {
             return Gateway.ok();
         });
 
-        // Whether the user bought (or may comment on) the resource: code 1 yes.
+        // Whether the user bought or got the resource (1), so that the comment carries scores.
         gateway.on("shiFouGouMaiZiYuan", request -> {
             JSONObject resource = store.find("marketResources", "shiChangZiYuanId", request.get("shiChangZiYuanId"));
             if (resource == null) {
                 return Gateway.fail("资源不存在");
             }
             String userId = request.get("yongHuId", "");
-            return bought(store, resource, userId) || taken(store, resource, userId) ? Gateway.ok() : Gateway.fail("获取资源后才能评论");
+            JSONObject flag = new JSONObject(true);
+            flag.put("shiFouGouMaiBiaoZhi", bought(store, resource, userId) || taken(store, resource, userId) ? 1 : 0);
+            List<JSONObject> rows = new ArrayList<>();
+            rows.add(flag);
+            return Gateway.list(rows);
         });
 
         gateway.on("zanShiChangZiYuan", request -> {
@@ -250,7 +254,7 @@ final class MarketPaths {
             return Gateway.list(page(request, rows));
         });
 
-        // A comment with its scores; only someone who got the resource may comment.
+        // A comment; its scores come only from someone who bought or got the resource.
         gateway.on("pingLunZiYuan", request -> {
             JSONObject resource = store.find("marketResources", "shiChangZiYuanId", request.get("shiChangZiYuanId"));
             String userId = request.get("yongHuId", "");
@@ -260,16 +264,12 @@ final class MarketPaths {
             if (!request.has("neiRong")) {
                 return Gateway.fail("请输入评论内容");
             }
-            if (!bought(store, resource, userId) && !taken(store, resource, userId)
-                    && !userId.equals(resource.getString("yongHuId"))) {
-                return Gateway.fail("获取资源后才能评论");
-            }
             JSONObject comment = new JSONObject(true);
             comment.put("pingLunId", String.valueOf(store.newId()));
             comment.put("shiChangZiYuanId", resource.getString("shiChangZiYuanId"));
             comment.put("pingLunRenId", userId);
             comment.put("pingLunNeiRong", request.get("neiRong"));
-            comment.put("zongPingFen", request.getInt("zongPingLun", 5));
+            comment.put("zongPingFen", request.getInt("zongPingLun", 0));
             comment.put("pingLunShiJian", now());
             store.insert("marketComments", null, comment);
             return Gateway.ok();
@@ -420,12 +420,15 @@ final class MarketPaths {
     }
 
     private static double averageScore(Store store, String id) {
-        List<JSONObject> comments = store.where("marketComments", "shiChangZiYuanId", id);
         double sum = 0;
-        for (JSONObject comment : comments) {
-            sum += comment.getDoubleValue("zongPingFen");
+        int scored = 0;
+        for (JSONObject comment : store.where("marketComments", "shiChangZiYuanId", id)) {
+            if (comment.getDoubleValue("zongPingFen") > 0) {
+                sum += comment.getDoubleValue("zongPingFen");
+                scored++;
+            }
         }
-        return comments.isEmpty() ? 0 : Math.round(sum / comments.size() * 10) / 10.0;
+        return scored == 0 ? 0 : Math.round(sum / scored * 10) / 10.0;
     }
 
     private static boolean matches(Gateway.Request request, JSONObject resource, String field) {
