@@ -29,6 +29,12 @@ class ActivityJiaoAn_Fragment1_New$1 implements DownLoadListener {
 	}
 
 	@Override
+	public void onStart()
+	{
+		// The progress dialog is shown by the caller before the task starts.
+	}
+
+	@Override
 	public void onFinish(boolean success, int code)
 	{
 		// handler is null after onDestroy, and then no dialog update or toast happens.

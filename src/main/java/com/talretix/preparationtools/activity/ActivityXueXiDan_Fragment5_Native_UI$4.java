@@ -16,6 +16,11 @@ class ActivityXueXiDan_Fragment5_Native_UI$4 implements DownLoadListener {
     }
 
     @Override
+    public void onStart() {
+        // The progress dialog is shown by openOrDownload before the task starts.
+    }
+
+    @Override
     public void onProgress(int progress) {
         CLog.d(this.outerUi.TAG, "\u4e0b\u8f7d\u8fdb\u5ea6" + progress);
         if (this.outerUi.uiHandler != null) {
@@ -47,7 +52,6 @@ class ActivityXueXiDan_Fragment5_Native_UI$4 implements DownLoadListener {
         }
     }
 
-    @Override
     public void onCancelled() {
         CLog.d(this.outerUi.TAG, "\u4e0b\u8f7d" + this.localPath + "\u8fdb\u5ea6\u5df2\u53d6\u6d88");
         // Runs whether or not the handler still exists, so partial files are removed even after

@@ -53,8 +53,8 @@ class Activity_Chat_ChooseSource$MyAdapter extends BaseAdapter {
 		}
 		activity.picasso.load(
 				URLHelper.getFullUrl(activity.resources.get(i)
-						.getZiYuanTuPianUrl())).b(R.drawable.morentu)
-				.a(R.drawable.morentu).into(holder.thumbnail);
+						.getZiYuanTuPianUrl())).placeholder(R.drawable.morentu)
+				.error(R.drawable.morentu).into(holder.thumbnail);
 		
 		// The listener must be replaced before setChecked. A recycled checkbox still carries the
 		// listener for its old position, and setChecked would fire it and write into that other

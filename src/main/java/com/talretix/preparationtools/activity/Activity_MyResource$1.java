@@ -3,6 +3,7 @@ package com.talretix.preparationtools.activity;
 import android.view.View;
 
 import com.talretix.preparationtools.R;
+import com.talretix.preparationtools.utils.DialogHelper;
 import com.talretix.preparationtools.utils.DialogHelper.OnClickListener;
 
 /**

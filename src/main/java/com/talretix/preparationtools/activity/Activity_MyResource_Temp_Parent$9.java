@@ -2,6 +2,7 @@ package com.talretix.preparationtools.activity;
 
 import android.view.View;
 
+import com.talretix.preparationtools.utils.DialogHelper;
 import com.talretix.preparationtools.utils.DialogHelper.OnClickListener;
 
 /**

@@ -1,7 +1,9 @@
 package com.talretix.preparationtools.activity;
 
 import android.content.Intent;
+import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -138,6 +140,11 @@ public class Chat_ResourceFileReview extends BaseActivity {
         super.onDestroy();
         ViewUtils.releaseViews(getRootView(this));
         model = null;
+    }
+
+    /** The screen's own content view, under the window's decor. */
+    private static View getRootView(Activity activity) {
+        return ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
     }
 
     @Override

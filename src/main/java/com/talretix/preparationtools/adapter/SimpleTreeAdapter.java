@@ -72,7 +72,7 @@ public class SimpleTreeAdapter<T> extends TreeListViewAdapter<T> {
 		}
 
 		String showName = node.getName();
-		CLog.c("ParentId", "_id=" + node.getId() + ",parentId=" + node.getpId() + ",name=" + node.getName());
+		CLog.d("ParentId", "_id=" + node.getId() + ",parentId=" + node.getpId() + ",name=" + node.getName());
 		if (node.getpId() == 0) {
 			showName = ((MuLuInfo) node.getExtra()).getChildPositionInParent() + 1 + "、" + showName;
 			vh.arrowIcon.setVisibility(View.GONE);

@@ -7,6 +7,6 @@ import android.support.v4.app.Fragment;
  * subclasses read.
  */
 public class BaseFragment extends Fragment {
-	protected final String TAG = getClass().getSimpleName();
-	protected final String tag = TAG;
+	public final String TAG = getClass().getSimpleName();
+	public final String tag = TAG;
 }

@@ -12,11 +12,11 @@ import java.util.ArrayList;
 /**
  * Opens Activity_ImageReview for the one image URL taken from the img tag.
  */
-class ImageClick extends ClickableSpan {
+class CTagHandler$ImageClick extends ClickableSpan {
 
         private String url;
         private Context context;
-        public ImageClick(Context context, String url) {
+        public CTagHandler$ImageClick(Context context, String url) {
             this.context = context;
             this.url = url;
         }
