@@ -1,0 +1,87 @@
+package com.talretix.preparationtools.folder;
+
+import static com.talretix.preparationtools.folder.FolderTestSupport.ask;
+import static com.talretix.preparationtools.folder.FolderTestSupport.logIn;
+import static com.talretix.preparationtools.folder.FolderTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.talretix.preparationtools.AppTestRunner;
+import com.talretix.preparationtools.R;
+import com.talretix.preparationtools.activity.Activity_CreatTag;
+import com.talretix.preparationtools.activity.Activity_SeleTag;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(AppTestRunner.class)
+public class MyFolderTest {
+
+    @Before
+    public void logInTeacher() {
+        logIn("1");
+    }
+
+    private static ListAdapter rows(ListView list) {
+        ListAdapter adapter = list.getAdapter();
+        return adapter instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) adapter).getWrappedAdapter() : adapter;
+    }
+
+    /** Clicks the view showing the text, searching the tree under root. */
+    static boolean clickText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root.performClick();
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (clickText(((ViewGroup) root).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void aNewTagIsCreatedAndPutOnAResource() throws Exception {
+        Activity_CreatTag create = Robolectric.buildActivity(Activity_CreatTag.class).setup().get();
+        ((EditText) create.findViewById(R.id.et_bjmc)).setText("作文");
+        create.findViewById(R.id.rl_right).performClick();
+        waitFor(create::isFinishing);
+        assertTrue(ask("huoQuQoDeBiaoQian?yongHuId=1").contains("作文"));
+
+        Intent intent = new Intent().putExtra("resouceId", "102");
+        Activity_SeleTag tags = Robolectric.buildActivity(Activity_SeleTag.class, intent).setup().get();
+        ListView list = tags.findViewById(R.id.tag_list);
+        waitFor(() -> rows(list).getCount() == 3);
+        rows(list).getView(2, null, list).findViewById(R.id.container).performClick();
+        tags.findViewById(R.id.top_right).performClick();
+        waitFor(tags::isFinishing);
+        String tagId = null;
+        for (Object tag : JSON.parseObject(ask("huoQuQoDeBiaoQian?yongHuId=1")).getJSONArray("list")) {
+            if ("作文".equals(((JSONObject) tag).getString("biaoQianMing"))) {
+                tagId = ((JSONObject) tag).getString("biaoQianId");
+            }
+        }
+        String query = "huoQuWoDeZiYuan?yongHuId=1&dangQianYeMa=1&meiYeShuLiang=10&biaoQianId=" + tagId;
+        waitFor(() -> ask(query).contains("\"woDeZiYuanId\":\"102\""));
+    }
+
+}
