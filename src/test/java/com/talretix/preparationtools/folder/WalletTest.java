@@ -17,6 +17,8 @@ import android.widget.TextView;
 
 import com.talretix.preparationtools.AppTestRunner;
 import com.talretix.preparationtools.R;
+import com.talretix.preparationtools.activity.Activity_Account_New;
+import com.talretix.preparationtools.activity.Activity_Acount;
 import com.talretix.preparationtools.activity.Activity_AddBankCart;
 import com.talretix.preparationtools.activity.Activity_BankCartList;
 import com.talretix.preparationtools.activity.Activity_GetMoney;
@@ -26,6 +28,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(AppTestRunner.class)
 public class WalletTest {
@@ -43,6 +46,26 @@ public class WalletTest {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void accountShowsTotalsAndItsDetailListsAndFiltersTheRecords() throws Exception {
+        Activity_Account_New account = Robolectric.buildActivity(Activity_Account_New.class).setup().get();
+        waitFor(() -> text(account, R.id.tv_money_total).equals("230.00"));
+        assertEquals("￥128.50(128.50)", text(account, R.id.tv_money_left));
+
+        account.findViewById(R.id.btn_right).performClick();
+        Intent detail = shadowOf(account).getNextStartedActivity();
+        assertEquals(Activity_Acount.class.getName(), detail.getComponent().getClassName());
+        Activity_Acount records = Robolectric.buildActivity(Activity_Acount.class, detail).setup().get();
+        ListView list = records.findViewById(R.id.lv_records);
+        waitFor(() -> list.getAdapter().getCount() == 4);
+
+        records.findViewById(R.id.rl_filter).performClick();
+        ListView filters = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lv_city);
+        filters.performItemClick(null, 2, 2); // 支出
+        waitFor(() -> list.getAdapter().getCount() == 2);
+        assertEquals("支出", text(records, R.id.tv_filter));
     }
 
     @Test

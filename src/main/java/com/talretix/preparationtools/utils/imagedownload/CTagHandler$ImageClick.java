@@ -12,11 +12,11 @@ import java.util.ArrayList;
 /**
  * Opens Activity_ImageReview for the one image URL taken from the img tag.
  */
-class CTagHandler$ImageClick extends ClickableSpan {
+class ImageClick extends ClickableSpan {
 
         private String url;
         private Context context;
-        public CTagHandler$ImageClick(Context context, String url) {
+        public ImageClick(Context context, String url) {
             this.context = context;
             this.url = url;
         }
