@@ -1,7 +1,7 @@
 /*
  * Part of the gateway stand-in (see Gateway): the paths of friends, groups, the friend circle, notices.
  * Tables (seed/social.json): friends (one row a direction: yongHuId, haoYouId, beiZhuMing), groups
- * (qunId, qunHao, mingCheng, touXiang, jianJie, yongHuId = owner, chuangJianShiJian, allowInvites,
+ * (qunId, qunHao, mingCheng, touXiang when it has one, jianJie, yongHuId = owner, chuangJianShiJian, allowInvites,
  * isPublic), groupMembers (qunId, yongHuId), circleViews (when a user last opened the friend circle),
  * notices (leiXing, biaoTi, neiRong, shiJian) and devices. Users are read from the account part's
  * users table; the friend circle is made of the friends' market resources (the market part's tables).
@@ -201,7 +201,6 @@ final class SocialPaths {
             group.put("mingCheng", name);
             group.put("jianJie", request.get("qunJianJie", ""));
             group.put("yongHuId", me);
-            group.put("touXiang", "");
             group.put("chuangJianShiJian", now());
             group.put("allowInvites", "true".equals(request.get("allowInvites")));
             group.put("isPublic", "true".equals(request.get("isPublic")));
