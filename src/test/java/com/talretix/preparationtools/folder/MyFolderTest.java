@@ -24,6 +24,8 @@ import com.talretix.preparationtools.AppTestRunner;
 import com.talretix.preparationtools.R;
 import com.talretix.preparationtools.activity.Activity_CreatTag;
 import com.talretix.preparationtools.activity.Activity_SeleTag;
+import com.talretix.preparationtools.activity.Activity_SelectedContacts;
+import com.talretix.preparationtools.entity.MyResc;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -84,4 +86,19 @@ public class MyFolderTest {
         waitFor(() -> ask(query).contains("\"woDeZiYuanId\":\"102\""));
     }
 
+
+    @Test
+    public void aResourceSentToAFriendWaitsUnreadInItsRecords() throws Exception {
+        MyResc resource = new MyResc();
+        resource.setWoDeZiYuanId("102");
+        resource.setZiYuanLeiXing(2);
+        resource.setZiYuanBiaoTi("古诗词赏析微课视频");
+        Intent intent = new Intent().putExtra("resouceId", "102").putExtra("myResces", resource);
+        Activity_SelectedContacts contacts = Robolectric.buildActivity(Activity_SelectedContacts.class, intent).setup().get();
+        ListView list = contacts.findViewById(R.id.list);
+        waitFor(() -> list.getAdapter().getCount() == 2); // the friend, then the group
+        list.getAdapter().getView(0, null, list).findViewById(R.id.cb).performClick();
+        contacts.findViewById(R.id.rl_right1).performClick();
+        waitFor(() -> ask("woDeZiYuanWeiDuJiLu?woDeZiYuanId=102").contains("\"yongHuId\":\"2\""));
+    }
 }
