@@ -24,7 +24,7 @@ class Activity_MyResource$1 implements DialogHelper.OnClickListener {
     @Override
     public void onClick(View view) {
         // Any click other than the cancel icon counts as confirmation.
-        if (view.getId() != R.id.iv_cancel) {
+        if (view.getId() != R.id.btn_dialog_cancel) {
             activity.deleteResources(resourceIds, positions);
         }
     }

@@ -20,7 +20,7 @@ class Activity_MyResource$5 implements DialogHelper.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (v.getId() != R.id.iv_cancel) {
+        if (v.getId() != R.id.btn_dialog_cancel) {
             // Same "id/type" format as the batch delete.
             String id = activity.resources.get(position).getWoDeZiYuanId() + "/" + activity.resources.get(position).getZiYuanLeiXing();
             // A one-element positions array, so the delete handler removes exactly this row.
