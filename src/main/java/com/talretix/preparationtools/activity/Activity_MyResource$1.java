@@ -23,7 +23,7 @@ class Activity_MyResource$1 implements DialogHelper.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Any click other than the cancel icon counts as confirmation.
+        // Any click other than the dialog's cancel button counts as confirmation.
         if (view.getId() != R.id.btn_dialog_cancel) {
             activity.deleteResources(resourceIds, positions);
         }
