@@ -375,6 +375,12 @@ final class SocialPaths {
             }
         }
         row.put("username", id);
+        if (row.get("diZhi") == null && row.get("xianJuZhuDi") != null) {
+            row.put("diZhi", row.get("xianJuZhuDi"));
+        }
+        if (row.get("xianShiMing") == null && user.get("xingMing") != null) {
+            row.put("xianShiMing", user.get("xingMing"));
+        }
         if (row.get("ziYuanZongShu") == null) {
             row.put("ziYuanZongShu", store.where("marketResources", "yongHuId", id).size());
         }

@@ -104,7 +104,7 @@ public class Activity_AddFriendDetail extends BaseActivity {
 			DialogHelper.showConfirmDialog(Activity_AddFriendDetail.this, "", "删除好友？", "取消", "确认", new DialogHelper.OnClickListener() {
 						@Override
 						public void onClick(View v) {
-							if (v.getId() != R.id.confirm) {
+							if (v.getId() != R.id.btn_dialog_cancel) {
 								deleteFriend();
 							}
 						}
@@ -315,9 +315,9 @@ public class Activity_AddFriendDetail extends BaseActivity {
 							.getZiYuanZongShu() + "");
 					activityRef.get().schoolView.setText(user.getXiaoQu());
 					activityRef.get().gradeView.setText(Dictionary.getGradeName(user
-							.getNianJi() + ""));
+							.getNianJi()));
 					activityRef.get().subjectView.setText(Dictionary.getSubjectName(user
-							.getXueKe() + ""));
+							.getXueKe()));
 					activityRef.get().addressView.setText(user.getXianJuZhuDi());
 					activityRef.get().nameView
 							.setText((user.getNianLing() == null ? "" : user

@@ -17,7 +17,7 @@ class Activity_NewFriend$1 implements DialogHelper.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (v.getId() != R.id.confirm) {
+		if (v.getId() != R.id.btn_dialog_cancel) {
 			this.activity.inviteDao
 					.deleteMessage(this.activity.inviteMessages
 							.get(this.position).getId());

@@ -150,8 +150,8 @@ class GroupDetailsActivity$GridAdapterNew extends ArrayAdapter<UserInfo> {
 							DialogHelper.showConfirmDialog(activity, null, "踢除该成员?", "取消", "确定", new DialogHelper.OnClickListener() {
 								@Override
 								public void onClick(View view) {
-									if (view.getId() == R.id.confirm) {
-									} else if (view.getId() == R.id.cancel) {
+									if (view.getId() == R.id.btn_dialog_cancel) {
+									} else if (view.getId() == R.id.btn_dialog_ok) {
 										activity.removeMember(memberId, memberName, position, addLabel);
 									}
 								}

@@ -380,8 +380,8 @@ public class GroupDetailsActivity extends EMBaseActivity implements View.OnClick
 		DialogHelper.showConfirmDialog(GroupDetailsActivity.this, "", "退出该群组?", "取消", "确定", new DialogHelper.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				if (view.getId() == R.id.confirm) {
-				} else if (view.getId() == R.id.cancel) {
+				if (view.getId() == R.id.btn_dialog_cancel) {
+				} else if (view.getId() == R.id.btn_dialog_ok) {
 					String st2 = getResources().getString(R.string.is_quit_the_group_chat);
 					dialogHelper.createMessageDialog(st2, false);
 					dialogHelper.showProgress();
@@ -400,8 +400,8 @@ public class GroupDetailsActivity extends EMBaseActivity implements View.OnClick
 		DialogHelper.showConfirmDialog(GroupDetailsActivity.this, "", "解散该群组?", "取消", "确定", new DialogHelper.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				if (view.getId() == R.id.confirm) {
-				} else if (view.getId() == R.id.cancel) {
+				if (view.getId() == R.id.btn_dialog_cancel) {
+				} else if (view.getId() == R.id.btn_dialog_ok) {
 					String st3 = getResources().getString(R.string.chatting_is_dissolution);
 					dialogHelper.createMessageDialog(st3, false);
 					dialogHelper.showProgress();
@@ -562,8 +562,8 @@ public class GroupDetailsActivity extends EMBaseActivity implements View.OnClick
 			DialogHelper.showConfirmDialog(GroupDetailsActivity.this, "", getResources().getString(R.string.Whether_to_empty_all_chats), "取消", "确定", new DialogHelper.OnClickListener() {
 				@Override
 				public void onClick(View view) {
-					if (view.getId() == R.id.confirm) {
-					} else if (view.getId() == R.id.cancel) {
+					if (view.getId() == R.id.btn_dialog_cancel) {
+					} else if (view.getId() == R.id.btn_dialog_ok) {
 						dialogHelper.createMessageDialog("正在清空聊天记录...", false);
 						dialogHelper.showProgress();
 						clearChatHistory();
@@ -623,9 +623,9 @@ public class GroupDetailsActivity extends EMBaseActivity implements View.OnClick
 				DialogHelper.showConfirmDialog(GroupDetailsActivity.this, "", "屏蔽消息后你将收不到群消息", "取消", "确定", new DialogHelper.OnClickListener() {
 					@Override
 					public void onClick(View view) {
-						if (view.getId() == R.id.confirm) {
+						if (view.getId() == R.id.btn_dialog_cancel) {
 
-						} else if (view.getId() == R.id.cancel) {
+						} else if (view.getId() == R.id.btn_dialog_ok) {
 							
 							String st9 = getResources().getString(R.string.being_shielded_against_the_flow_of_people);
 							final String st10 = getResources().getString(R.string.shield_the_failure_of_the_crowd);

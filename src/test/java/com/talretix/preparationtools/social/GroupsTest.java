@@ -19,6 +19,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.talretix.preparationtools.AppTestRunner;
 import com.talretix.preparationtools.R;
 import com.talretix.preparationtools.activity.Activity_FindGroup;
+import com.talretix.preparationtools.activity.GroupsActivity_Temp;
+import com.talretix.preparationtools.activity.NewGroupActivity;
 import com.talretix.preparationtools.activity._JoinGroupActivity;
 import com.talretix.preparationtools.activity._JoinGroupDetailActivity;
 

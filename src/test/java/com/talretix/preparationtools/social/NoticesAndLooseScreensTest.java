@@ -46,8 +46,7 @@ public class NoticesAndLooseScreensTest {
     @Test
     public void screensNothingStartsOpen() throws Exception {
         login("1", "王老师");
-        Class<?>[] screens = {Activity_Identity.class, Activity_Degree.class, Activity_MailRegist.class,
-                Activity_SelectPrice.class, Activity_Type.class,
+        Class<?>[] screens = {Activity_Identity.class, Activity_Degree.class, Activity_MailRegist.class, Activity_SelectPrice.class, Activity_Type.class,
                 Activity_SelectCharge.class, Activity_City.class, Activity_SystemNotif.class, Activity_FindSeting.class};
         for (Class<?> screen : screens) {
             @SuppressWarnings("unchecked")
@@ -60,5 +59,9 @@ public class NoticesAndLooseScreensTest {
         list.performItemClick(null, 0, 0);
         Activity_TV tv = Robolectric.buildActivity(Activity_TV.class, shadowOf(devices).getNextStartedActivity()).setup().get();
         assertEquals(true, shows(tv.findViewById(R.id.tv_tv_name), "教室电视"));
+        Activity_UserDetails user = Robolectric.buildActivity(Activity_UserDetails.class,
+                new Intent().putExtra("haoyouId", "2").putExtra("userId", "2")).setup().get();
+        waitFor(() -> shows(user.findViewById(R.id.tv_userdetails_nickname), "南京"));
     }
+
 }

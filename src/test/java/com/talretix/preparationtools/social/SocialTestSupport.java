@@ -73,6 +73,15 @@ final class SocialTestSupport {
         }
     }
 
+    /** The rows of a list's own adapter, without the headers a pull-to-refresh list adds. */
+    static int rows(android.widget.ListView list) {
+        android.widget.ListAdapter adapter = list.getAdapter();
+        if (adapter instanceof android.widget.HeaderViewListAdapter) {
+            adapter = ((android.widget.HeaderViewListAdapter) adapter).getWrappedAdapter();
+        }
+        return adapter == null ? 0 : adapter.getCount();
+    }
+
     static boolean shows(View root, String text) {
         return org.robolectric.shadows.ShadowView.innerText(root).contains(text);
     }
