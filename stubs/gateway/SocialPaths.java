@@ -15,9 +15,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.Date;
-import java.util.LinkedHashSet;
 import java.util.List;
-import java.util.Set;
 
 final class SocialPaths {
     private SocialPaths() {
@@ -120,16 +118,6 @@ final class SocialPaths {
                     || !store.where("groupMembers", "yongHuId", me).isEmpty();
             reply.put("yongYouBiaoZhi", any ? "1" : "0");
             return reply;
-        });
-        gateway.on("huoQuYongHuIdJiHe", request -> {
-            Set<String> found = new LinkedHashSet<>();
-            for (String qunId : all(request, "qunIds")) {
-                for (JSONObject member : store.where("groupMembers", "qunId", qunId)) {
-                    found.add(member.getString("yongHuId"));
-                }
-            }
-            found.addAll(all(request, "haoYouYongHuIds"));
-            return Gateway.list(new ArrayList<>(found));
         });
 
         // groups
@@ -470,16 +458,6 @@ final class SocialPaths {
             }
         }
         return ids;
-    }
-
-    /** A repeated parameter, as the app's client writes it: key, key[] or key[0], key[1]... */
-    private static List<String> all(Gateway.Request request, String key) {
-        List<String> values = new ArrayList<>(ids(request.get(key)));
-        values.addAll(ids(request.get(key + "[]")));
-        for (int i = 0; request.get(key + "[" + i + "]") != null; i++) {
-            values.add(request.get(key + "[" + i + "]"));
-        }
-        return values;
     }
 
     private static String now() {
