@@ -5,6 +5,7 @@ import static com.talretix.preparationtools.social.SocialTestSupport.login;
 import static com.talretix.preparationtools.social.SocialTestSupport.shows;
 import static com.talretix.preparationtools.social.SocialTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -25,6 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(AppTestRunner.class)
 public class FriendsTest {
@@ -53,6 +55,19 @@ public class FriendsTest {
         detail.findViewById(R.id.btn_accept).performClick();
         waitFor(detail::isFinishing);
         assertTrue(gateway("huoQuHaoYouLieBiao", "yongHuId", "3").getJSONArray("list").toString().contains("\"yongHuId\":\"1\""));
+    }
+
+    @Test
+    public void acceptingSomeoneAlreadyAFriendSaysSo() throws Exception {
+        login("1", "王老师");
+        InviteMessage request = new InviteMessage();
+        request.setFrom("2");
+        request.setStatus(InviteMessage.InviteMesageStatus.BEINVITEED);
+        Activity_FriendVerify_Detail detail = Robolectric.buildActivity(Activity_FriendVerify_Detail.class,
+                new Intent().putExtra("msg", request)).setup().get();
+        detail.findViewById(R.id.btn_accept).performClick();
+        waitFor(() -> "对方已经是您的好友".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(detail.isFinishing());
     }
 
 }
