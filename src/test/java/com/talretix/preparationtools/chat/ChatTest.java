@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
 import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -22,9 +24,11 @@ import com.talretix.preparationtools.activity.ChatActivity;
 import com.talretix.preparationtools.application.MyApplication;
 import com.talretix.preparationtools.entity.JiaZhangInfo;
 import com.talretix.preparationtools.entity.MyResc;
+import com.talretix.preparationtools.service.HuanxinResultReceiver;
 import com.talretix.preparationtools.service.HuanxinService;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -112,6 +116,35 @@ public class ChatTest {
         assertEquals("第1条", ((TextMessageBody) ((EMMessage) list.getAdapter().getItem(0)).getBody()).getMessage());
         shadowOf(list).getOnScrollListener().onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
         assertEquals(25, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void theChatLoginServiceReportsToTheReceiverItIsGiven() {
+        final List<Integer> results = new ArrayList<Integer>();
+        HuanxinResultReceiver receiver = new HuanxinResultReceiver(new Handler(Looper.getMainLooper()) {
+            @Override
+            public void handleMessage(Message msg) {
+                results.add(msg.what);
+            }
+        });
+        MyApplication.getInstance().clearUser();
+        startLoginService(receiver);
+        waitFor(() -> results.size() == 1);
+        assertEquals(Integer.valueOf(101), results.get(0));
+        assertEquals(HuanxinService.RESULT.LoginFailed, HuanxinService.state);
+
+        JiaZhangInfo user = new JiaZhangInfo();
+        user.setYongHuId("3");
+        MyApplication.getInstance().setUser(user);
+        startLoginService(receiver);
+        waitFor(() -> results.size() == 2);
+        assertEquals(Integer.valueOf(100), results.get(1));
+        assertEquals(HuanxinService.RESULT.LoginSuccess, HuanxinService.state);
+        assertEquals("3", EMChatManager.getInstance().getCurrentUser());
+    }
+
+    private static void startLoginService(HuanxinResultReceiver receiver) {
+        Robolectric.buildService(HuanxinService.class, new Intent().putExtra("OnActionListener", receiver)).create().startCommand(0, 1);
     }
 
     private static void logIn(final String userId, String nick) {
