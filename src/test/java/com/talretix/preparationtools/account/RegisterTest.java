@@ -1,0 +1,85 @@
+package com.talretix.preparationtools.account;
+
+import static com.talretix.preparationtools.account.AccountTestSupport.logInReply;
+import static com.talretix.preparationtools.account.AccountTestSupport.loggedCode;
+import static com.talretix.preparationtools.account.AccountTestSupport.shows;
+import static com.talretix.preparationtools.account.AccountTestSupport.start;
+import static com.talretix.preparationtools.account.AccountTestSupport.type;
+import static com.talretix.preparationtools.account.AccountTestSupport.waitFor;
+import static com.talretix.preparationtools.account.AccountTestSupport.waitForStart;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.TextView;
+
+import com.talretix.preparationtools.AppTestRunner;
+import com.talretix.preparationtools.R;
+import com.talretix.preparationtools.activity.Activity_Regist;
+import com.talretix.preparationtools.activity.Fragment_Regist_Mail;
+import com.talretix.preparationtools.activity.Fragment_Regist_Phone;
+import com.talretix.preparationtools.activity.LoginActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+/** Job 3: registering by phone or e-mail. */
+@RunWith(AppTestRunner.class)
+public class RegisterTest {
+
+    @Before
+    public void clearToasts() {
+        AccountTestSupport.clearToasts();
+    }
+
+    private static View page(Activity_Regist regist, Class<? extends Fragment> type) {
+        for (Fragment fragment : regist.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    private static void type(View page, int id, String text) {
+        ((TextView) page.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void registerByPhoneThenLogIn() throws Exception {
+        Activity_Regist regist = start(Activity_Regist.class, new Intent());
+        View phone = page(regist, Fragment_Regist_Phone.class);
+        type(phone, R.id.ed_phone, "13900000009");
+        phone.findViewById(R.id.btn_phone).performClick();
+        waitFor("code", () -> loggedCode() != null);
+        type(phone, R.id.ed_code, loggedCode());
+        type(phone, R.id.ed_password, "abc123");
+        type(phone, R.id.ed_sure_password, "abc123");
+        phone.findViewById(R.id.tv_reg).performClick();
+        LoginActivity login = start(LoginActivity.class, waitForStart(regist, LoginActivity.class));
+        assertEquals("13900000009", ((TextView) login.findViewById(R.id.et_user)).getText().toString());
+        assertEquals("1", logInReply("13900000009", "abc123").getCode());
+    }
+
+    @Test
+    public void mailRegistrationRefusesAWrongCode() throws Exception {
+        Activity_Regist regist = start(Activity_Regist.class, new Intent());
+        regist.findViewById(R.id.rb_register_mail).performClick();
+        View mail = page(regist, Fragment_Regist_Mail.class);
+        type(mail, R.id.ed_phone, "new@example.com");
+        mail.findViewById(R.id.btn_phone).performClick();
+        waitFor("code", () -> loggedCode() != null);
+        String wrong = loggedCode().equals("000000") ? "111111" : "000000";
+        AccountTestSupport.clearToasts();
+        type(mail, R.id.ed_code, wrong);
+        type(mail, R.id.ed_password, "abc123");
+        type(mail, R.id.ed_sure_password, "abc123");
+        mail.findViewById(R.id.tv_reg).performClick();
+        waitFor("message", () -> shows(regist, "验证码错误"));
+        assertNull(shadowOf(regist).getNextStartedActivity());
+    }
+}
