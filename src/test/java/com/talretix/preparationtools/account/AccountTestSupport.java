@@ -14,7 +14,9 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.github.johnpersano.supertoasts.SuperToast;
-import com.talretix.preparationtools.application.MyApplication;
+import com.talretix.preparationtools.R;
+import com.talretix.preparationtools.activity.LoginActivity;
+import com.talretix.preparationtools.activity.MainActivity;
 import com.talretix.preparationtools.entity.BaseInfo;
 import com.talretix.preparationtools.entity.JiaZhangResult;
 import com.talretix.preparationtools.model.datamodel.LoginModel;
@@ -116,16 +118,13 @@ final class AccountTestSupport {
         return code;
     }
 
-    /**
-     * Logs in as the login screen does (its LoginModel request, then the user and the "loginstate"
-     * preferences the other screens read).
-     */
+    /** Logs in through the login screen, which then opens the main screen. */
     static void logIn(String account, String password) throws Exception {
-        JiaZhangResult reply = logInReply(account, password);
-        assertEquals("1", reply.getCode());
-        MyApplication.getInstance().setUser(reply.getList().get(0));
-        MyApplication.getInstance().getSharedPreferences("loginstate", 0).edit()
-                .putString("userId", reply.getList().get(0).getYongHuId()).putBoolean("islogin", true).commit();
+        LoginActivity login = start(LoginActivity.class, new Intent());
+        type(login, R.id.et_user, account);
+        type(login, R.id.et_password, password);
+        login.findViewById(R.id.btn_login).performClick();
+        waitForStart(login, MainActivity.class);
     }
 
     /** The gateway's answer to a log-in with these credentials, through the app's LoginModel. */
