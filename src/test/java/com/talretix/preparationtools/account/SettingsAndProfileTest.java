@@ -12,6 +12,7 @@ import android.widget.ImageView;
 
 import com.talretix.preparationtools.AppTestRunner;
 import com.talretix.preparationtools.R;
+import com.talretix.preparationtools.activity.Activity_Advice;
 import com.talretix.preparationtools.activity.Activity_NotiSetting;
 import com.talretix.preparationtools.activity.Activity_PersonData_New;
 
@@ -19,7 +20,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** Jobs 14 and 19: the profile, the notification settings. */
+/** Jobs 14 and 19: the profile, the notification settings, feedback. */
 @RunWith(AppTestRunner.class)
 public class SettingsAndProfileTest {
 
@@ -58,5 +59,14 @@ public class SettingsAndProfileTest {
 
         Activity_PersonData_New again = start(Activity_PersonData_New.class, new Intent());
         waitFor("new name", () -> shows(again, "王小明"));
+    }
+
+    @Test
+    public void feedbackIsSent() throws Exception {
+        logIn("teacher1", "123456");
+        Activity_Advice advice = start(Activity_Advice.class, new Intent());
+        type(advice, R.id.feedbackEdit, "希望增加更多试卷");
+        advice.findViewById(R.id.submitLayout).performClick();
+        waitFor("sent", advice::isFinishing);
     }
 }

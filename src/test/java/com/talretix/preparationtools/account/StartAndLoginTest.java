@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.widget.TextView;
 
 import com.talretix.preparationtools.AppTestRunner;
 import com.talretix.preparationtools.R;
@@ -75,6 +76,9 @@ public class StartAndLoginTest {
         main.pause().resume();
         assertTrue(shownTab(main.get()) instanceof FragmentMe);
         waitFor("name and balance", () -> shows(main.get(), "王老师") && shows(main.get(), "￥128.50"));
+        // The counts come from the other parts' tables: five resources in the folder, one bounty.
+        assertEquals("5", ((TextView) main.get().findViewById(R.id.tv_myfolder)).getText().toString());
+        assertEquals("1", ((TextView) main.get().findViewById(R.id.tv_reward)).getText().toString());
     }
 
     @Test
