@@ -17,16 +17,19 @@ import android.content.Intent;
 import com.talretix.preparationtools.AppTestRunner;
 import com.talretix.preparationtools.R;
 import com.talretix.preparationtools.activity.Activity_ChangePassWord;
+import com.talretix.preparationtools.activity.Activity_Change_Phone;
 import com.talretix.preparationtools.activity.Activity_FVericode;
 import com.talretix.preparationtools.activity.Activity_ForgetPD;
 import com.talretix.preparationtools.activity.Activity_PhoneFind;
 import com.talretix.preparationtools.activity.Activity_SetPd;
 
+import in.srain.cube.util.CLog;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** Jobs 4 and 5: a forgotten password, reset with a code sent to the bound phone; changing the password. */
+/** Jobs 4 and 5: a forgotten password reset with a code sent to the bound phone; changing the password and the phone. */
 @RunWith(AppTestRunner.class)
 public class PasswordTest {
 
@@ -98,5 +101,21 @@ public class PasswordTest {
         change.findViewById(R.id.btn_submit).performClick();
         waitFor("change", () -> shows(change, "修改密码成功"));
         assertEquals("1", logInReply("teacher1", "abcdef").getCode());
+    }
+
+    @Test
+    public void aNewPhoneIsBoundWithItsCode() throws Exception {
+        logIn("teacher1", "123456");
+        // The screen logs the gateway's answers at debug level.
+        CLog.setLogLevel(CLog.LEVEL_DEBUG);
+        Activity_Change_Phone change = start(Activity_Change_Phone.class, new Intent());
+        type(change, R.id.et_phone, "13700000007");
+        change.findViewById(R.id.btn_yanzhengma).performClick();
+        waitFor("code", () -> loggedCode() != null);
+        type(change, R.id.et_yanzhengma, loggedCode());
+        change.findViewById(R.id.btn_right).performClick();
+        waitFor("bound", change::isFinishing);
+        assertEquals("13700000007", shadowOf(change).getResultIntent().getStringExtra("NewPhone"));
+        assertEquals("1", logInReply("13700000007", "123456").getCode());
     }
 }
