@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.talretix.preparationtools.AppTestRunner;
 import com.talretix.preparationtools.R;
+import com.talretix.preparationtools.activity.Activity_Protocol;
 import com.talretix.preparationtools.activity.Activity_Regist;
 import com.talretix.preparationtools.activity.Fragment_Regist_Mail;
 import com.talretix.preparationtools.activity.Fragment_Regist_Phone;
@@ -53,6 +54,8 @@ public class RegisterTest {
     public void registerByPhoneThenLogIn() throws Exception {
         Activity_Regist regist = start(Activity_Regist.class, new Intent());
         View phone = page(regist, Fragment_Regist_Phone.class);
+        phone.findViewById(R.id.tv_protocol).performClick();
+        waitForStart(regist, Activity_Protocol.class);
         type(phone, R.id.ed_phone, "13900000009");
         phone.findViewById(R.id.btn_phone).performClick();
         waitFor("code", () -> loggedCode() != null);

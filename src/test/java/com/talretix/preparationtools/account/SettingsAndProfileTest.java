@@ -5,16 +5,19 @@ import static com.talretix.preparationtools.account.AccountTestSupport.shows;
 import static com.talretix.preparationtools.account.AccountTestSupport.start;
 import static com.talretix.preparationtools.account.AccountTestSupport.type;
 import static com.talretix.preparationtools.account.AccountTestSupport.waitFor;
+import static com.talretix.preparationtools.account.AccountTestSupport.waitForStart;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.ImageView;
+import android.widget.ListView;
 
 import com.talretix.preparationtools.AppTestRunner;
 import com.talretix.preparationtools.R;
 import com.talretix.preparationtools.activity.Activity_Advice;
 import com.talretix.preparationtools.activity.Activity_NotiSetting;
 import com.talretix.preparationtools.activity.Activity_PersonData_New;
+import com.talretix.preparationtools.activity.Activity_Res;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,10 +44,17 @@ public class SettingsAndProfileTest {
         waitFor("settings", () -> shownImage(bounty) == R.drawable.switch_on && shows(settings, "全部通知"));
         bounty.performClick();
         waitFor("switched off", () -> shownImage(bounty) == R.drawable.switch_off);
+        // Resource notices: the list screen hands back the level picked.
+        settings.findViewById(R.id.layout_noti_resource_setting).performClick();
+        Intent toList = waitForStart(settings, Activity_Res.class);
+        Activity_Res list = start(Activity_Res.class, toList);
+        shadowOf((ListView) list.findViewById(R.id.lv_messages_setting)).performItemClick(2);
+        shadowOf(settings).receiveResult(toList, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        waitFor("resource notices", () -> shows(settings, "收费"));
 
         Activity_NotiSetting again = start(Activity_NotiSetting.class, new Intent());
         ImageView saved = (ImageView) again.findViewById(R.id.iv_noti_xuanshang_switch);
-        waitFor("saved settings", () -> shows(again, "全部通知") && shownImage(saved) == R.drawable.switch_off);
+        waitFor("saved settings", () -> shows(again, "收费") && shownImage(saved) == R.drawable.switch_off);
     }
 
     @Test
