@@ -15,6 +15,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 /** Log-in, waiting for the gateway's answers, and asking the gateway what it now holds. */
@@ -32,12 +33,15 @@ final class MarketTestSupport {
                 .putString("userId", userId).putBoolean("islogin", true).commit();
     }
 
-    /** Runs the main looper until the condition holds (the answers arrive on other threads), at most 10 s. */
+    /**
+     * Runs the main looper, its clock going along, until the condition holds (the answers arrive on
+     * other threads), at most 10 s.
+     */
     static void waitFor(Callable<Boolean> condition) {
         long end = System.currentTimeMillis() + 10000;
         try {
             while (true) {
-                shadowOf(Looper.getMainLooper()).idle();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
                 if (condition.call()) {
                     return;
                 }
