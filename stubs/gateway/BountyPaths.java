@@ -66,6 +66,7 @@ final class BountyPaths {
                 return Gateway.fail("余额不足");
             }
             MarketPaths.addBalance(user, -price);
+            WalletPaths.record(store, user.getString("yongHuId"), 2, "发布悬赏：" + bounty.getString("biaoTi"), java.math.BigDecimal.valueOf(price));
             bounty.put("zhiFuZhuangTai", 1);
             JSONObject reply = Gateway.ok();
             reply.put("message", "发布成功");
@@ -244,6 +245,8 @@ final class BountyPaths {
             bounty.put("zhuangTai", 2);
             if (bounty.getIntValue("zhiFuZhuangTai") == 1) {
                 MarketPaths.addBalance(store.find("users", "yongHuId", winner.getString("yongHuId")), winner.getDoubleValue("jiaGe"));
+                WalletPaths.record(store, winner.getString("yongHuId"), 1, "悬赏中标：" + bounty.getString("biaoTi"),
+                        java.math.BigDecimal.valueOf(winner.getDoubleValue("jiaGe")));
             }
             refund(store, bounty, bounty.getDoubleValue("jiaGeZhi") - winner.getDoubleValue("jiaGe"));
             return Gateway.ok();
@@ -315,6 +318,7 @@ final class BountyPaths {
     private static void refund(Store store, JSONObject bounty, double amount) {
         if (bounty.getIntValue("zhiFuZhuangTai") == 1 && amount > 0) {
             MarketPaths.addBalance(store.find("users", "yongHuId", bounty.getString("yongHuId")), amount);
+            WalletPaths.record(store, bounty.getString("yongHuId"), 3, "悬赏退款：" + bounty.getString("biaoTi"), java.math.BigDecimal.valueOf(amount));
         }
     }
 

@@ -159,6 +159,8 @@ final class MarketPaths {
                 }
                 addBalance(user, -price);
                 addBalance(store.find("users", "yongHuId", resource.getString("yongHuId")), price);
+                WalletPaths.record(store, userId, 2, "购买资源：" + resource.getString("ziYuanBiaoTi"), java.math.BigDecimal.valueOf(price));
+                WalletPaths.record(store, resource.getString("yongHuId"), 1, "出售资源：" + resource.getString("ziYuanBiaoTi"), java.math.BigDecimal.valueOf(price));
                 JSONObject purchase = new JSONObject(true);
                 purchase.put("shiChangZiYuanId", resource.getString("shiChangZiYuanId"));
                 purchase.put("yongHuId", userId);
