@@ -77,7 +77,9 @@ final class FolderPaths {
             JSONObject row = new JSONObject(true);
             row.put("yongHuId", send.get("jieShouZheId"));
             row.put("niCheng", user == null ? "" : user.get("niCheng"));
-            row.put("touXiangUrl", user == null ? "" : user.get("touXiang"));
+            // No avatar is no url at all, as the image loaders take it.
+            String avatar = user == null ? null : user.getString("touXiang");
+            row.put("touXiangUrl", avatar == null || avatar.isEmpty() ? null : avatar);
             row.put("yueDuShiJian", read ? send.get("yueDuShiJian") : send.get("faSongShiJian"));
             rows.add(row);
         }
@@ -441,7 +443,16 @@ final class FolderPaths {
                 JSONObject paper = new JSONObject(true);
                 paper.put("result", "1");
                 paper.put("name", resource.get("ziYuanBiaoTi"));
-                paper.put("list", resource.getJSONArray("shiJuanList") == null ? new JSONArray() : resource.getJSONArray("shiJuanList"));
+                // Each block carries its questions under its 1-based position, as the app reads them.
+                JSONArray blocks = new JSONArray();
+                JSONArray stored = resource.getJSONArray("shiJuanList");
+                for (int i = 0; stored != null && i < stored.size(); i++) {
+                    JSONObject block = new JSONObject(true);
+                    block.put("paperBlocksName", stored.getJSONObject(i).get("paperBlocksName"));
+                    block.put(String.valueOf(i + 1), stored.getJSONObject(i).get("xuanXiang"));
+                    blocks.add(block);
+                }
+                paper.put("list", blocks);
                 reply.put("shiJuanList", paper);
             }
             return reply;

@@ -58,6 +58,8 @@ public class ResourceDetailfoJiaoAnResult extends BaseInfo {
 		this.setMessage(object.optString("message"));
 		this.setList(JSON.parseArray(object.optString("list"),
 				ResourceDetailfoJiaoAnInfo.class));
+		this.setHaoYouYiDuJiLuList(JSON.parseArray(object.optString("haoYouYiDuJiLuList"), HaoYouYiDuJiLuList.class));
+		this.setShiChangZiYuanId(object.optString("shiChangZiYuanId"));
 		try {
 			// Any JSONException from here on is caught below. When one occurs, shiJuanList keeps
 			// its earlier value, which is null on a new object.
