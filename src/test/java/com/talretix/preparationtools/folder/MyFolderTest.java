@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
@@ -22,10 +23,14 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.talretix.preparationtools.AppTestRunner;
 import com.talretix.preparationtools.R;
+import com.talretix.preparationtools.activity.Activity_Chat_ChooseSource;
 import com.talretix.preparationtools.activity.Activity_CreatTag;
 import com.talretix.preparationtools.activity.Activity_SeleTag;
 import com.talretix.preparationtools.activity.Activity_SelectedContacts;
 import com.talretix.preparationtools.entity.MyResc;
+import com.talretix.pulltorefresh.PullToRefreshListView;
+
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -100,5 +105,18 @@ public class MyFolderTest {
         list.getAdapter().getView(0, null, list).findViewById(R.id.cb).performClick();
         contacts.findViewById(R.id.rl_right1).performClick();
         waitFor(() -> ask("woDeZiYuanWeiDuJiLu?woDeZiYuanId=102").contains("\"yongHuId\":\"2\""));
+    }
+
+    @Test
+    public void myResourcesChosenForAChatComeBackToIt() throws Exception {
+        Activity_Chat_ChooseSource choose = Robolectric.buildActivity(Activity_Chat_ChooseSource.class).setup().get();
+        ListView list = ((PullToRefreshListView) choose.findViewById(R.id.lv_marketmsg)).getRefreshableView();
+        waitFor(() -> rows(list).getCount() == 5);
+        ((CheckBox) rows(list).getView(1, null, list).findViewById(R.id.cb_select)).setChecked(true);
+        choose.findViewById(R.id.btn_right).performClick();
+        assertEquals(102, shadowOf(choose).getResultCode());
+        List<?> chosen = (List<?>) shadowOf(choose).getResultIntent().getSerializableExtra("resuourceInfos");
+        assertEquals(1, chosen.size());
+        assertEquals("104", ((MyResc) chosen.get(0)).getWoDeZiYuanId());
     }
 }
