@@ -25,7 +25,9 @@ import com.talretix.preparationtools.AppTestRunner;
 import com.talretix.preparationtools.R;
 import com.talretix.preparationtools.activity.Activity_Chat_ChooseSource;
 import com.talretix.preparationtools.activity.Activity_CreatTag;
+import com.talretix.preparationtools.activity.Activity_MyResource_Temp_Parent;
 import com.talretix.preparationtools.activity.Activity_SeleTag;
+import com.talretix.preparationtools.activity.MyResourceDetails_New;
 import com.talretix.preparationtools.activity.Activity_SelectedContacts;
 import com.talretix.preparationtools.entity.MyResc;
 import com.talretix.pulltorefresh.PullToRefreshListView;
@@ -33,6 +35,7 @@ import com.talretix.pulltorefresh.PullToRefreshListView;
 import java.util.List;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,6 +43,12 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(AppTestRunner.class)
 public class MyFolderTest {
+
+    /** Runs what the clicks posted, such as the end of ButterKnife's click debounce (a static flag). */
+    @After
+    public void settle() {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
 
     @Before
     public void logInTeacher() {
@@ -64,6 +73,27 @@ public class MyFolderTest {
             }
         }
         return false;
+    }
+
+    @Test
+    public void myFolderListsMyResourcesDeletesTheCheckedOnesAndOpensOne() throws Exception {
+        Activity_MyResource_Temp_Parent folder = Robolectric.buildActivity(Activity_MyResource_Temp_Parent.class).setup().get();
+        ListView list = folder.findViewById(R.id.lv_my_resource);
+        waitFor(() -> rows(list).getCount() == 5);
+
+        View first = rows(list).getView(0, null, list);
+        first.findViewById(R.id.content_layout).performClick();
+        Intent detail = shadowOf(folder).getNextStartedActivity();
+        assertEquals(MyResourceDetails_New.class.getName(), detail.getComponent().getClassName());
+        assertEquals("5", detail.getStringExtra("type"));
+
+        folder.findViewById(R.id.btn_right).performClick();
+        rows(list).getView(0, null, list).findViewById(R.id.content_layout).performClick();
+        folder.findViewById(R.id.btn_delete).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(clickText(confirm.getWindow().getDecorView(), "确认"));
+        waitFor(() -> rows(list).getCount() == 4);
+        assertFalse(ask("huoQuWoDeZiYuan?yongHuId=1&dangQianYeMa=1&meiYeShuLiang=10").contains("\"woDeZiYuanId\":\"105\""));
     }
 
     @Test

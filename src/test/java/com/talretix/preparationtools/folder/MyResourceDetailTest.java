@@ -1,0 +1,123 @@
+package com.talretix.preparationtools.folder;
+
+import static com.talretix.preparationtools.folder.FolderTestSupport.ask;
+import static com.talretix.preparationtools.folder.FolderTestSupport.logIn;
+import static com.talretix.preparationtools.folder.FolderTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.talretix.preparationtools.AppTestRunner;
+import com.talretix.preparationtools.R;
+import com.talretix.preparationtools.activity.ActivityBrowseRecord;
+import com.talretix.preparationtools.activity.Activity_ShowVideo;
+import com.talretix.preparationtools.activity.Chat_ResourceFileReview;
+import com.talretix.preparationtools.activity.MyResourceDetails_New;
+import com.talretix.preparationtools.entity.MyResc;
+import com.talretix.pulltorefresh.PullToRefreshListView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+@RunWith(AppTestRunner.class)
+public class MyResourceDetailTest {
+
+    /** Runs what the clicks posted, such as the end of ButterKnife's click debounce (a static flag). */
+    @After
+    public void settle() {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    private static MyResourceDetails_New open(String id, int type) {
+        MyResc resource = new MyResc();
+        resource.setWoDeZiYuanId(id);
+        resource.setZiYuanLeiXing(type);
+        Intent intent = new Intent().putExtra("title", "t").putExtra("type", "" + type)
+                .putExtra("resourceId", id).putExtra("myResces", resource);
+        return Robolectric.buildActivity(MyResourceDetails_New.class, intent).setup().get();
+    }
+
+    private static boolean shows(Activity activity, int id, String text) {
+        TextView view = activity.findViewById(id);
+        return view != null && view.getText().toString().contains(text);
+    }
+
+    @Test
+    public void eachTypeOfResourceOpensWithItsContent() throws Exception {
+        logIn("1");
+        MyResourceDetails_New document = open("101", 1);
+        waitFor(() -> shows(document, R.id.tv_title, "分数的初步认识"));
+
+        MyResourceDetails_New video = open("102", 2);
+        waitFor(() -> shows(video, R.id.tv_title, "古诗词赏析"));
+        video.findViewById(R.id.iv_shipin).performClick();
+        Intent player = shadowOf(video).getNextStartedActivity();
+        Activity_ShowVideo show = Robolectric.buildActivity(Activity_ShowVideo.class, player).setup().get();
+        waitFor(() -> shadowOf(show).getNextStartedActivity() != null || show.isFinishing());
+        assertTrue(show.isFinishing());
+
+        MyResourceDetails_New question = open("103", 3);
+        waitFor(() -> shows(question, R.id.contentView, "甲乙两地相距120千米"));
+
+        MyResourceDetails_New paper = open("104", 4);
+        waitFor(() -> shows(paper, R.id.tv_title, "八年级物理期中试卷"));
+        ListView blocks = paper.findViewById(R.id.add_view);
+        waitFor(() -> blocks.getAdapter() != null && blocks.getAdapter().getCount() == 2);
+
+        MyResourceDetails_New sheet = open("105", 5);
+        waitFor(() -> shows(sheet, R.id.tv_title, "高一英语阅读学习单"));
+        ListView chapters = sheet.findViewById(R.id.lv_treeview);
+        waitFor(() -> chapters.getAdapter().getCount() >= 2);
+    }
+
+    @Test
+    public void browseRecordsShowWhoReadASentResource() throws Exception {
+        logIn("1");
+        ActivityBrowseRecord records = Robolectric.buildActivity(ActivityBrowseRecord.class,
+                new Intent().putExtra("ResId", "101")).setup().get();
+        ListView list = ((PullToRefreshListView) records.findViewById(R.id.lv_list)).getRefreshableView();
+        GridView[] grid = new GridView[1];
+        waitFor(() -> {
+            grid[0] = list.getAdapter().getView(0, null, list).findViewById(R.id.grid);
+            return grid[0].getAdapter() != null && grid[0].getAdapter().getCount() == 1;
+        });
+        TextView name = grid[0].getAdapter().getView(0, null, grid[0]).findViewById(R.id.nickname);
+        assertEquals("李老师", name.getText().toString());
+    }
+
+    @Test
+    public void aReceiverGetsASentResourceOnlyWithItsToken() throws Exception {
+        logIn("2");
+        MyResc sent = new MyResc();
+        sent.setWoDeZiYuanId("101");
+        sent.setZiYuanLeiXing(1);
+        sent.setToken("wrong");
+        Chat_ResourceFileReview stale = Robolectric.buildActivity(Chat_ResourceFileReview.class,
+                new Intent().putExtra("myResces", sent).putExtra("type", "1").putExtra("resourceId", "101")).setup().get();
+        Thread.sleep(300);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        stale.findViewById(R.id.btn_open).performClick();
+        assertNull(shadowOf(stale).getNextStartedActivity());
+
+        sent.setToken("seedtoken1");
+        Chat_ResourceFileReview review = Robolectric.buildActivity(Chat_ResourceFileReview.class,
+                new Intent().putExtra("myResces", sent).putExtra("type", "1").putExtra("resourceId", "101")).setup().get();
+        waitFor(() -> {
+            review.findViewById(R.id.btn_open).performClick();
+            return shadowOf(review).getNextStartedActivity() != null;
+        });
+        shadowOf(android.os.Looper.getMainLooper()).idle(); // the injector's click debounce ends
+        review.findViewById(R.id.btn_get).performClick();
+        waitFor(() -> ask("huoQuWoDeZiYuan?yongHuId=2&dangQianYeMa=1&meiYeShuLiang=10").contains("分数的初步认识"));
+        assertEquals(2, ask("huoQuWoDeZiYuan?yongHuId=2&dangQianYeMa=1&meiYeShuLiang=10").split("woDeZiYuanId", -1).length - 1);
+    }
+}
