@@ -26,6 +26,8 @@ import com.talretix.preparationtools.R;
 import com.talretix.preparationtools.activity.Activity_Chat_ChooseSource;
 import com.talretix.preparationtools.activity.Activity_CreatTag;
 import com.talretix.preparationtools.activity.Activity_MyResource_Temp_Parent;
+import com.talretix.preparationtools.activity.Activity_MySend;
+import com.talretix.preparationtools.activity.Activity_ResourceDetail_New;
 import com.talretix.preparationtools.activity.Activity_SeleTag;
 import com.talretix.preparationtools.activity.MyResourceDetails_New;
 import com.talretix.preparationtools.activity.Activity_SelectedContacts;
@@ -148,5 +150,16 @@ public class MyFolderTest {
         List<?> chosen = (List<?>) shadowOf(choose).getResultIntent().getSerializableExtra("resuourceInfos");
         assertEquals(1, chosen.size());
         assertEquals("104", ((MyResc) chosen.get(0)).getWoDeZiYuanId());
+    }
+
+    @Test
+    public void mySendsListMyPublishedResourcesAndOpenOne() throws Exception {
+        Activity_MySend sends = Robolectric.buildActivity(Activity_MySend.class).setup().get();
+        ListView list = sends.findViewById(R.id.lv_my_send);
+        waitFor(() -> list.getAdapter().getCount() == 5);
+        list.performItemClick(null, 0, 0);
+        Intent detail = shadowOf(sends).getNextStartedActivity();
+        assertEquals(Activity_ResourceDetail_New.class.getName(), detail.getComponent().getClassName());
+        assertEquals("2005", detail.getStringExtra("rid"));
     }
 }
