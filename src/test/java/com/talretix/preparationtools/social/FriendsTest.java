@@ -16,8 +16,10 @@ import android.widget.ListView;
 import com.alibaba.fastjson.JSONObject;
 import com.talretix.preparationtools.AppTestRunner;
 import com.talretix.preparationtools.R;
+import com.talretix.preparationtools.activity.Activity_AddFriendDetail;
 import com.talretix.preparationtools.activity.Activity_FriendVerify;
 import com.talretix.preparationtools.activity.Activity_FriendVerify_Detail;
+import com.talretix.preparationtools.activity.ContactsActivity;
 import com.talretix.preparationtools.easemob.domain.InviteMessage;
 
 import com.easemob.chat.EMChatServer;
@@ -35,6 +37,15 @@ public class FriendsTest {
         EMChatServer.reset();
     }
 
+
+    @Test
+    public void contactsListTheFriendsAfterTheGroupsRow() throws Exception {
+        login("1", "王老师");
+        ContactsActivity contacts = Robolectric.buildActivity(ContactsActivity.class).setup().get();
+        ListView list = contacts.findViewById(R.id.list);
+        waitFor(() -> list.getAdapter().getCount() == 2);
+        assertEquals("2", ((com.talretix.preparationtools.entity.User) list.getAdapter().getItem(1)).getYongHuId());
+    }
 
     @Test
     public void askAFriendAndTheyAccept() throws Exception {
@@ -70,4 +81,34 @@ public class FriendsTest {
         assertFalse(detail.isFinishing());
     }
 
+    @Test
+    public void aProfileOffersWhatFitsTheFriendship() throws Exception {
+        login("1", "王老师");
+        Activity_AddFriendDetail friend = open("2");
+        waitFor(() -> shows(friend.findViewById(R.id.actionView), "发送消息"));
+        assertEquals(View.VISIBLE, friend.findViewById(R.id.deleteLayout).getVisibility());
+        Activity_AddFriendDetail stranger = open("3");
+        waitFor(() -> shows(stranger.findViewById(R.id.actionView), "添加好友"));
+        assertEquals(View.GONE, stranger.findViewById(R.id.deleteLayout).getVisibility());
+        Activity_AddFriendDetail me = open("1");
+        waitFor(() -> shows(me.findViewById(R.id.nickNameView), "王老师"));
+        assertEquals(View.GONE, me.findViewById(R.id.chatLayout).getVisibility());
+    }
+
+    @Test
+    public void deletingAFriendEndsItForBoth() throws Exception {
+        login("1", "王老师");
+        Activity_AddFriendDetail friend = open("2");
+        waitFor(() -> shows(friend.findViewById(R.id.actionView), "发送消息"));
+        friend.findViewById(R.id.deleteLayout).performClick();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.btn_dialog_ok).performClick();
+        waitFor(friend::isFinishing);
+        JSONObject friendsOfTwo = gateway("huoQuHaoYouLieBiao", "yongHuId", "2");
+        assertEquals(0, friendsOfTwo.getJSONArray("list").size());
+    }
+
+    private static Activity_AddFriendDetail open(String id) {
+        return Robolectric.buildActivity(Activity_AddFriendDetail.class, new Intent().putExtra("haoyouId", id)).setup().get();
+    }
 }

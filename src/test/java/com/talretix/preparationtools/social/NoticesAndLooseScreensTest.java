@@ -46,7 +46,8 @@ public class NoticesAndLooseScreensTest {
     @Test
     public void screensNothingStartsOpen() throws Exception {
         login("1", "王老师");
-        Class<?>[] screens = {Activity_Identity.class, Activity_Degree.class, Activity_MailRegist.class, Activity_SelectPrice.class, Activity_Type.class,
+        Class<?>[] screens = {Activity_Identity.class, Activity_Degree.class, Activity_MailRegist.class, Activity_SelectGrad.class,
+                Activity_SelectPrice.class, Activity_Semester.class, Activity_Subject.class, Activity_Type.class,
                 Activity_SelectCharge.class, Activity_City.class, Activity_SystemNotif.class, Activity_FindSeting.class};
         for (Class<?> screen : screens) {
             @SuppressWarnings("unchecked")
@@ -63,5 +64,4 @@ public class NoticesAndLooseScreensTest {
                 new Intent().putExtra("haoyouId", "2").putExtra("userId", "2")).setup().get();
         waitFor(() -> shows(user.findViewById(R.id.tv_userdetails_nickname), "南京"));
     }
-
 }

@@ -1,0 +1,56 @@
+package com.talretix.preparationtools.social;
+
+import static com.talretix.preparationtools.social.SocialTestSupport.login;
+import static com.talretix.preparationtools.social.SocialTestSupport.rows;
+import static com.talretix.preparationtools.social.SocialTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.ListView;
+
+import com.talretix.preparationtools.AppTestRunner;
+import com.talretix.preparationtools.R;
+import com.talretix.preparationtools.activity.Activity_FriendCircle;
+import com.talretix.preparationtools.fragment.FragmentFind;
+
+import com.easemob.chat.EMChatServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+@RunWith(AppTestRunner.class)
+public class DiscoverTest {
+    @Before
+    public void freshChat() {
+        EMChatServer.reset();
+    }
+
+
+    @Test
+    public void newFriendPostsShowUntilTheCircleIsOpened() throws Exception {
+        login("1", "王老师");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentFind find = new FragmentFind();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, find).commitNow();
+        View hint = find.getView().findViewById(R.id.new_dynamic_hint);
+        waitFor(() -> hint.getVisibility() == View.VISIBLE);
+
+        Activity_FriendCircle circle = Robolectric.buildActivity(Activity_FriendCircle.class).setup().get();
+        ListView list = ((com.talretix.pulltorefresh.PullToRefreshListView) circle.findViewById(R.id.list)).getRefreshableView();
+        waitFor(() -> rows(list) == 8);
+
+        find.reload();
+        waitFor(() -> hint.getVisibility() == View.INVISIBLE);
+    }
+
+    @Test
+    public void withoutFriendsTheCircleInvitesToAddSome() throws Exception {
+        login("3", "小张妈妈");
+        Activity_FriendCircle circle = Robolectric.buildActivity(Activity_FriendCircle.class).setup().get();
+        waitFor(() -> circle.findViewById(R.id.contact_empty_layout).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, circle.findViewById(R.id.list).getVisibility());
+    }
+}
