@@ -20,6 +20,7 @@ import com.easemob.chat.TextMessageBody;
 import com.easemob.util.DateUtils;
 import com.squareup.picasso.Picasso;
 import com.talretix.preparationtools.R;
+import com.talretix.preparationtools.activity.Chat_ResourceFileReview;
 import com.talretix.preparationtools.application.MyApplication;
 import com.talretix.preparationtools.easemob.utils.SmileUtils;
 import com.talretix.preparationtools.entity.MyResc;
@@ -178,8 +179,7 @@ public class MessageAdapter extends BaseAdapter implements View.OnClickListener 
         }
         MyResc resource = fields.toJavaObject(MyResc.class);
         UserInfo sender = userInfos.get(message.getFrom());
-        // named, not linked: the preview screen builds only with the resource-detail screens
-        Intent intent = new Intent().setClassName(context, "com.talretix.preparationtools.activity.Chat_ResourceFileReview");
+        Intent intent = new Intent(context, Chat_ResourceFileReview.class);
         intent.putExtra("myResces", resource);
         intent.putExtra("sender", sender == null ? message.getFrom() : sender.getNiCheng());
         intent.putExtra("time", DateUtils.getTimestampString(new Date(message.getMsgTime())));
