@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.widget.AbsListView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -21,11 +22,14 @@ import com.talretix.easemob.controller.HXSDKHelper;
 import com.talretix.preparationtools.AppTestRunner;
 import com.talretix.preparationtools.R;
 import com.talretix.preparationtools.activity.ChatActivity;
+import com.talretix.preparationtools.activity.LoginActivity;
+import com.talretix.preparationtools.activity.MainActivity;
 import com.talretix.preparationtools.application.MyApplication;
 import com.talretix.preparationtools.entity.JiaZhangInfo;
 import com.talretix.preparationtools.entity.MyResc;
 import com.talretix.preparationtools.service.HuanxinResultReceiver;
 import com.talretix.preparationtools.service.HuanxinService;
+import com.talretix.pulltorefresh.PullToRefreshListView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,8 +49,8 @@ public class ChatTest {
     }
 
     @Test
-    public void aTextSentToAUserWaitsInTheirConversationUntilTheyLogIn() {
-        logIn("1", "王老师");
+    public void aTextSentToAUserShowsInTheirMessagesTabWithItsUnreadCountWhenTheyLogIn() {
+        logInThroughTheApp("teacher1", "123456", "1");
         ChatActivity chat = openChatWith("2");
         ((EditText) chat.findViewById(R.id.chat_input)).setText("明天交教案[微笑]");
         chat.findViewById(R.id.chat_send).performClick();
@@ -55,9 +59,20 @@ public class ChatTest {
         chat.finish();
         MyApplication.getInstance().logout(null);
 
-        logIn("2", "李老师");
-        assertEquals(1, EMChatManager.getInstance().getConversation("1").getUnreadMsgCount());
-        ChatActivity reply = openChatWith("1");
+        MainActivity main = logInThroughTheApp("teacher2", "654321", "2");
+        main.findViewById(R.id.rbtn_message).performClick();
+        ListView conversations = ((PullToRefreshListView) main.findViewById(R.id.listview_pull_refresh)).getRefreshableView();
+        int first = conversations.getHeaderViewsCount();
+        waitFor(() -> conversations.getAdapter().getCount() == first + 1
+                && "1".equals(((TextView) main.findViewById(R.id.unread_counts)).getText().toString()));
+        View row = conversations.getAdapter().getView(first, null, conversations);
+        assertEquals("1", ((TextView) row.findViewById(R.id.unread_msg_number)).getText().toString());
+        assertEquals("明天交教案[微笑]", ((TextView) row.findViewById(R.id.message)).getText().toString());
+
+        conversations.performItemClick(row, first, first);
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals("1", open.getStringExtra("userId"));
+        ChatActivity reply = Robolectric.buildActivity(ChatActivity.class, open).setup().get();
         ListView list = (ListView) reply.findViewById(R.id.chat_list);
         assertEquals(1, list.getAdapter().getCount());
         TextView content = (TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.chat_message_content);
@@ -145,6 +160,22 @@ public class ChatTest {
 
     private static void startLoginService(HuanxinResultReceiver receiver) {
         Robolectric.buildService(HuanxinService.class, new Intent().putExtra("OnActionListener", receiver)).create().startCommand(0, 1);
+    }
+
+    /** Logs in on the login screen, runs the chat login it starts, and opens the main screen it leads to. */
+    private static MainActivity logInThroughTheApp(String account, String password, final String userId) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((TextView) login.findViewById(R.id.et_user)).setText(account);
+        ((TextView) login.findViewById(R.id.et_password)).setText(password);
+        login.findViewById(R.id.btn_login).performClick();
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        Intent next = shadowOf(login).getNextStartedActivity();
+        Intent chatLogin = shadowOf(login.getApplication()).getNextStartedService();
+        assertEquals(HuanxinService.class.getName(), chatLogin.getComponent().getClassName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        Robolectric.buildService(HuanxinService.class, chatLogin).create().startCommand(0, 1);
+        waitFor(() -> HXSDKHelper.getInstance().isLoggedIn() && userId.equals(EMChatManager.getInstance().getCurrentUser()));
+        return main;
     }
 
     private static void logIn(final String userId, String nick) {
