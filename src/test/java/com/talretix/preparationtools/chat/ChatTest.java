@@ -21,10 +21,13 @@ import com.easemob.chat.TextMessageBody;
 import com.talretix.easemob.controller.HXSDKHelper;
 import com.talretix.preparationtools.AppTestRunner;
 import com.talretix.preparationtools.R;
+import com.talretix.preparationtools.activity.Activity_FriendVerify;
 import com.talretix.preparationtools.activity.ChatActivity;
 import com.talretix.preparationtools.activity.LoginActivity;
 import com.talretix.preparationtools.activity.MainActivity;
 import com.talretix.preparationtools.application.MyApplication;
+import com.talretix.preparationtools.db.InviteMessgeDao;
+import com.talretix.preparationtools.easemob.domain.InviteMessage;
 import com.talretix.preparationtools.entity.JiaZhangInfo;
 import com.talretix.preparationtools.entity.MyResc;
 import com.talretix.preparationtools.service.HuanxinResultReceiver;
@@ -160,6 +163,28 @@ public class ChatTest {
 
     private static void startLoginService(HuanxinResultReceiver receiver) {
         Robolectric.buildService(HuanxinService.class, new Intent().putExtra("OnActionListener", receiver)).create().startCommand(0, 1);
+    }
+
+    @Test
+    public void aFriendRequestMadeWhileTheReceiverIsAwayReachesTheirNewFriendsRowWhenTheyLogIn() {
+        logInThroughTheApp("teacher1", "123456", "1");
+        Activity_FriendVerify verify = Robolectric.buildActivity(Activity_FriendVerify.class,
+                new Intent().putExtra("haoYouId", "2")).setup().get();
+        ((EditText) verify.findViewById(R.id.et_reason)).setText("我是王老师");
+        verify.findViewById(R.id.btn_send).performClick();
+        waitFor(verify::isFinishing);
+        MyApplication.getInstance().logout(null);
+
+        MainActivity main = logInThroughTheApp("teacher2", "654321", "2");
+        InviteMessgeDao invites = new InviteMessgeDao(main);
+        waitFor(() -> invites.getNewFriendInviteMessages().size() == 1);
+        InviteMessage invite = invites.getNewFriendInviteMessages().get(0);
+        assertEquals("1", invite.getFrom());
+        assertEquals("我是王老师", invite.getReason());
+        assertEquals(InviteMessage.InviteMesageStatus.BEINVITEED, invite.getStatus());
+        main.findViewById(R.id.rbtn_message).performClick();
+        waitFor(() -> ((TextView) main.findViewById(R.id.layout_listview_header_newfriend_text)).getText().toString()
+                .equals("王老师请求加为好友"));
     }
 
     /** Logs in on the login screen, runs the chat login it starts, and opens the main screen it leads to. */
