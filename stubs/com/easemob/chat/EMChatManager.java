@@ -328,6 +328,15 @@ public class EMChatManager {
         }
     }
 
+    void forgetListeners() {
+        synchronized (eventListeners) {
+            eventListeners.clear();
+        }
+        synchronized (connectionListeners) {
+            connectionListeners.clear();
+        }
+    }
+
     private void tell(EMNotifierEvent.Event event, Object data) {
         List<EMEventListener> listeners = new ArrayList<EMEventListener>();
         synchronized (eventListeners) {

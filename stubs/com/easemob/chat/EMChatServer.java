@@ -30,9 +30,12 @@ public final class EMChatServer {
     private EMChatServer() {
     }
 
-    /** Forgets every user, message, contact and group, and logs out. */
+    /** Forgets every user, message, contact and group and every listener, and logs out. */
     public static synchronized void reset() {
         EMChatManager.getInstance().logout();
+        EMChatManager.getInstance().forgetListeners();
+        EMContactManager.getInstance().setContactListener(null);
+        EMGroupManager.getInstance().forgetListeners();
         passwords.clear();
         conversations.clear();
         offlineMessages.clear();

@@ -42,6 +42,12 @@ public class EMGroupManager {
         }
     }
 
+    void forgetListeners() {
+        synchronized (listeners) {
+            listeners.clear();
+        }
+    }
+
     private void tell(String user, EMChatServer.Pending<GroupChangeListener> event) {
         List<GroupChangeListener> current;
         synchronized (listeners) {

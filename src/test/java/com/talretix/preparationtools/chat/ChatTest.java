@@ -34,9 +34,12 @@ import com.talretix.preparationtools.service.HuanxinResultReceiver;
 import com.talretix.preparationtools.service.HuanxinService;
 import com.talretix.pulltorefresh.PullToRefreshListView;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import de.greenrobot.event.EventBus;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -47,8 +50,13 @@ import org.robolectric.Robolectric;
 public class ChatTest {
 
     @Before
-    public void forgetEarlierChats() {
+    public void forgetEarlierChats() throws Exception {
         EMChatServer.reset();
+        // Screens of earlier tests stay subscribed to the process-wide bus and would take the
+        // chat login's event.
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     @Test
