@@ -114,6 +114,11 @@ final class AccountPaths {
             String name = "touXiang" + user.getString("yongHuId") + "_" + store.newId() + ".png";
             store.insert("images", null, new JSONObject().fluentPut("name", name)
                     .fluentPut("bytes", java.util.Base64.getEncoder().encodeToString(image)));
+            // The app asks for the avatar by its name, as a path of its own.
+            gateway.on(name, fetch -> {
+                JSONObject row = store.find("images", "name", name);
+                return row == null ? Gateway.fail("图片不存在") : java.util.Base64.getDecoder().decode(row.getString("bytes"));
+            });
             user.put("touXiang", name);
             return Gateway.ok().fluentPut("touXiang", name);
         });
