@@ -25,6 +25,15 @@ final class MarketTestSupport {
 
     /** The user is logged in as the log-in screen leaves it: saved user and the loginstate preferences. */
     static void login(String userId) {
+        // ButterKnife's click debouncing is one static switch that a click turns off until the main
+        // looper runs its re-enabling task; a test that ended before that task leaves it off.
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         JiaZhangInfo user = new JiaZhangInfo();
         user.setYongHuId(userId);
         user.setNiCheng("user" + userId);
