@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
@@ -22,12 +23,21 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.talretix.preparationtools.AppTestRunner;
 import com.talretix.preparationtools.R;
+import com.talretix.preparationtools.activity.Activity_Chat_ChooseSource;
 import com.talretix.preparationtools.activity.Activity_CreatTag;
+import com.talretix.preparationtools.activity.Activity_MyResource_Temp_Parent;
+import com.talretix.preparationtools.activity.Activity_MySend;
+import com.talretix.preparationtools.activity.Activity_ResourceDetail_New;
 import com.talretix.preparationtools.activity.Activity_SeleTag;
+import com.talretix.preparationtools.activity.MyResourceDetails_New;
 import com.talretix.preparationtools.activity.Activity_SelectedContacts;
 import com.talretix.preparationtools.entity.MyResc;
+import com.talretix.pulltorefresh.PullToRefreshListView;
+
+import java.util.List;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,6 +45,12 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(AppTestRunner.class)
 public class MyFolderTest {
+
+    /** Runs what the clicks posted, such as the end of ButterKnife's click debounce (a static flag). */
+    @After
+    public void settle() {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
 
     @Before
     public void logInTeacher() {
@@ -59,6 +75,27 @@ public class MyFolderTest {
             }
         }
         return false;
+    }
+
+    @Test
+    public void myFolderListsMyResourcesDeletesTheCheckedOnesAndOpensOne() throws Exception {
+        Activity_MyResource_Temp_Parent folder = Robolectric.buildActivity(Activity_MyResource_Temp_Parent.class).setup().get();
+        ListView list = folder.findViewById(R.id.lv_my_resource);
+        waitFor(() -> rows(list).getCount() == 5);
+
+        View first = rows(list).getView(0, null, list);
+        first.findViewById(R.id.content_layout).performClick();
+        Intent detail = shadowOf(folder).getNextStartedActivity();
+        assertEquals(MyResourceDetails_New.class.getName(), detail.getComponent().getClassName());
+        assertEquals("5", detail.getStringExtra("type"));
+
+        folder.findViewById(R.id.btn_right).performClick();
+        rows(list).getView(0, null, list).findViewById(R.id.content_layout).performClick();
+        folder.findViewById(R.id.btn_delete).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(clickText(confirm.getWindow().getDecorView(), "确认"));
+        waitFor(() -> rows(list).getCount() == 4);
+        assertFalse(ask("huoQuWoDeZiYuan?yongHuId=1&dangQianYeMa=1&meiYeShuLiang=10").contains("\"woDeZiYuanId\":\"105\""));
     }
 
     @Test
@@ -100,5 +137,29 @@ public class MyFolderTest {
         list.getAdapter().getView(0, null, list).findViewById(R.id.cb).performClick();
         contacts.findViewById(R.id.rl_right1).performClick();
         waitFor(() -> ask("woDeZiYuanWeiDuJiLu?woDeZiYuanId=102").contains("\"yongHuId\":\"2\""));
+    }
+
+    @Test
+    public void myResourcesChosenForAChatComeBackToIt() throws Exception {
+        Activity_Chat_ChooseSource choose = Robolectric.buildActivity(Activity_Chat_ChooseSource.class).setup().get();
+        ListView list = ((PullToRefreshListView) choose.findViewById(R.id.lv_marketmsg)).getRefreshableView();
+        waitFor(() -> rows(list).getCount() == 5);
+        ((CheckBox) rows(list).getView(1, null, list).findViewById(R.id.cb_select)).setChecked(true);
+        choose.findViewById(R.id.btn_right).performClick();
+        assertEquals(102, shadowOf(choose).getResultCode());
+        List<?> chosen = (List<?>) shadowOf(choose).getResultIntent().getSerializableExtra("resuourceInfos");
+        assertEquals(1, chosen.size());
+        assertEquals("104", ((MyResc) chosen.get(0)).getWoDeZiYuanId());
+    }
+
+    @Test
+    public void mySendsListMyPublishedResourcesAndOpenOne() throws Exception {
+        Activity_MySend sends = Robolectric.buildActivity(Activity_MySend.class).setup().get();
+        ListView list = sends.findViewById(R.id.lv_my_send);
+        waitFor(() -> list.getAdapter().getCount() == 5);
+        list.performItemClick(null, 0, 0);
+        Intent detail = shadowOf(sends).getNextStartedActivity();
+        assertEquals(Activity_ResourceDetail_New.class.getName(), detail.getComponent().getClassName());
+        assertEquals("2005", detail.getStringExtra("rid"));
     }
 }
