@@ -1,0 +1,174 @@
+package com.talretix.preparationtools.market;
+
+import static com.talretix.preparationtools.market.MarketTestSupport.field;
+import static com.talretix.preparationtools.market.MarketTestSupport.login;
+import static com.talretix.preparationtools.market.MarketTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.talretix.preparationtools.AppTestRunner;
+import com.talretix.preparationtools.R;
+import com.talretix.preparationtools.activity.Activity_BidingDetail;
+import com.talretix.preparationtools.activity.Activity_PersonalAffairs;
+import com.talretix.preparationtools.activity.Activity_ZhuTi_Search;
+import com.talretix.preparationtools.activity.Activity_ResourceDetail_New;
+import com.talretix.preparationtools.entity.MarketResours;
+import com.talretix.preparationtools.entity.XuanShang;
+import com.talretix.preparationtools.fragment.FragmentFist;
+import com.talretix.preparationtools.fragment.FragmentMarket;
+import com.talretix.preparationtools.fragment.childfragment.FragmentFirstSearch;
+import com.talretix.preparationtools.fragment.childfragment.FragmentFistMain;
+import com.talretix.preparationtools.fragment.childfragment.FragmentMarketResource;
+import com.talretix.preparationtools.fragment.childfragment.FragmentMarketReward;
+import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+@RunWith(AppTestRunner.class)
+public class MarketTabsTest {
+
+    private static <F extends Fragment> F host(F fragment) {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        waitFor(() -> true);
+        return fragment;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <F extends Fragment> F child(Fragment parent, Class<F> type) {
+        for (Fragment fragment : parent.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return (F) fragment;
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 480, 3000);
+    }
+
+    /** Taps the list's first item as a finger would. */
+    private static void tapFirstItem(UltimateRecyclerView list) {
+        layout(list);
+        RecyclerView recycler = list.mRecyclerView;
+        View item = recycler.getChildAt(0);
+        float x = item.getLeft() + 10;
+        float y = item.getTop() + 10;
+        long now = SystemClock.uptimeMillis();
+        recycler.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        recycler.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        waitFor(() -> true);
+    }
+
+    /** Home: featured teachers and resources and the ad banner from the gateway; each opens its screen. */
+    @Test
+    public void homeShowsFeaturedTeachersAndResources() {
+        login("3");
+        FragmentFist home = host(new FragmentFist());
+        final FragmentFistMain main = child(home, FragmentFistMain.class);
+        waitFor(() -> field(main, "excellentResourceList") != null);
+        ListView list = ((com.talretix.pulltorefresh.PullToRefreshListView) main.getView().findViewById(R.id.lv_list)).getRefreshableView();
+        int headers = list.getHeaderViewsCount();
+        assertEquals("王老师", text(list.getAdapter().getView(headers + 1, null, list), R.id.tv_home_teacher_name));
+        View resources = list.getAdapter().getView(headers + 4, null, list);
+        assertEquals("三年级数学《分数的初步认识》教案", text(resources, R.id.tv_home_res_title_left));
+        resources.findViewById(R.id.include_home_left).performClick();
+        Intent opened = shadowOf(home.getActivity()).getNextStartedActivity();
+        assertEquals(Activity_ResourceDetail_New.class.getName(), opened.getComponent().getClassName());
+        assertEquals("2001", opened.getStringExtra("rid"));
+
+        list.getAdapter().getView(headers + 1, null, list).performClick();
+        opened = shadowOf(home.getActivity()).getNextStartedActivity();
+        assertEquals(Activity_PersonalAffairs.class.getName(), opened.getComponent().getClassName());
+        assertEquals("1", opened.getStringExtra("userid"));
+
+        waitFor(() -> !((List<?>) field(main, "bannerItems")).isEmpty());
+        main.createBannerItem(list, 0).performClick();
+        opened = shadowOf(home.getActivity()).getNextStartedActivity();
+        assertEquals(Activity_ZhuTi_Search.class.getName(), opened.getComponent().getClassName());
+        assertEquals("教案", opened.getStringExtra("biaoTiGuanJianZi"));
+    }
+
+    /** Search from the home tab: the results replace the home list. */
+    @Test
+    public void searchFromTheHomeTab() {
+        login("3");
+        FragmentFist home = host(new FragmentFist());
+        ((EditText) home.getView().findViewById(R.id.query)).setText("教案");
+        home.getView().findViewById(R.id.btn_search).performClick();
+        final FragmentFirstSearch search = child(home, FragmentFirstSearch.class);
+        waitFor(home::isInSearch);
+        List<MarketResours> results = field(search, "resources");
+        assertEquals(3, results.size());
+        for (MarketResours resource : results) {
+            assertTrue(resource.getZiYuanBiaoTi().contains("教案"));
+        }
+        assertTrue(search.isVisible());
+    }
+
+    /** Market tab: resources come 10 a page, the next page is added at the end; a tap opens one. */
+    @Test
+    public void marketResourcesPageAndOpen() {
+        login("3");
+        FragmentMarket market = host(new FragmentMarket());
+        final FragmentMarketResource resources = child(market, FragmentMarketResource.class);
+        final List<MarketResours> list = field(resources, "resourceList");
+        waitFor(() -> list.size() == 10);
+        resources.loadMore(10, 9);
+        waitFor(() -> list.size() == 13);
+        tapFirstItem((UltimateRecyclerView) resources.getView().findViewById(R.id.lv_market_resource));
+        Intent opened = shadowOf(market.getActivity()).getNextStartedActivity();
+        assertEquals(Activity_ResourceDetail_New.class.getName(), opened.getComponent().getClassName());
+        assertEquals(list.get(0).getShiChangZiYuanId(), opened.getStringExtra("rid"));
+    }
+
+    /** Market tab: the open bounties; a tap opens the bounty's detail. */
+    @Test
+    public void marketBountiesListAndOpen() {
+        login("3");
+        FragmentMarket market = host(new FragmentMarket());
+        final FragmentMarketReward rewards = child(market, FragmentMarketReward.class);
+        final List<XuanShang> list = field(rewards, "rewardList");
+        waitFor(() -> list.size() == 3);
+        assertEquals("6003", list.get(0).getXuanShangId());
+        tapFirstItem((UltimateRecyclerView) rewards.getView().findViewById(R.id.lv_market_reward));
+        Intent opened = shadowOf(market.getActivity()).getNextStartedActivity();
+        assertEquals(Activity_BidingDetail.class.getName(), opened.getComponent().getClassName());
+        assertEquals("6003", opened.getStringExtra("xid"));
+    }
+
+    /** A scanned code opens the resource it names (its third field). */
+    @Test
+    public void scannedCodeOpensTheResource() {
+        login("3");
+        FragmentMarket market = host(new FragmentMarket());
+        market.onActivityResult(22, Activity.RESULT_OK, new Intent().putExtra("result", "beike & ziyuan & 2002"));
+        Intent opened = shadowOf(market.getActivity()).getNextStartedActivity();
+        assertEquals(Activity_ResourceDetail_New.class.getName(), opened.getComponent().getClassName());
+        assertEquals("2002", opened.getStringExtra("rid"));
+    }
+}

@@ -1,0 +1,111 @@
+package com.talretix.preparationtools.market;
+
+import static com.talretix.preparationtools.market.MarketTestSupport.ask;
+import static com.talretix.preparationtools.market.MarketTestSupport.balance;
+import static com.talretix.preparationtools.market.MarketTestSupport.field;
+import static com.talretix.preparationtools.market.MarketTestSupport.login;
+import static com.talretix.preparationtools.market.MarketTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.talretix.preparationtools.AppTestRunner;
+import com.talretix.preparationtools.R;
+import com.talretix.preparationtools.activity.Activity_Pay;
+import com.talretix.preparationtools.activity.Activity_ResourceDetail_New;
+import com.talretix.preparationtools.activity.Activity_Tousu;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(AppTestRunner.class)
+public class ResourceDetailTest {
+
+    private static Activity_ResourceDetail_New open(String resourceId) {
+        Intent intent = new Intent().putExtra("rid", resourceId);
+        final Activity_ResourceDetail_New detail = Robolectric.buildActivity(Activity_ResourceDetail_New.class, intent).setup().get();
+        waitFor(() -> field(detail, "balance") != null && getButton(detail).getText().toString().startsWith("￥"));
+        return detail;
+    }
+
+    private static TextView getButton(Activity_ResourceDetail_New detail) {
+        return (TextView) detail.findViewById(R.id.tv_huoqu);
+    }
+
+    /** Confirms the latest confirm dialog with its positive button. */
+    private static void confirm() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.btn_dialog_ok).performClick();
+        waitFor(() -> true);
+    }
+
+    /** Buying with the balance: the price goes from the buyer to the owner, the button turns to "查看". */
+    @Test
+    public void buyWithTheBalance() {
+        login("1");
+        final Activity_ResourceDetail_New detail = open("2013");
+        getButton(detail).performClick();
+        confirm();
+        confirm();
+        waitFor(() -> "查看".equals(getButton(detail).getText().toString()));
+        assertEquals("98.50", balance("1"));
+        assertEquals("50.00", balance("2"));
+    }
+
+    /** Too little balance: the top-up question leads to the payment screen for the difference. */
+    @Test
+    public void tooLittleBalanceLeadsToTopUp() {
+        login("3");
+        Activity_ResourceDetail_New detail = open("2013");
+        getButton(detail).performClick();
+        confirm();
+        confirm();
+        Intent pay = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Activity_Pay.class.getName(), pay.getComponent().getClassName());
+        assertEquals(1, pay.getIntExtra("caoZuoLeiXing", -1));
+        assertEquals(30f, pay.getFloatExtra("jinQian", 0), 0.001);
+        assertEquals("0.00", balance("3"));
+    }
+
+    /** Its owner takes a resource off the shelf from the menu: it leaves the market list. */
+    @Test
+    public void takeOffTheShelfFromTheMenu() {
+        login("2");
+        final Activity_ResourceDetail_New detail = open("2013");
+        detail.findViewById(R.id.rl_showpopu).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.rl_ziyuanxiangqingdaolecanshu_takeoff).performClick();
+        confirm();
+        waitFor(detail::isFinishing);
+        assertEquals(12, ask("huoQuShiChangZiYuanLieBiao", "dangQianYeMa=1&meiYeShuLiang=20").getJSONArray("list").size());
+    }
+
+    /** A complaint from the menu is sent from the complaint screen, which then closes. */
+    @Test
+    public void complainFromTheMenu() {
+        login("3");
+        Activity_ResourceDetail_New detail = open("2013");
+        detail.findViewById(R.id.rl_showpopu).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.rl_dialog_ziyuanxiangqingdaolecanshu_tousu).performClick();
+        Intent complaint = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Activity_Tousu.class.getName(), complaint.getComponent().getClassName());
+        final Activity_Tousu tousu = Robolectric.buildActivity(Activity_Tousu.class, complaint).setup().get();
+        ((android.widget.EditText) tousu.findViewById(R.id.et_neirong)).setText("内容与标题不符");
+        tousu.findViewById(R.id.btn_right).performClick();
+        waitFor(tousu::isFinishing);
+    }
+
+    /** A like counts once per user. */
+    @Test
+    public void likeOnce() {
+        login("3");
+        Activity_ResourceDetail_New detail = open("2013");
+        detail.findViewById(R.id.ll_zan).performClick();
+        waitFor(() -> ask("huoQuShiChangZiYuanZanLieBiao", "shiChangZiYuanId=2013").getJSONArray("list").size() == 1);
+        assertEquals("0", ask("zanShiChangZiYuan", "shiChangZiYuanId=2013&dianZanRenId=3").getString("code"));
+    }
+}
