@@ -105,6 +105,8 @@ public class MarketTabsTest {
         opened = shadowOf(home.getActivity()).getNextStartedActivity();
         assertEquals(Activity_PersonalAffairs.class.getName(), opened.getComponent().getClassName());
         assertEquals("1", opened.getStringExtra("userid"));
+        final Activity_PersonalAffairs teacher = Robolectric.buildActivity(Activity_PersonalAffairs.class, opened).setup().get();
+        waitFor(() -> field(teacher, "affairs") != null && ((List<?>) field(teacher, "affairs")).size() == 5);
 
         waitFor(() -> !((List<?>) field(main, "bannerItems")).isEmpty());
         main.createBannerItem(list, 0).performClick();
