@@ -142,6 +142,8 @@ public class MarketTabsTest {
         waitFor(() -> list.size() == 10);
         resources.loadMore(10, 9);
         waitFor(() -> list.size() == 13);
+        resources.loadMore(13, 12); // the short second page was the last
+        assertEquals(2, (int) MarketTestSupport.<Integer>field(resources, "pageIndex"));
         tapFirstItem((UltimateRecyclerView) resources.getView().findViewById(R.id.lv_market_resource));
         Intent opened = shadowOf(market.getActivity()).getNextStartedActivity();
         assertEquals(Activity_ResourceDetail_New.class.getName(), opened.getComponent().getClassName());

@@ -144,9 +144,10 @@ public class FragmentMarketResource extends Fragment implements SwipeRefreshLayo
 		loadResources();
 	}
 
+	/** The next page is asked for only when every page so far came full (10). */
 	@Override
 	public void loadMore(int itemsCount, int maxLastVisiblePosition) {
-		if (!isLoading) {
+		if (!isLoading && resourceList.size() >= pageIndex * 10) {
 			pageIndex++;
 			loadResources();
 		}

@@ -186,9 +186,10 @@ public class FragmentMarketReward extends Fragment implements SwipeRefreshLayout
 		loadPage();
 	}
 
+	/** The next page is asked for only when every page so far came full (10). */
 	@Override
 	public void loadMore(int itemsCount, int maxLastVisiblePosition) {
-		if (!isLoading && noMoreDataCount == 0) {
+		if (!isLoading && noMoreDataCount == 0 && rewardList.size() >= pageIndex * 10) {
 			pageIndex++;
 			loadPage();
 		}
