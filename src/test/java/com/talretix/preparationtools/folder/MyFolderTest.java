@@ -25,6 +25,7 @@ import com.talretix.preparationtools.AppTestRunner;
 import com.talretix.preparationtools.R;
 import com.talretix.preparationtools.activity.Activity_Chat_ChooseSource;
 import com.talretix.preparationtools.activity.Activity_CreatTag;
+import com.talretix.preparationtools.activity.Activity_MyResource;
 import com.talretix.preparationtools.activity.Activity_MyResource_Temp_Parent;
 import com.talretix.preparationtools.activity.Activity_MySend;
 import com.talretix.preparationtools.activity.Activity_ResourceDetail_New;
@@ -161,5 +162,15 @@ public class MyFolderTest {
         Intent detail = shadowOf(sends).getNextStartedActivity();
         assertEquals(Activity_ResourceDetail_New.class.getName(), detail.getComponent().getClassName());
         assertEquals("2005", detail.getStringExtra("rid"));
+    }
+
+    @Test
+    public void theOlderResourceListSearchesMyResourcesByTitle() throws Exception {
+        Activity_MyResource resources = Robolectric.buildActivity(Activity_MyResource.class).setup().get();
+        ListView list = ((PullToRefreshListView) resources.findViewById(R.id.lv_content)).getRefreshableView();
+        waitFor(() -> rows(list).getCount() == 5);
+        ((EditText) resources.findViewById(R.id.et_search)).setText("试卷");
+        resources.findViewById(R.id.tv_search).performClick();
+        waitFor(() -> rows(list).getCount() == 1);
     }
 }
