@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.talretix.preparationtools.AppTestRunner;
 import com.talretix.preparationtools.R;
 import com.talretix.preparationtools.activity.ActivityBrowseRecord;
+import com.talretix.preparationtools.activity.Activity_Fujian_Shiping;
 import com.talretix.preparationtools.activity.Activity_ShowVideo;
 import com.talretix.preparationtools.activity.Chat_ResourceFileReview;
 import com.talretix.preparationtools.activity.MyResourceDetails_New;
@@ -119,5 +120,18 @@ public class MyResourceDetailTest {
         review.findViewById(R.id.btn_get).performClick();
         waitFor(() -> ask("huoQuWoDeZiYuan?yongHuId=2&dangQianYeMa=1&meiYeShuLiang=10").contains("分数的初步认识"));
         assertEquals(2, ask("huoQuWoDeZiYuan?yongHuId=2&dangQianYeMa=1&meiYeShuLiang=10").split("woDeZiYuanId", -1).length - 1);
+    }
+
+    @Test
+    public void aStudySheetAttachmentPlaysInTheSystemPlayer() throws Exception {
+        logIn("1");
+        Activity_Fujian_Shiping attachment = Robolectric.buildActivity(Activity_Fujian_Shiping.class,
+                new Intent().putExtra("xueXiDanMuLuFuJianId", "601")).setup().get();
+        waitFor(() -> shows(attachment, R.id.tv_title, "课文朗读"));
+        attachment.findViewById(R.id.btn_play).performClick();
+        Intent player = shadowOf(attachment).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, player.getAction());
+        assertEquals("audio/*", player.getType());
+        assertTrue(player.getDataString().endsWith("/files/reading.mp3"));
     }
 }
