@@ -496,6 +496,26 @@ final class FolderPaths {
             return Gateway.fail("附件不存在");
         });
 
+        // The files the seeded resources point at (documents, videos, attachments), served by name.
+        for (JSONObject resource : store.table("myResources")) {
+            List<String> files = new ArrayList<>();
+            files.add(resource.getString("url"));
+            files.add(resource.getString("videoUrl"));
+            JSONArray chapters = resource.getJSONArray("muLu");
+            for (int i = 0; chapters != null && i < chapters.size(); i++) {
+                JSONArray attachments = chapters.getJSONObject(i).getJSONArray("fuJian");
+                for (int j = 0; attachments != null && j < attachments.size(); j++) {
+                    files.add(attachments.getJSONObject(j).getString("ziYuanLuJing"));
+                }
+            }
+            String text = resource.getString("ziYuanBiaoTi") + "\n" + resource.getString("miaoShu") + "\n";
+            for (String file : files) {
+                if (file != null && !file.isEmpty()) {
+                    gateway.on(file.substring(file.lastIndexOf('/') + 1), request -> text.getBytes(StandardCharsets.UTF_8));
+                }
+            }
+        }
+
         gateway.on("huoQuWoDeShiTiZiYuanXiangQingHTML", request -> html(store, request));
         gateway.on("huoQuWoDeZiYuanShiJuanHtmlXiangQing", request -> html(store, request));
         gateway.on("huoQuWoDeZiYuanXueXiDanHtmlXiangQing", request -> html(store, request));

@@ -57,6 +57,11 @@ public class MyResourceDetailTest {
         logIn("1");
         MyResourceDetails_New document = open("101", 1);
         waitFor(() -> shows(document, R.id.tv_title, "分数的初步认识"));
+        document.findViewById(R.id.iv_jiaoan).performClick(); // downloads the document, then opens it
+        waitFor(() -> {
+            Intent opened = shadowOf(document).getNextStartedActivity();
+            return opened != null && Intent.ACTION_VIEW.equals(opened.getAction());
+        });
 
         MyResourceDetails_New video = open("102", 2);
         waitFor(() -> shows(video, R.id.tv_title, "古诗词赏析"));
