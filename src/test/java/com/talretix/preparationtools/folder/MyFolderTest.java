@@ -42,6 +42,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(AppTestRunner.class)
@@ -172,5 +173,19 @@ public class MyFolderTest {
         ((EditText) resources.findViewById(R.id.et_search)).setText("试卷");
         resources.findViewById(R.id.tv_search).performClick();
         waitFor(() -> rows(list).getCount() == 1);
+    }
+
+    @Test
+    public void myFolderFiltersByStageAndGrade() throws Exception {
+        Activity_MyResource_Temp_Parent folder = Robolectric.buildActivity(Activity_MyResource_Temp_Parent.class).setup().get();
+        ListView list = folder.findViewById(R.id.lv_my_resource);
+        waitFor(() -> rows(list).getCount() == 5);
+        folder.findViewById(R.id.sp_stage).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestListPopupWindow().performItemClick(2); // 初中
+        waitFor(() -> rows(list).getCount() == 2);
+        folder.findViewById(R.id.sp_grade).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestListPopupWindow().performItemClick(2); // 八年级
+        waitFor(() -> rows(list).getCount() == 1);
+        assertEquals("初中", ((TextView) folder.findViewById(R.id.sp_stage)).getText().toString());
     }
 }
