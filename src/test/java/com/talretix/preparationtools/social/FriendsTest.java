@@ -1,12 +1,15 @@
 package com.talretix.preparationtools.social;
 
 import static com.talretix.preparationtools.social.SocialTestSupport.gateway;
+import static com.talretix.preparationtools.social.SocialTestSupport.chatLogin;
 import static com.talretix.preparationtools.social.SocialTestSupport.login;
+import static com.talretix.preparationtools.social.SocialTestSupport.saveUser;
 import static com.talretix.preparationtools.social.SocialTestSupport.shows;
 import static com.talretix.preparationtools.social.SocialTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -19,7 +22,11 @@ import com.talretix.preparationtools.R;
 import com.talretix.preparationtools.activity.Activity_AddFriendDetail;
 import com.talretix.preparationtools.activity.Activity_FriendVerify;
 import com.talretix.preparationtools.activity.Activity_FriendVerify_Detail;
+import com.talretix.preparationtools.activity.Activity_NewFriend;
 import com.talretix.preparationtools.activity.ContactsActivity;
+import com.talretix.preparationtools.activity.MainActivity;
+import com.talretix.preparationtools.application.MyApplication;
+import com.talretix.preparationtools.db.InviteMessgeDao;
 import com.talretix.preparationtools.easemob.domain.InviteMessage;
 
 import com.easemob.chat.EMChatServer;
@@ -56,13 +63,17 @@ public class FriendsTest {
         ask.findViewById(R.id.btn_send).performClick();
         waitFor(ask::isFinishing);
 
-        login("1", "王老师");
-        InviteMessage request = new InviteMessage();
-        request.setFrom("3");
-        request.setReason("我是小张妈妈");
-        request.setStatus(InviteMessage.InviteMesageStatus.BEINVITEED);
+        saveUser("1", "王老师");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        chatLogin();
+        waitFor(() -> !new InviteMessgeDao(MyApplication.getInstance()).getNewFriendInviteMessages().isEmpty());
+        Activity_NewFriend requests = Robolectric.buildActivity(Activity_NewFriend.class).setup().get();
+        ListView list = requests.findViewById(R.id.friends_msg_listview);
+        View row = list.getAdapter().getView(0, null, list);
+        waitFor(() -> shows(list.getAdapter().getView(0, null, list), "小张妈妈"));
+        row.findViewById(R.id.btnAccept).performClick();
         Activity_FriendVerify_Detail detail = Robolectric.buildActivity(Activity_FriendVerify_Detail.class,
-                new Intent().putExtra("msg", request)).setup().get();
+                shadowOf(requests).getNextStartedActivity()).setup().get();
         detail.findViewById(R.id.btn_accept).performClick();
         waitFor(detail::isFinishing);
         assertTrue(gateway("huoQuHaoYouLieBiao", "yongHuId", "3").getJSONArray("list").toString().contains("\"yongHuId\":\"1\""));

@@ -2,15 +2,17 @@ package com.talretix.preparationtools.social;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.easemob.EMCallBack;
-import com.easemob.chat.EMChatManager;
 import com.talretix.preparationtools.application.MyApplication;
 import com.talretix.preparationtools.entity.JiaZhangInfo;
+import com.talretix.preparationtools.service.HuanxinService;
+
+import org.robolectric.Robolectric;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -19,7 +21,7 @@ import java.net.URLEncoder;
 import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
-/** What the social tests share: logging in through the login screen, waiting, asking the gateway. */
+/** What the social tests share: starting behind the log-in, waiting, asking the gateway. */
 final class SocialTestSupport {
     private SocialTestSupport() {
     }
@@ -38,25 +40,24 @@ final class SocialTestSupport {
 
     /**
      * Starts behind the log-in (the account part's job): the user of the account seed is saved as
-     * the log-in saves it, and chat logs in under the user's id.
+     * the log-in saves it, then the chat login service runs.
      */
     static void login(String id, String nickname) throws InterruptedException {
+        saveUser(id, nickname);
+        chatLogin();
+    }
+
+    static void saveUser(String id, String nickname) {
         JiaZhangInfo user = new JiaZhangInfo();
         user.setYongHuId(id);
         user.setNiCheng(nickname);
         MyApplication.getInstance().setUser(user);
         MyApplication.getInstance().getSharedPreferences("loginstate", 0).edit().putString("userId", id).commit();
-        EMChatManager.getInstance().login(id, "123456", new EMCallBack() {
-            public void onSuccess() {
-            }
+    }
 
-            public void onError(int code, String message) {
-            }
-
-            public void onProgress(int progress, String status) {
-            }
-        });
-        waitFor(() -> id.equals(EMChatManager.getInstance().getCurrentUser()));
+    static void chatLogin() throws InterruptedException {
+        Robolectric.buildService(HuanxinService.class, new Intent()).create().startCommand(0, 1);
+        waitFor(() -> HuanxinService.state == HuanxinService.RESULT.LoginSuccess);
     }
 
     /** One gateway path asked directly, as the app asks it (through the proxy settings). */
