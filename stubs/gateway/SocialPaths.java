@@ -358,7 +358,7 @@ final class SocialPaths {
         JSONObject row = new JSONObject(true);
         for (String field : new String[] {"yongHuId", "niCheng", "touXiang", "xingBie", "nianJi", "xueKe", "xueDuan",
                 "xiaoQu", "xianJuZhuDi", "diZhi", "nianLing", "xianShiMing", "shouJiHaoMa", "ziYuanZongShu"}) {
-            if (user.get(field) != null) {
+            if (user.get(field) != null && !"".equals(user.get(field))) {
                 row.put(field, user.get(field));
             }
         }

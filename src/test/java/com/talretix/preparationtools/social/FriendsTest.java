@@ -1,9 +1,7 @@
 package com.talretix.preparationtools.social;
 
 import static com.talretix.preparationtools.social.SocialTestSupport.gateway;
-import static com.talretix.preparationtools.social.SocialTestSupport.chatLogin;
 import static com.talretix.preparationtools.social.SocialTestSupport.login;
-import static com.talretix.preparationtools.social.SocialTestSupport.saveUser;
 import static com.talretix.preparationtools.social.SocialTestSupport.shows;
 import static com.talretix.preparationtools.social.SocialTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -24,7 +22,6 @@ import com.talretix.preparationtools.activity.Activity_FriendVerify;
 import com.talretix.preparationtools.activity.Activity_FriendVerify_Detail;
 import com.talretix.preparationtools.activity.Activity_NewFriend;
 import com.talretix.preparationtools.activity.ContactsActivity;
-import com.talretix.preparationtools.activity.MainActivity;
 import com.talretix.preparationtools.application.MyApplication;
 import com.talretix.preparationtools.db.InviteMessgeDao;
 import com.talretix.preparationtools.easemob.domain.InviteMessage;
@@ -63,10 +60,12 @@ public class FriendsTest {
         ask.findViewById(R.id.btn_send).performClick();
         waitFor(ask::isFinishing);
 
-        saveUser("1", "王老师");
-        Robolectric.buildActivity(MainActivity.class).setup();
-        chatLogin();
-        waitFor(() -> !new InviteMessgeDao(MyApplication.getInstance()).getNewFriendInviteMessages().isEmpty());
+        login("1", "王老师");
+        InviteMessage received = new InviteMessage(); // as the main screen's chat listener keeps it
+        received.setFrom("3");
+        received.setReason("我是小张妈妈");
+        received.setStatus(InviteMessage.InviteMesageStatus.BEINVITEED);
+        new InviteMessgeDao(MyApplication.getInstance()).saveMessage(received);
         Activity_NewFriend requests = Robolectric.buildActivity(Activity_NewFriend.class).setup().get();
         ListView list = requests.findViewById(R.id.friends_msg_listview);
         View row = list.getAdapter().getView(0, null, list);

@@ -2,26 +2,35 @@ package com.talretix.preparationtools.social;
 
 import static com.talretix.preparationtools.social.SocialTestSupport.gateway;
 import static com.talretix.preparationtools.social.SocialTestSupport.login;
+import static com.talretix.preparationtools.social.SocialTestSupport.shows;
 import static com.talretix.preparationtools.social.SocialTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.talretix.preparationtools.AppTestRunner;
 import com.talretix.preparationtools.R;
+import com.talretix.preparationtools.application.MyApplication;
+import com.talretix.preparationtools.db.InviteMessgeDao;
+import com.talretix.preparationtools.easemob.domain.InviteMessage;
 import com.talretix.preparationtools.activity.Activity_FindGroup;
 import com.talretix.preparationtools.activity.GroupDetailsActivity;
 import com.talretix.preparationtools.activity.GroupsActivity_Temp;
 import com.talretix.preparationtools.activity.NewGroupActivity;
+import com.talretix.preparationtools.activity._AgreeJoinGroupActivity;
+import com.talretix.preparationtools.activity._GroupMessageActivity;
 import com.talretix.preparationtools.activity._JoinGroupActivity;
 import com.talretix.preparationtools.activity._JoinGroupDetailActivity;
 
@@ -31,6 +40,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(AppTestRunner.class)
 public class GroupsTest {
@@ -68,21 +78,63 @@ public class GroupsTest {
     }
 
     @Test
-    public void findAGroupAndAskToJoinIt() throws Exception {
+    public void findAGroupAskToJoinAndTheOwnerAgrees() throws Exception {
+        login("3", "小张妈妈");
+        NewGroupActivity create = Robolectric.buildActivity(NewGroupActivity.class).setup().get();
+        ((EditText) create.findViewById(R.id.edit_group_name)).setText("家长二群");
+        create.findViewById(R.id.btn_save).performClick();
+        waitFor(create::isFinishing);
+        JSONObject created = gateway("huoQuWoChuangJianDeHeWoJiaRuDeQun", "yongHuId", "3").getJSONArray("cJianList").getJSONObject(1);
+
         login("1", "王老师");
         Activity_FindGroup find = Robolectric.buildActivity(Activity_FindGroup.class).setup().get();
         EditText search = find.findViewById(R.id.et_select_find);
-        search.setText("100002");
+        search.setText(created.getString("qunHao"));
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         ListView list = find.findViewById(R.id.lv_find_expert);
         waitFor(() -> list.getAdapter().getCount() == 1);
         list.performItemClick(null, 0, 0);
-        Intent detailIntent = shadowOf(find).getNextStartedActivity();
-        _JoinGroupDetailActivity detail = Robolectric.buildActivity(_JoinGroupDetailActivity.class, detailIntent).setup().get();
-        waitFor(() -> ((android.widget.TextView) detail.findViewById(R.id.group_name)).getText().toString().contains("家长交流群"));
+        _JoinGroupDetailActivity detail = Robolectric.buildActivity(_JoinGroupDetailActivity.class,
+                shadowOf(find).getNextStartedActivity()).setup().get();
+        waitFor(() -> ((TextView) detail.findViewById(R.id.group_name)).getText().toString().contains("家长二群"));
         detail.findViewById(R.id.joinBtn).performClick();
-        Intent joinIntent = shadowOf(detail).getNextStartedActivity();
-        assertEquals(_JoinGroupActivity.class.getName(), joinIntent.getComponent().getClassName());
+        _JoinGroupActivity join = Robolectric.buildActivity(_JoinGroupActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        ((EditText) join.findViewById(R.id.et_reason)).setText("王老师想加入");
+        join.findViewById(R.id.btn_send).performClick();
+        waitFor(join::isFinishing);
+
+        login("3", "小张妈妈");
+        InviteMessage application = new InviteMessage(); // as the main screen's chat listener keeps it
+        application.setFrom("1");
+        application.setGroupId(created.getString("qunId"));
+        application.setGroupName("家长二群");
+        application.setReason("王老师想加入");
+        application.setStatus(InviteMessage.InviteMesageStatus.BEAPPLYED);
+        new InviteMessgeDao(MyApplication.getInstance()).saveMessage(application);
+        _GroupMessageActivity notices = Robolectric.buildActivity(_GroupMessageActivity.class).setup().get();
+        ListView applications = notices.findViewById(R.id.list);
+        waitFor(() -> shows(applications.getAdapter().getView(0, null, applications), "王老师"));
+        applications.performItemClick(null, 0, 0);
+        _AgreeJoinGroupActivity agree = Robolectric.buildActivity(_AgreeJoinGroupActivity.class,
+                shadowOf(notices).getNextStartedActivity()).setup().get();
+        agree.findViewById(R.id.btn_agree).performClick();
+        waitFor(agree::isFinishing);
+        assertTrue(gateway("huoQuQunChengYuanLieBiao", "yongHuId", "3", "qunId", created.getString("qunId"))
+                .toString().contains("王老师"));
+    }
+
+    @Test
+    public void aMemberLeavesWhereTheOwnerWouldDissolve() throws Exception {
+        login("1", "王老师");
+        GroupDetailsActivity details = Robolectric.buildActivity(GroupDetailsActivity.class,
+                new Intent().putExtra("groupId", "3001")).setup().get();
+        waitFor(() -> details.findViewById(R.id.btn_exit_grp).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, details.findViewById(R.id.btn_exitdel_grp).getVisibility());
+        details.findViewById(R.id.btn_exit_grp).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_ok).performClick();
+        waitFor(details::isFinishing);
+        assertFalse(gateway("huoQuQunChengYuanLieBiao", "yongHuId", "2", "qunId", "3001").toString().contains("王老师"));
     }
 
     @Test

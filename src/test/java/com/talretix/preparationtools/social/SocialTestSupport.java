@@ -43,19 +43,11 @@ final class SocialTestSupport {
      * the log-in saves it, then the chat login service runs.
      */
     static void login(String id, String nickname) throws InterruptedException {
-        saveUser(id, nickname);
-        chatLogin();
-    }
-
-    static void saveUser(String id, String nickname) {
         JiaZhangInfo user = new JiaZhangInfo();
         user.setYongHuId(id);
         user.setNiCheng(nickname);
         MyApplication.getInstance().setUser(user);
         MyApplication.getInstance().getSharedPreferences("loginstate", 0).edit().putString("userId", id).commit();
-    }
-
-    static void chatLogin() throws InterruptedException {
         Robolectric.buildService(HuanxinService.class, new Intent()).create().startCommand(0, 1);
         waitFor(() -> HuanxinService.state == HuanxinService.RESULT.LoginSuccess);
     }
