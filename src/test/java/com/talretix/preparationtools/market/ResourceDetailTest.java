@@ -6,6 +6,7 @@ import static com.talretix.preparationtools.market.MarketTestSupport.field;
 import static com.talretix.preparationtools.market.MarketTestSupport.login;
 import static com.talretix.preparationtools.market.MarketTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 
 import com.talretix.preparationtools.AppTestRunner;
 import com.talretix.preparationtools.R;
+import com.talretix.preparationtools.activity.Activity_MyResource_Temp_Parent;
 import com.talretix.preparationtools.activity.Activity_Pay;
 import com.talretix.preparationtools.activity.Activity_ResourceDetail_New;
 import com.talretix.preparationtools.activity.Activity_Tousu;
@@ -44,7 +46,7 @@ public class ResourceDetailTest {
         waitFor(() -> true);
     }
 
-    /** Buying with the balance: the price goes from the buyer to the owner, the button turns to "查看". */
+    /** Buying with the balance: the price goes from the buyer to the owner; the resource is in my folder, which "查看" opens. */
     @Test
     public void buyWithTheBalance() {
         login("1");
@@ -55,6 +57,9 @@ public class ResourceDetailTest {
         waitFor(() -> "查看".equals(getButton(detail).getText().toString()));
         assertEquals("98.50", balance("1"));
         assertEquals("50.00", balance("2"));
+        assertTrue(ask("huoQuWoDeZiYuan", "yongHuId=1&dangQianYeMa=1&meiYeShuLiang=50").getJSONArray("list").toString().contains("化学方程式微课"));
+        getButton(detail).performClick();
+        assertEquals(Activity_MyResource_Temp_Parent.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Too little balance: the top-up question leads to the payment screen for the difference. */
