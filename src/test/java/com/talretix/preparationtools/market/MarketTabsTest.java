@@ -25,6 +25,7 @@ import com.talretix.preparationtools.activity.Activity_BidingDetail;
 import com.talretix.preparationtools.activity.Activity_PersonalAffairs;
 import com.talretix.preparationtools.activity.Activity_ZhuTi_Search;
 import com.talretix.preparationtools.activity.Activity_ResourceDetail_New;
+import com.talretix.preparationtools.activity.Activity_SendReward;
 import com.talretix.preparationtools.entity.MarketResours;
 import com.talretix.preparationtools.entity.XuanShang;
 import com.talretix.preparationtools.fragment.FragmentFist;
@@ -163,6 +164,17 @@ public class MarketTabsTest {
         Intent opened = shadowOf(market.getActivity()).getNextStartedActivity();
         assertEquals(Activity_BidingDetail.class.getName(), opened.getComponent().getClassName());
         assertEquals("6003", opened.getStringExtra("xid"));
+    }
+
+    /** The market's menu leads to publishing a bounty. */
+    @Test
+    public void menuOpensPublishing() {
+        login("3");
+        FragmentMarket market = host(new FragmentMarket());
+        market.getView().findViewById(R.id.ibtn_market_leftmenu).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_menu_send_reward).performClick();
+        Intent opened = shadowOf(market.getActivity()).getNextStartedActivity();
+        assertEquals(Activity_SendReward.class.getName(), opened.getComponent().getClassName());
     }
 
     /** A scanned code opens the resource it names (its third field). */
