@@ -25,6 +25,7 @@ import com.talretix.preparationtools.AppTestRunner;
 import com.talretix.preparationtools.R;
 import com.talretix.preparationtools.activity.Activity_Chat_ChooseSource;
 import com.talretix.preparationtools.activity.Activity_CreatTag;
+import com.talretix.preparationtools.activity.Activity_MyResource;
 import com.talretix.preparationtools.activity.Activity_MyResource_Temp_Parent;
 import com.talretix.preparationtools.activity.Activity_MySend;
 import com.talretix.preparationtools.activity.Activity_ResourceDetail_New;
@@ -41,6 +42,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(AppTestRunner.class)
@@ -161,5 +163,29 @@ public class MyFolderTest {
         Intent detail = shadowOf(sends).getNextStartedActivity();
         assertEquals(Activity_ResourceDetail_New.class.getName(), detail.getComponent().getClassName());
         assertEquals("2005", detail.getStringExtra("rid"));
+    }
+
+    @Test
+    public void theOlderResourceListSearchesMyResourcesByTitle() throws Exception {
+        Activity_MyResource resources = Robolectric.buildActivity(Activity_MyResource.class).setup().get();
+        ListView list = ((PullToRefreshListView) resources.findViewById(R.id.lv_content)).getRefreshableView();
+        waitFor(() -> rows(list).getCount() == 5);
+        ((EditText) resources.findViewById(R.id.et_search)).setText("试卷");
+        resources.findViewById(R.id.tv_search).performClick();
+        waitFor(() -> rows(list).getCount() == 1);
+    }
+
+    @Test
+    public void myFolderFiltersByStageAndGrade() throws Exception {
+        Activity_MyResource_Temp_Parent folder = Robolectric.buildActivity(Activity_MyResource_Temp_Parent.class).setup().get();
+        ListView list = folder.findViewById(R.id.lv_my_resource);
+        waitFor(() -> rows(list).getCount() == 5);
+        folder.findViewById(R.id.sp_stage).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestListPopupWindow().performItemClick(2); // 初中
+        waitFor(() -> rows(list).getCount() == 2);
+        folder.findViewById(R.id.sp_grade).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestListPopupWindow().performItemClick(2); // 八年级
+        waitFor(() -> rows(list).getCount() == 1);
+        assertEquals("初中", ((TextView) folder.findViewById(R.id.sp_stage)).getText().toString());
     }
 }
