@@ -139,4 +139,14 @@ public class MyResourceDetailTest {
         assertEquals("audio/*", player.getType());
         assertTrue(player.getDataString().endsWith("/files/reading.mp3"));
     }
+
+    @Test
+    public void aResourceNeitherMineNorSentToMeOpensReadOnlyAndCannotBeSent() throws Exception {
+        logIn("3");
+        MyResourceDetails_New document = open("101", 1);
+        waitFor(() -> document.readOnly);
+        assertEquals("", ((TextView) document.findViewById(R.id.tv_title)).getText().toString());
+        document.findViewById(R.id.btn_right).performClick();
+        assertNull(shadowOf(document).getNextStartedActivity());
+    }
 }
