@@ -43,12 +43,16 @@ public class FriendsTest {
 
 
     @Test
-    public void contactsListTheFriendsAfterTheGroupsRow() throws Exception {
+    public void contactsListAndSearchTheFriendsAfterTheGroupsRow() throws Exception {
         login("1", "王老师");
         ContactsActivity contacts = Robolectric.buildActivity(ContactsActivity.class).setup().get();
         ListView list = contacts.findViewById(R.id.list);
         waitFor(() -> list.getAdapter().getCount() == 2);
         assertEquals("2", ((com.talretix.preparationtools.entity.User) list.getAdapter().getItem(1)).getYongHuId());
+        ((EditText) contacts.findViewById(R.id.search_editText)).setText("张");
+        assertEquals(1, list.getAdapter().getCount());
+        ((EditText) contacts.findViewById(R.id.search_editText)).setText("南京");
+        assertEquals(2, list.getAdapter().getCount());
     }
 
     @Test
