@@ -12,9 +12,14 @@ import android.widget.ListView;
 import com.talretix.preparationtools.AppTestRunner;
 import com.talretix.preparationtools.R;
 import com.talretix.preparationtools.activity.Activity_FriendCircle;
+import com.talretix.preparationtools.activity.Activity_InviteFabu;
 import com.talretix.preparationtools.fragment.FragmentFind;
+import com.talretix.pulltorefresh.PullToRefreshListView;
 
+import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMChatServer;
+import com.easemob.chat.EMMessage;
+import com.easemob.chat.TextMessageBody;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,11 +44,24 @@ public class DiscoverTest {
         waitFor(() -> hint.getVisibility() == View.VISIBLE);
 
         Activity_FriendCircle circle = Robolectric.buildActivity(Activity_FriendCircle.class).setup().get();
-        ListView list = ((com.talretix.pulltorefresh.PullToRefreshListView) circle.findViewById(R.id.list)).getRefreshableView();
+        ListView list = ((PullToRefreshListView) circle.findViewById(R.id.list)).getRefreshableView();
         waitFor(() -> rows(list) == 8);
 
         find.reload();
         waitFor(() -> hint.getVisibility() == View.INVISIBLE);
+    }
+
+    @Test
+    public void inviteAFriendToPublish() throws Exception {
+        login("1", "王老师");
+        Activity_InviteFabu invite = Robolectric.buildActivity(Activity_InviteFabu.class).setup().get();
+        ListView list = ((PullToRefreshListView) invite.findViewById(R.id.lv_list)).getRefreshableView();
+        waitFor(() -> rows(list) == 1);
+        list.performItemClick(null, list.getHeaderViewsCount(), 0);
+        invite.findViewById(R.id.btn_right).performClick();
+        waitFor(invite::isFinishing);
+        EMMessage sent = EMChatManager.getInstance().getConversation("2").getLastMessage();
+        assertEquals(invite.getString(R.string.invite_fabu_tip), ((TextMessageBody) sent.getBody()).getMessage());
     }
 
     @Test
