@@ -12,8 +12,6 @@ import android.os.Bundle;
 import android.os.Looper;
 
 import com.alibaba.fastjson.JSON;
-import com.easemob.EMCallBack;
-import com.easemob.chat.EMChatManager;
 import com.talretix.preparationtools.application.MyApplication;
 import com.talretix.preparationtools.easemob.domain.InviteMessage;
 import com.talretix.preparationtools.entity.BaseInfo;
@@ -23,6 +21,7 @@ import com.talretix.preparationtools.entity.JiaZhangResult;
 import com.talretix.preparationtools.entity.MyResc;
 import com.talretix.preparationtools.model.datamodel.LoginModel;
 import com.talretix.preparationtools.request.MCacheRequest;
+import com.talretix.preparationtools.service.HuanxinService;
 
 import in.srain.cube.request.JsonData;
 
@@ -167,7 +166,10 @@ public class ScreensOpenCheck {
         }
     }
 
-    /** Logs in as the log-in screen does: its LoginModel request, the saved user and preferences, chat. */
+    /**
+     * Logs in as the log-in screen does: its LoginModel request, the saved user and preferences,
+     * then the chat service it starts (Robolectric does not run started services by itself).
+     */
     private static void logIn(String name, String password) throws Exception {
         final JiaZhangInfo[] user = new JiaZhangInfo[1];
         new LoginModel(1).login(name, password, 0, 0, new MCacheRequest<BaseInfo>() {
@@ -187,16 +189,7 @@ public class ScreensOpenCheck {
         MyApplication.getInstance().setUser(user[0]);
         MyApplication.getInstance().getSharedPreferences("loginstate", Context.MODE_PRIVATE).edit()
                 .putString("userId", user[0].getYongHuId()).putBoolean("islogin", true).putString("yongHuMing", name).commit();
-        EMChatManager.getInstance().login(user[0].getYongHuId(), password, new EMCallBack() {
-            public void onSuccess() {
-            }
-
-            public void onError(int code, String message) {
-            }
-
-            public void onProgress(int progress, String status) {
-            }
-        });
-        idle(300);
+        Robolectric.buildService(HuanxinService.class, new Intent()).create().startCommand(0, 1);
+        idle(1000);
     }
 }
