@@ -2,6 +2,7 @@ package com.talretix.preparationtools;
 
 import gateway.Gateway;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 import org.junit.runners.model.FrameworkMethod;
@@ -22,6 +23,20 @@ public class AppTestRunner extends RobolectricTestRunner {
     @Override
     protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
         Gateway.start().store.reset();
+        // Library state that outlives a test inside the sandbox: ButterKnife's click debounce (a
+        // test that ends right after a click leaves it off), EventBus's default bus (activities
+        // of earlier tests stay registered) and SuperToast's queue (its timers died with the
+        // earlier test's looper, so new toasts would wait behind it for ever).
+        ClassLoader loader = bootstrappedMethod.getDeclaringClass().getClassLoader();
+        setStatic(loader, "butterknife.internal.DebouncingOnClickListener", "enabled", true);
+        setStatic(loader, "de.greenrobot.event.EventBus", "defaultInstance", null);
+        setStatic(loader, "com.github.johnpersano.supertoasts.ManagerSuperToast", "mManagerSuperToast", null);
         super.beforeTest(sandbox, method, bootstrappedMethod);
+    }
+
+    private static void setStatic(ClassLoader loader, String type, String name, Object value) throws Exception {
+        Field field = Class.forName(type, true, loader).getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
     }
 }

@@ -137,6 +137,7 @@ public class Activity_FriendCircle extends BaseActivity implements AdapterView.O
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		EventBus.getDefault().unregister(this);
 		circleHandler = null;
 	}
 

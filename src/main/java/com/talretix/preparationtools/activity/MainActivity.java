@@ -491,6 +491,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		EventBus.getDefault().unregister(this);
 		handler.removeMessages(1);
 		if (conflictDialogBuilder != null) {
 			conflictDialogBuilder.create().dismiss();

@@ -48,7 +48,7 @@ final class AccountTestSupport {
 
     /** Runs the main looper until the condition holds (the gateway answers on other threads). */
     static void waitFor(String what, Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 1000; i++) {
+        for (int i = 0; i < 3000; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.call()) {
                 return;

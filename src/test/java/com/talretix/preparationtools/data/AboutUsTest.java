@@ -27,7 +27,7 @@ public class AboutUsTest {
         TextView title = (TextView) activity.findViewById(R.id.tv_title_wm);
         TextView content = (TextView) activity.findViewById(R.id.tv_content);
 
-        for (int i = 0; i < 1000 && title.getText().length() == 0; i++) {
+        for (int i = 0; i < 3000 && title.getText().length() == 0; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }

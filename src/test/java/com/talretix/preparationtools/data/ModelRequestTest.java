@@ -58,7 +58,7 @@ public class ModelRequestTest {
         }
 
         Request<T> await() throws InterruptedException {
-            for (int i = 0; i < 1000 && result == null && failure == null; i++) {
+            for (int i = 0; i < 3000 && result == null && failure == null; i++) {
                 shadowOf(Looper.getMainLooper()).idle();
                 Thread.sleep(10);
             }

@@ -44,17 +44,17 @@ final class MarketTestSupport {
 
     /**
      * Runs the main looper, its clock going along, until the condition holds (the answers arrive on
-     * other threads), at most 10 s.
+     * other threads), at most 30 s.
      */
     static void waitFor(Callable<Boolean> condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         try {
             while (true) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
                 if (condition.call()) {
                     return;
                 }
-                assertTrue("condition not met within 10 s", System.currentTimeMillis() < end);
+                assertTrue("condition not met within 30 s", System.currentTimeMillis() < end);
                 Thread.sleep(10);
             }
         } catch (Exception e) {

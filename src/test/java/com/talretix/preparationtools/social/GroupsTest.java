@@ -96,8 +96,12 @@ public class GroupsTest {
         list.performItemClick(null, 0, 0);
         _JoinGroupDetailActivity detail = Robolectric.buildActivity(_JoinGroupDetailActivity.class,
                 shadowOf(find).getNextStartedActivity()).setup().get();
-        waitFor(() -> ((TextView) detail.findViewById(R.id.group_name)).getText().toString().contains("家长二群"));
-        detail.findViewById(R.id.joinBtn).performClick();
+        assertTrue(((TextView) detail.findViewById(R.id.group_name)).getText().toString().contains("家长二群"));
+        // The join button does nothing until the group's member list has come in.
+        waitFor(() -> {
+            detail.findViewById(R.id.joinBtn).performClick();
+            return shadowOf(detail).peekNextStartedActivity() != null;
+        });
         _JoinGroupActivity join = Robolectric.buildActivity(_JoinGroupActivity.class,
                 shadowOf(detail).getNextStartedActivity()).setup().get();
         ((EditText) join.findViewById(R.id.et_reason)).setText("王老师想加入");
