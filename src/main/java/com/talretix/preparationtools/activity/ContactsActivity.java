@@ -295,6 +295,11 @@ public class ContactsActivity extends BaseActivity {
 
 			userMap.put(user.getYongHuId(), user);
 		}
+		// The "new friends" entry that the chat log-in added stays (NewFriendsMsgActivity reads it).
+		User newFriends = MyApplication.getInstance().getContactList().get("item_new_friends");
+		if (newFriends != null) {
+			userMap.put("item_new_friends", newFriends);
+		}
 
 		// 存入内存
 		MyApplication.getInstance().setContactList(userMap);

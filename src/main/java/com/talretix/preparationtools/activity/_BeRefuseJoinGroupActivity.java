@@ -23,6 +23,7 @@ import com.talretix.preparationtools.entity.BaseInfo;
 import com.talretix.preparationtools.model.datamodel.EasemobModel;
 import com.talretix.preparationtools.request.MCacheRequest;
 import com.talretix.preparationtools.utils.SuperToastManager;
+import com.talretix.preparationtools.utils.URLHelper;
 import com.talretix.preparationtools.utils.ViewFreezUtil;
 import com.squareup.picasso.Picasso;
 
@@ -59,7 +60,7 @@ public class _BeRefuseJoinGroupActivity extends BaseToolBarActivity {
 		viewHolder.nicknameView.setText(nickname);
 		viewHolder.reasonView.setText(inviteMessage.getReason());
 		viewHolder.groupNameView.setText(inviteMessage.getGroupName());
-		Picasso.with(getApplicationContext()).load(avatar).error(R.drawable.picture_default_icon).placeholder(R.drawable.picture_default_icon).into(viewHolder.avatarView);
+		Picasso.with(getApplicationContext()).load(URLHelper.getFullUrl(avatar)).error(R.drawable.picture_default_icon).placeholder(R.drawable.picture_default_icon).into(viewHolder.avatarView);
 	}
 
 	@Override
