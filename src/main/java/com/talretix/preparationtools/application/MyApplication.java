@@ -78,14 +78,11 @@ public class MyApplication extends MultiDexApplication {
 
 	/**
 	 * The client is built here so the static field exists before onCreate runs; onCreate only
-	 * adjusts its timeout. A later application object in the same process keeps the clients, so
-	 * requests still running on them are not cut off when an abandoned client is collected.
+	 * adjusts its timeout.
 	 */
 	public MyApplication() {
-		if (httpClient == null) {
-			httpClient = new AsyncHttpClient();
-			httpClient_apigateway = new AsyncHttpClient();
-		}
+		httpClient = new AsyncHttpClient();
+		httpClient_apigateway = new AsyncHttpClient();
 	}
 
 	@Override
