@@ -1,5 +1,9 @@
 package com.talretix.preparationtools;
 
+import com.icegreen.greenmail.configuration.GreenMailConfiguration;
+import com.icegreen.greenmail.util.GreenMail;
+import com.icegreen.greenmail.util.ServerSetup;
+
 import gateway.Gateway;
 
 import java.lang.reflect.Field;
@@ -12,12 +16,25 @@ import org.robolectric.internal.bytecode.Sandbox;
 
 /**
  * Robolectric with the gateway stand-in running outside the sandbox: the JVM's http.proxyHost and
- * http.proxyPort point the app's requests at it, and each test starts from its seed data.
+ * http.proxyPort point the app's requests at it, and each test starts from its seed data. Beside it,
+ * GreenMail stands in for the mail server (SMTPS and POP3 on 127.0.0.1, keeping what it receives):
+ * the JVM's mail.smtp.host, mail.smtp.port and mail.smtp.ssl.trust point the crash reporter at it.
  */
 public class AppTestRunner extends RobolectricTestRunner {
     public AppTestRunner(Class<?> testClass) throws InitializationError {
         super(testClass);
         Gateway.start();
+        synchronized (AppTestRunner.class) {
+            if (System.getProperty("mail.pop3.port") == null) {
+                GreenMail mail = new GreenMail(new ServerSetup[] {new ServerSetup(0, "127.0.0.1", "smtps"),
+                        new ServerSetup(0, "127.0.0.1", "pop3")}).withConfiguration(GreenMailConfiguration.aConfig().withDisabledAuthentication());
+                mail.start();
+                System.setProperty("mail.smtp.host", "127.0.0.1");
+                System.setProperty("mail.smtp.ssl.trust", "127.0.0.1");
+                System.setProperty("mail.smtp.port", String.valueOf(mail.getSmtps().getPort()));
+                System.setProperty("mail.pop3.port", String.valueOf(mail.getPop3().getPort()));
+            }
+        }
     }
 
     @Override

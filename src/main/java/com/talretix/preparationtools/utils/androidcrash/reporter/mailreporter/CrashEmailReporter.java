@@ -93,11 +93,12 @@ public class CrashEmailReporter implements CrashListener {
 		props.put("mail.smtp.ssl.enable", "true");
 		props.put("mail.smtp.connectiontimeout", "10000");
 		props.put("mail.smtp.timeout", "10000");
-		// The JVM's HTTP proxy setting, which carries the app's traffic, carries the mail too.
-		String proxyHost = System.getProperty("http.proxyHost");
-		if (proxyHost != null) {
-			props.put("mail.smtp.proxy.host", proxyHost);
-			props.put("mail.smtp.proxy.port", System.getProperty("http.proxyPort", "80"));
+		// The JVM's mail.smtp.host, mail.smtp.port and mail.smtp.ssl.trust, when set, send the mail to
+		// that server instead (a stand-in on this machine) and trust its certificate.
+		for (String key : new String[] {"mail.smtp.host", "mail.smtp.port", "mail.smtp.ssl.trust"}) {
+			if (System.getProperty(key) != null) {
+				props.put(key, System.getProperty(key));
+			}
 		}
 		Session session = Session.getInstance(props);
 
@@ -123,7 +124,7 @@ public class CrashEmailReporter implements CrashListener {
 
 		Transport transport = session.getTransport("smtp");
 		try {
-			transport.connect(smtpHost, Integer.parseInt(port), sender, sendPassword);
+			transport.connect(sender, sendPassword);
 			transport.sendMessage(message, message.getAllRecipients());
 		} finally {
 			transport.close();
