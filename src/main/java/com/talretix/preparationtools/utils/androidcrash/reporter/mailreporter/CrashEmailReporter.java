@@ -94,7 +94,7 @@ public class CrashEmailReporter implements CrashListener {
 		props.put("mail.smtp.connectiontimeout", "10000");
 		props.put("mail.smtp.timeout", "10000");
 		// The JVM's mail.smtp.host, mail.smtp.port and mail.smtp.ssl.trust, when set, send the mail to
-		// that server instead (a stand-in on this machine) and trust its certificate.
+		// that server instead and trust its certificate.
 		for (String key : new String[] {"mail.smtp.host", "mail.smtp.port", "mail.smtp.ssl.trust"}) {
 			if (System.getProperty(key) != null) {
 				props.put(key, System.getProperty(key));
