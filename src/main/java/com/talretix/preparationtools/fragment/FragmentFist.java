@@ -150,9 +150,10 @@ public class FragmentFist extends BaseFragment implements FragmentFirstSearch.On
     }
 
     /**
-     * Clears only the flag; no fragment transaction runs here.
+     * Back from the results: the home page shows again and the flag is cleared.
      */
     public void exitSearch() {
+        getChildFragmentManager().beginTransaction().show(mainFragment).hide(searchFragment).commit();
         setIsInSearch(false);
     }
 

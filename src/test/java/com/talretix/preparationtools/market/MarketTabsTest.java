@@ -13,6 +13,7 @@ import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -26,6 +27,7 @@ import com.talretix.preparationtools.activity.Activity_PersonalAffairs;
 import com.talretix.preparationtools.activity.Activity_ZhuTi_Search;
 import com.talretix.preparationtools.activity.Activity_ResourceDetail_New;
 import com.talretix.preparationtools.activity.Activity_SendReward;
+import com.talretix.preparationtools.activity.MainActivity;
 import com.talretix.preparationtools.entity.MarketResours;
 import com.talretix.preparationtools.entity.XuanShang;
 import com.talretix.preparationtools.fragment.FragmentFist;
@@ -116,21 +118,31 @@ public class MarketTabsTest {
         assertEquals("教案", opened.getStringExtra("biaoTiGuanJianZi"));
     }
 
-    /** Search from the home tab: the results replace the home list. */
+    /** Search from the home tab: the results replace the home page; Back shows it again, and a second search works. */
     @Test
     public void searchFromTheHomeTab() {
         login("3");
-        FragmentFist home = host(new FragmentFist());
-        ((EditText) home.getView().findViewById(R.id.query)).setText("教案");
-        home.getView().findViewById(R.id.btn_search).performClick();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // Back reaches the home tab once a tab has been chosen.
+        main.findViewById(R.id.rbtn_market).performClick();
+        main.findViewById(R.id.rbtn_fist).performClick();
+        FragmentFist home = (FragmentFist) main.getSupportFragmentManager().getFragments().get(0);
         final FragmentFirstSearch search = child(home, FragmentFirstSearch.class);
-        waitFor(home::isInSearch);
-        List<MarketResours> results = field(search, "resources");
-        assertEquals(3, results.size());
-        for (MarketResours resource : results) {
-            assertTrue(resource.getZiYuanBiaoTi().contains("教案"));
+        FragmentFistMain homePage = child(home, FragmentFistMain.class);
+        for (int round = 0; round < 2; round++) {
+            ((EditText) home.getView().findViewById(R.id.query)).setText("教案");
+            home.getView().findViewById(R.id.btn_search).performClick();
+            waitFor(home::isInSearch);
+            List<MarketResours> results = field(search, "resources");
+            assertEquals(3, results.size());
+            for (MarketResours resource : results) {
+                assertTrue(resource.getZiYuanBiaoTi().contains("教案"));
+            }
+            assertTrue(search.isVisible() && !homePage.isVisible());
+            main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            waitFor(() -> true);
+            assertTrue(homePage.isVisible() && !search.isVisible());
         }
-        assertTrue(search.isVisible());
     }
 
     /** Market tab: resources come 10 a page, the next page is added at the end; a tap opens one. */
