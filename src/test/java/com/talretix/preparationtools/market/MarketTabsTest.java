@@ -18,6 +18,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.talretix.preparationtools.AppTestRunner;
@@ -39,6 +40,7 @@ import com.talretix.preparationtools.fragment.childfragment.FragmentMarketReward
 import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
 
 import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -176,6 +178,27 @@ public class MarketTabsTest {
         Intent opened = shadowOf(market.getActivity()).getNextStartedActivity();
         assertEquals(Activity_BidingDetail.class.getName(), opened.getComponent().getClassName());
         assertEquals("6003", opened.getStringExtra("xid"));
+    }
+
+    /** The bounty filter: each sort chosen reloads the list in that order, and the spinner stops. */
+    @Test
+    public void bountyFilterReloadsInTheChosenOrder() {
+        login("3");
+        FragmentMarket market = host(new FragmentMarket());
+        final FragmentMarketReward rewards = child(market, FragmentMarketReward.class);
+        final List<XuanShang> list = field(rewards, "rewardList");
+        waitFor(() -> list.size() == 3);
+        final UltimateRecyclerView view = (UltimateRecyclerView) rewards.getView().findViewById(R.id.lv_market_reward);
+        ListView options = (ListView) MarketTestSupport.<PopupWindow>field(rewards, "popupWindow").getContentView()
+                .findViewById(R.id.lv_market_reward_filter);
+        String[] orders = {"6001 6002 6003", "6001 6003 6002"}; // 最热 (most bids), 低价靠前 (lowest price)
+        for (int option = 1; option <= 2; option++) {
+            final String order = orders[option - 1];
+            rewards.getView().findViewById(R.id.tv_market_reward_filter).performClick();
+            options.performItemClick(null, option, option);
+            waitFor(() -> !view.mSwipeRefreshLayout.isRefreshing()
+                    && order.equals(list.stream().map(XuanShang::getXuanShangId).collect(Collectors.joining(" "))));
+        }
     }
 
     /** The market's menu leads to publishing a bounty. */

@@ -205,11 +205,19 @@ public class FragmentMarketReward extends Fragment implements SwipeRefreshLayout
 		}
 	}
 
-	/** A choice in the filter list (it set page 1) loads that page once the list closes. */
+	/**
+	 * A choice in the filter list (it sets page 1) loads that page once the list closes; the list
+	 * closes before the choice is set, so the check waits for the next turn of the main loop.
+	 */
 	@Override
 	public void onDismiss() {
-		if (pageIndex == 1 && noMoreDataCount == 0) {
-			loadPage();
-		}
+		refreshLayout.post(new Runnable() {
+			@Override
+			public void run() {
+				if (pageIndex == 1 && noMoreDataCount == 0) {
+					loadPage();
+				}
+			}
+		});
 	}
 }
