@@ -159,7 +159,9 @@ public class MarketTabsTest {
         waitFor(() -> list.size() == 13);
         resources.loadMore(13, 12); // the short second page was the last
         assertEquals(2, (int) MarketTestSupport.<Integer>field(resources, "pageIndex"));
-        tapFirstItem((UltimateRecyclerView) resources.getView().findViewById(R.id.lv_market_resource));
+        UltimateRecyclerView view = (UltimateRecyclerView) resources.getView().findViewById(R.id.lv_market_resource);
+        tapFirstItem(view);
+        assertTrue("rows as high as their content", view.mRecyclerView.getChildCount() > 1);
         Intent opened = shadowOf(market.getActivity()).getNextStartedActivity();
         assertEquals(Activity_ResourceDetail_New.class.getName(), opened.getComponent().getClassName());
         assertEquals(list.get(0).getShiChangZiYuanId(), opened.getStringExtra("rid"));
