@@ -13,10 +13,12 @@ import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.talretix.preparationtools.AppTestRunner;
@@ -26,6 +28,7 @@ import com.talretix.preparationtools.activity.Activity_PersonalAffairs;
 import com.talretix.preparationtools.activity.Activity_ZhuTi_Search;
 import com.talretix.preparationtools.activity.Activity_ResourceDetail_New;
 import com.talretix.preparationtools.activity.Activity_SendReward;
+import com.talretix.preparationtools.activity.MainActivity;
 import com.talretix.preparationtools.entity.MarketResours;
 import com.talretix.preparationtools.entity.XuanShang;
 import com.talretix.preparationtools.fragment.FragmentFist;
@@ -37,6 +40,7 @@ import com.talretix.preparationtools.fragment.childfragment.FragmentMarketReward
 import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
 
 import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -116,21 +120,31 @@ public class MarketTabsTest {
         assertEquals("教案", opened.getStringExtra("biaoTiGuanJianZi"));
     }
 
-    /** Search from the home tab: the results replace the home list. */
+    /** Search from the home tab: the results replace the home page; Back shows it again, and a second search works. */
     @Test
     public void searchFromTheHomeTab() {
         login("3");
-        FragmentFist home = host(new FragmentFist());
-        ((EditText) home.getView().findViewById(R.id.query)).setText("教案");
-        home.getView().findViewById(R.id.btn_search).performClick();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // Back reaches the home tab once a tab has been chosen.
+        main.findViewById(R.id.rbtn_market).performClick();
+        main.findViewById(R.id.rbtn_fist).performClick();
+        FragmentFist home = (FragmentFist) main.getSupportFragmentManager().getFragments().get(0);
         final FragmentFirstSearch search = child(home, FragmentFirstSearch.class);
-        waitFor(home::isInSearch);
-        List<MarketResours> results = field(search, "resources");
-        assertEquals(3, results.size());
-        for (MarketResours resource : results) {
-            assertTrue(resource.getZiYuanBiaoTi().contains("教案"));
+        FragmentFistMain homePage = child(home, FragmentFistMain.class);
+        for (int round = 0; round < 2; round++) {
+            ((EditText) home.getView().findViewById(R.id.query)).setText("教案");
+            home.getView().findViewById(R.id.btn_search).performClick();
+            waitFor(home::isInSearch);
+            List<MarketResours> results = field(search, "resources");
+            assertEquals(3, results.size());
+            for (MarketResours resource : results) {
+                assertTrue(resource.getZiYuanBiaoTi().contains("教案"));
+            }
+            assertTrue(search.isVisible() && !homePage.isVisible());
+            main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            waitFor(() -> true);
+            assertTrue(homePage.isVisible() && !search.isVisible());
         }
-        assertTrue(search.isVisible());
     }
 
     /** Market tab: resources come 10 a page, the next page is added at the end; a tap opens one. */
@@ -145,7 +159,9 @@ public class MarketTabsTest {
         waitFor(() -> list.size() == 13);
         resources.loadMore(13, 12); // the short second page was the last
         assertEquals(2, (int) MarketTestSupport.<Integer>field(resources, "pageIndex"));
-        tapFirstItem((UltimateRecyclerView) resources.getView().findViewById(R.id.lv_market_resource));
+        UltimateRecyclerView view = (UltimateRecyclerView) resources.getView().findViewById(R.id.lv_market_resource);
+        tapFirstItem(view);
+        assertTrue("rows as high as their content", view.mRecyclerView.getChildCount() > 1);
         Intent opened = shadowOf(market.getActivity()).getNextStartedActivity();
         assertEquals(Activity_ResourceDetail_New.class.getName(), opened.getComponent().getClassName());
         assertEquals(list.get(0).getShiChangZiYuanId(), opened.getStringExtra("rid"));
@@ -164,6 +180,27 @@ public class MarketTabsTest {
         Intent opened = shadowOf(market.getActivity()).getNextStartedActivity();
         assertEquals(Activity_BidingDetail.class.getName(), opened.getComponent().getClassName());
         assertEquals("6003", opened.getStringExtra("xid"));
+    }
+
+    /** The bounty filter: each sort chosen reloads the list in that order, and the spinner stops. */
+    @Test
+    public void bountyFilterReloadsInTheChosenOrder() {
+        login("3");
+        FragmentMarket market = host(new FragmentMarket());
+        final FragmentMarketReward rewards = child(market, FragmentMarketReward.class);
+        final List<XuanShang> list = field(rewards, "rewardList");
+        waitFor(() -> list.size() == 3);
+        final UltimateRecyclerView view = (UltimateRecyclerView) rewards.getView().findViewById(R.id.lv_market_reward);
+        ListView options = (ListView) MarketTestSupport.<PopupWindow>field(rewards, "popupWindow").getContentView()
+                .findViewById(R.id.lv_market_reward_filter);
+        String[] orders = {"6001 6002 6003", "6001 6003 6002"}; // 最热 (most bids), 低价靠前 (lowest price)
+        for (int option = 1; option <= 2; option++) {
+            final String order = orders[option - 1];
+            rewards.getView().findViewById(R.id.tv_market_reward_filter).performClick();
+            options.performItemClick(null, option, option);
+            waitFor(() -> !view.mSwipeRefreshLayout.isRefreshing()
+                    && order.equals(list.stream().map(XuanShang::getXuanShangId).collect(Collectors.joining(" "))));
+        }
     }
 
     /** The market's menu leads to publishing a bounty. */
