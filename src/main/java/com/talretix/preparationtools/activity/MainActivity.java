@@ -529,6 +529,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 
 		fragmentTransaction.show(fistFragment).hide(marketFragment).hide(messageFragment)
 				.hide(findFragment).hide(meFragment).commitAllowingStateLoss();
+		currentFragment = fistFragment;
 	}
 
 	private void switchFragment(Fragment returnTog, Fragment hide2, Fragment hide3, Fragment hide4, Fragment hide5) {

@@ -125,9 +125,6 @@ public class MarketTabsTest {
     public void searchFromTheHomeTab() {
         login("3");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        // Back reaches the home tab once a tab has been chosen.
-        main.findViewById(R.id.rbtn_market).performClick();
-        main.findViewById(R.id.rbtn_fist).performClick();
         FragmentFist home = (FragmentFist) main.getSupportFragmentManager().getFragments().get(0);
         final FragmentFirstSearch search = child(home, FragmentFirstSearch.class);
         FragmentFistMain homePage = child(home, FragmentFistMain.class);
