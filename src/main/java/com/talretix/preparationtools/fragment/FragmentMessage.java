@@ -639,7 +639,7 @@ public class FragmentMessage extends Fragment implements OnClickListener,
                     if (!conversation.getLastMessage().getUserName()
                             .equals("123456789")
                             && !conversation.getLastMessage().getUserName()
-                            .equals(Constants.extraValue)) {//群和个人
+                            .equals(Constants.extraValue1)) {//群和个人
                         if (conversation.isGroup()) {
                             qunIds += conversation.getUserName() + ",";
                         } else {
@@ -666,7 +666,7 @@ public class FragmentMessage extends Fragment implements OnClickListener,
 
         // 系统默认
         String la = "123456789" + ","
-                + Constants.extraValue + ","
+                + Constants.extraValue1 + ","
                 + yongHuIds;
         if (!la.isEmpty()) {
             la = la.substring(0, la.length() - 1);

@@ -21,7 +21,7 @@ public abstract class Constants extends Constant {
 
 
 
-    public static  String extraValue;
+    public static  String extraValue = extraValue1;
 
 
 
