@@ -112,6 +112,25 @@ final class MarketPaths {
             return Gateway.list(page(request, rows));
         });
 
+        // A user's resources on the shelf (TA的资源), newest first, in pages; chuangJianBiaoZhi 1: made by them.
+        gateway.on("getPeopleDynamic", request -> {
+            List<JSONObject> rows = new ArrayList<>();
+            for (JSONObject resource : store.where("marketResources", "yongHuId", request.get("userid"))) {
+                if (resource.getIntValue("shiFouXiaJia") == 0) {
+                    JSONObject row = new JSONObject(true);
+                    row.put("ziYuanLeiXing", resource.getString("ziYuanLeiXing"));
+                    row.put("ziYuanBiaoTi", resource.getString("ziYuanBiaoTi"));
+                    row.put("chuangJianBiaoZhi", "1");
+                    row.put("yongHuId", resource.getString("yongHuId"));
+                    row.put("chuangJianShiJian", resource.getString("chuangJianShiJian"));
+                    row.put("marketResrouceId", resource.getString("shiChangZiYuanId"));
+                    rows.add(row);
+                }
+            }
+            rows.sort(Comparator.comparing(row -> row.getString("chuangJianShiJian"), Comparator.reverseOrder()));
+            return Gateway.list(Store.page(rows, request.getInt("pageNum", 1), request.getInt("numPerPage", 10)));
+        });
+
         // Detail, with what the asking user may do with it.
         gateway.on("huoQuShiChangZiYuanXiangQing", request -> {
             JSONObject resource = store.find("marketResources", "shiChangZiYuanId", request.get("shiChangZiYuanId"));

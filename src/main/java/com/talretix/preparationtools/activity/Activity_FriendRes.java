@@ -63,7 +63,7 @@ public class Activity_FriendRes extends BaseActivity {
 		rp.put("numPerPage", rstart);
 
 		MyApplication.httpClient.post(
-				"BaseUrl/getPeopleDynamic", rp, new JsonHttpResponseHandler() {
+				"http://203.0.113.10:8080/marketGateway/getPeopleDynamic", rp, new JsonHttpResponseHandler() {
 					@Override
 					public void onSuccess(int statusCode,
 											   Header[] headers, JSONObject response) {

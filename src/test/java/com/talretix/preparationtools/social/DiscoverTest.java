@@ -4,7 +4,9 @@ import static com.talretix.preparationtools.social.SocialTestSupport.login;
 import static com.talretix.preparationtools.social.SocialTestSupport.rows;
 import static com.talretix.preparationtools.social.SocialTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.ListView;
@@ -12,7 +14,10 @@ import android.widget.ListView;
 import com.talretix.preparationtools.AppTestRunner;
 import com.talretix.preparationtools.R;
 import com.talretix.preparationtools.activity.Activity_FriendCircle;
+import com.talretix.preparationtools.activity.Activity_FriendRes;
 import com.talretix.preparationtools.activity.Activity_InviteFabu;
+import com.talretix.preparationtools.activity.Activity_UserDetails;
+import com.talretix.preparationtools.entity.PeopleDynamic;
 import com.talretix.preparationtools.fragment.FragmentFind;
 import com.talretix.pulltorefresh.PullToRefreshListView;
 
@@ -70,5 +75,19 @@ public class DiscoverTest {
         Activity_FriendCircle circle = Robolectric.buildActivity(Activity_FriendCircle.class).setup().get();
         waitFor(() -> circle.findViewById(R.id.contact_empty_layout).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, circle.findViewById(R.id.list).getVisibility());
+    }
+
+    @Test
+    public void aUsersDetailsListTheirResources() throws Exception {
+        login("1", "王老师");
+        Activity_UserDetails user = Robolectric.buildActivity(Activity_UserDetails.class,
+                new Intent().putExtra("haoyouId", "2").putExtra("userId", "2")).setup().get();
+        user.findViewById(R.id.rl_userdetails_friend_res).performClick();
+        Activity_FriendRes resources = Robolectric.buildActivity(Activity_FriendRes.class,
+                shadowOf(user).getNextStartedActivity()).setup().get();
+        ListView list = resources.findViewById(R.id.listView);
+        waitFor(() -> rows(list) == 8);
+        assertEquals("化学方程式微课", ((PeopleDynamic) list.getAdapter().getItem(0)).getZiYuanBiaoTi());
+        assertEquals("2006", ((PeopleDynamic) list.getAdapter().getItem(7)).getZiYuanId());
     }
 }
