@@ -41,13 +41,15 @@ import java.util.List;
 /**
  * The chat with one user (extra "userId") or a group (extra "chatType" 2 with "groupId"): the
  * messages with their delivery and read marks, older pages on scrolling up, text with smileys,
- * and my resources sent into the chat. Closes when I leave the group or it is dissolved.
+ * and my resources sent into the chat. A group chat's title bar opens the group's details; the chat
+ * closes when I leave the group or it is dissolved.
  */
 public class ChatActivity extends EMBaseActivity implements View.OnClickListener, EMEventListener {
     public static final int CHATTYPE_SINGLE = 1;
     public static final int CHATTYPE_GROUP = 2;
     static final int REQUEST_CODE_RESOURCE = 101;
     static final int RESULT_CODE_RESOURCE = 102;
+    static final int REQUEST_CODE_GROUP_DETAILS = 103;
 
     final String logTag = "ChatActivity";
 
@@ -103,7 +105,7 @@ public class ChatActivity extends EMBaseActivity implements View.OnClickListener
         extraPanel = findViewById(R.id.chat_extra_panel);
 
         for (int id : new int[] {R.id.chat_back, R.id.chat_voice, R.id.chat_keyboard, R.id.chat_smiley, R.id.chat_more,
-                R.id.chat_send, R.id.chat_send_resource}) {
+                R.id.chat_send, R.id.chat_send_resource, R.id.chat_group_details}) {
             findViewById(id).setOnClickListener(this);
         }
         inputEditText.setOnClickListener(new ChatActivity$4(this));
@@ -143,6 +145,7 @@ public class ChatActivity extends EMBaseActivity implements View.OnClickListener
             params.add("qunIds", toChatUsername);
             MyApplication.httpClient.post("http://203.0.113.10:8080/marketGateway/huoQuYongHuIdJiHe", params,
                     new ChatActivity$10(this));
+            findViewById(R.id.chat_group_details).setVisibility(View.VISIBLE);
             groupListener = new ChatActivity$GroupListener(this);
             EMGroupManager.getInstance().addGroupChangeListener(groupListener);
         }
@@ -239,6 +242,9 @@ public class ChatActivity extends EMBaseActivity implements View.OnClickListener
             inputEditText.requestFocus();
         } else if (id == R.id.chat_send_resource) {
             startActivityForResult(new Intent(this, Activity_Chat_ChooseSource.class), REQUEST_CODE_RESOURCE);
+        } else if (id == R.id.chat_group_details) {
+            startActivityForResult(new Intent(this, GroupDetailsActivity.class).putExtra("groupId", toChatUsername),
+                    REQUEST_CODE_GROUP_DETAILS);
         }
     }
 
@@ -271,6 +277,9 @@ public class ChatActivity extends EMBaseActivity implements View.OnClickListener
             if (resources != null && !resources.isEmpty()) {
                 apiHelper.getToken(new ChatActivity$11(this, resources));
             }
+        } else if (requestCode == REQUEST_CODE_GROUP_DETAILS && resultCode == 100) {
+            setResult(100);
+            finish();
         }
     }
 

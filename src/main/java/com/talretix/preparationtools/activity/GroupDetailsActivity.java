@@ -426,7 +426,8 @@ public class GroupDetailsActivity extends EMBaseActivity implements View.OnClick
 	final void leaveGroup() {
 
 		// Leaving uses the same server call as kicking, with the logged-in user's id as the
-		// member. On success it posts a GroupEvent with isCreated set and closes the screen.
+		// member. On success it posts a GroupEvent with isCreated set and closes the screen with
+		// result 100, as dissolving does, so that the group chat that opened it closes too.
 		easemobModel.quitGroup(MyApplication.getInstance().getUser_2().getYongHuId(), groupId, new MCacheRequest<BaseInfo>() {
 			@Override
 			public BaseInfo processOriginDataFromServer(JsonData jsonData) {
@@ -447,6 +448,7 @@ public class GroupDetailsActivity extends EMBaseActivity implements View.OnClick
 					GroupEvent event = new GroupEvent();
 					event.isCreated = true;
 					EventBus.getDefault().post(event); 
+					setResult(100);
 					finish();
 				} else {
 					SuperToastManager.makeToast(GroupDetailsActivity.this, baseInfo.getMessage(), 0).show();

@@ -26,6 +26,7 @@ import com.talretix.preparationtools.application.MyApplication;
 import com.talretix.preparationtools.db.InviteMessgeDao;
 import com.talretix.preparationtools.easemob.domain.InviteMessage;
 import com.talretix.preparationtools.activity.Activity_FindGroup;
+import com.talretix.preparationtools.activity.ChatActivity;
 import com.talretix.preparationtools.activity.GroupDetailsActivity;
 import com.talretix.preparationtools.activity.GroupsActivity_Temp;
 import com.talretix.preparationtools.activity.NewGroupActivity;
@@ -129,16 +130,23 @@ public class GroupsTest {
     }
 
     @Test
-    public void aMemberLeavesWhereTheOwnerWouldDissolve() throws Exception {
+    public void aMemberLeavesFromTheGroupChatWhereTheOwnerWouldDissolveAndTheChatCloses() throws Exception {
         login("1", "王老师");
-        GroupDetailsActivity details = Robolectric.buildActivity(GroupDetailsActivity.class,
-                new Intent().putExtra("groupId", "3001")).setup().get();
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class,
+                new Intent().putExtra("chatType", 2).putExtra("groupId", "3001")).setup().get();
+        chat.findViewById(R.id.chat_group_details).performClick();
+        Intent open = shadowOf(chat).getNextStartedActivityForResult().intent;
+        GroupDetailsActivity details = Robolectric.buildActivity(GroupDetailsActivity.class, open).setup().get();
         waitFor(() -> details.findViewById(R.id.btn_exit_grp).getVisibility() == View.VISIBLE);
+        GridView grid = details.findViewById(R.id.gridview);
+        assertTrue(shows(grid.getAdapter().getView(0, null, grid), "李老师"));
         assertEquals(View.GONE, details.findViewById(R.id.btn_exitdel_grp).getVisibility());
         details.findViewById(R.id.btn_exit_grp).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_ok).performClick();
         waitFor(details::isFinishing);
         assertFalse(gateway("huoQuQunChengYuanLieBiao", "yongHuId", "2", "qunId", "3001").toString().contains("王老师"));
+        shadowOf(chat).receiveResult(open, shadowOf(details).getResultCode(), null);
+        assertTrue(chat.isFinishing());
     }
 
     @Test
