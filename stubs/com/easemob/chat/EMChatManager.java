@@ -110,11 +110,7 @@ public class EMChatManager {
     }
 
     public EMConversation getConversation(String username) {
-        boolean group;
-        synchronized (EMChatServer.class) {
-            group = EMChatServer.groups.containsKey(username);
-        }
-        return getConversation(username, group);
+        return getConversation(username, EMChatServer.group(username) != null);
     }
 
     public EMConversation getConversation(String username, boolean isGroup) {
@@ -123,9 +119,6 @@ public class EMChatManager {
             return new EMConversation(username, isGroup);
         }
         synchronized (EMChatServer.class) {
-            if (isGroup) {
-                EMChatServer.joinGroup(username, user);
-            }
             return EMChatServer.conversationOf(user, username, isGroup);
         }
     }
@@ -170,9 +163,9 @@ public class EMChatManager {
         message.setFrom(user);
         message.direct = EMMessage.Direct.SEND;
         List<String> receivers = new ArrayList<String>();
+        EMGroup emGroup = group ? EMChatServer.group(message.getTo()) : null;
         synchronized (EMChatServer.class) {
             if (group) {
-                EMGroup emGroup = EMChatServer.groups.get(message.getTo());
                 if (emGroup == null || !emGroup.members.contains(user)) {
                     message.status = EMMessage.Status.FAIL;
                 } else {

@@ -1,14 +1,23 @@
 // Part of the chat SDK stand-in: the chat service's side, kept in the process. It holds every
-// user's conversations, contacts, invitations, blacklist and groups, and the events waiting for a
-// user who is not logged in.
+// user's conversations, contacts, invitations and blacklist, the groups as the app's backend keeps
+// them, and the events waiting for a user who is not logged in.
 package com.easemob.chat;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.easemob.util.EMLog;
+
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Scanner;
 import java.util.Set;
 
 public final class EMChatServer {
@@ -47,21 +56,48 @@ public final class EMChatServer {
         groupEvents.clear();
     }
 
+    /** Where the app reads a group's members (EasemobModel.getGroupMembers), on the app's backend. */
+    private static final String GROUP_MEMBERS = "http://203.0.113.1:8080/marketGateway/huoQuQunChengYuanLieBiao?qunId=";
+
     /**
-     * The app's backend keeps the groups and is not reachable from here, so the stand-in learns a
-     * group's members as they open it: the first makes it (and owns it), the others join, unless
-     * the group has blocked them.
+     * The app's backend keeps the groups: a group's name, owner and members are asked of it where
+     * the app asks (through the JVM's proxy setting, as the app's HTTP goes), and kept with what
+     * only the chat service holds (blocked users, muting). A group the backend no longer has, or
+     * cannot answer for, is what was last known of it, or null.
      */
-    static void joinGroup(String groupId, String user) {
-        EMGroup group = groups.get(groupId);
-        if (group == null) {
-            group = new EMGroup(groupId);
-            group.setGroupName(groupId);
-            group.setOwner(user);
-            groups.put(groupId, group);
+    static EMGroup group(String groupId) {
+        JSONObject row = null;
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(GROUP_MEMBERS + URLEncoder.encode(groupId, "UTF-8")).openConnection();
+            try (Scanner in = new Scanner(connection.getInputStream(), "UTF-8")) {
+                JSONObject reply = JSON.parseObject(in.useDelimiter("\\A").next());
+                if ("1".equals(reply.getString("code"))) {
+                    row = reply.getJSONArray("list").getJSONObject(0);
+                }
+            }
+        } catch (IOException e) {
+            EMLog.e("EMChatServer", "group " + groupId + ": " + e);
         }
-        if (!group.blockedUsers.contains(user)) {
-            group.members.add(user);
+        synchronized (EMChatServer.class) {
+            EMGroup group = groups.get(groupId);
+            if (row != null) {
+                if (group == null) {
+                    group = new EMGroup(groupId);
+                    groups.put(groupId, group);
+                }
+                group.setGroupName(row.getString("mingCheng"));
+                group.setOwner(row.getString("yongHuId"));
+                synchronized (group) {
+                    group.members.clear();
+                    for (Object member : row.getJSONArray("qunChengYuan")) {
+                        String id = ((JSONObject) member).getString("yongHuId");
+                        if (!group.blockedUsers.contains(id)) {
+                            group.members.add(id);
+                        }
+                    }
+                }
+            }
+            return group;
         }
     }
 

@@ -136,13 +136,11 @@ public class EMGroupManager {
         }
     }
 
-    /** The owner removes username, who is told. */
+    /** The owner removes username (whom the app has taken out at its backend first), who is told. */
     public void removeUserFromGroup(final String groupId, String username) throws EaseMobException {
         final EMGroup group = requireOwnGroup(groupId);
         synchronized (group) {
-            if (!group.members.remove(username)) {
-                throw new EaseMobException("not a member: " + username);
-            }
+            group.members.remove(username);
         }
         tell(username, new EMChatServer.Pending<GroupChangeListener>() {
             @Override
@@ -225,13 +223,11 @@ public class EMGroupManager {
     }
 
     private EMGroup requireGroup(String groupId) throws EaseMobException {
-        synchronized (EMChatServer.class) {
-            EMGroup group = EMChatServer.groups.get(groupId);
-            if (group == null) {
-                throw new EaseMobException("no such group: " + groupId);
-            }
-            return group;
+        EMGroup group = EMChatServer.group(groupId);
+        if (group == null) {
+            throw new EaseMobException("no such group: " + groupId);
         }
+        return group;
     }
 
     private EMGroup requireOwnGroup(String groupId) throws EaseMobException {

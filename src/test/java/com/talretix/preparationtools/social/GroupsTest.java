@@ -29,11 +29,13 @@ import com.talretix.preparationtools.activity.Activity_FindGroup;
 import com.talretix.preparationtools.activity.ChatActivity;
 import com.talretix.preparationtools.activity.GroupDetailsActivity;
 import com.talretix.preparationtools.activity.GroupsActivity_Temp;
+import com.talretix.preparationtools.activity.MainActivity;
 import com.talretix.preparationtools.activity.NewGroupActivity;
 import com.talretix.preparationtools.activity._AgreeJoinGroupActivity;
 import com.talretix.preparationtools.activity._GroupMessageActivity;
 import com.talretix.preparationtools.activity._JoinGroupActivity;
 import com.talretix.preparationtools.activity._JoinGroupDetailActivity;
+import com.talretix.pulltorefresh.PullToRefreshListView;
 
 import com.easemob.chat.EMChatServer;
 
@@ -52,7 +54,7 @@ public class GroupsTest {
 
 
     @Test
-    public void createAGroupThenAddAMember() throws Exception {
+    public void createAGroupThenAddAMemberWhoGetsItsMessagesBeforeOpeningIt() throws Exception {
         login("1", "王老师");
         NewGroupActivity create = Robolectric.buildActivity(NewGroupActivity.class).setup().get();
         ((EditText) create.findViewById(R.id.edit_group_name)).setText("三年级数学");
@@ -76,6 +78,27 @@ public class GroupsTest {
         waitFor(() -> grid.getAdapter().getCount() == 3);
         assertTrue(gateway("huoQuQunChengYuanLieBiao", "yongHuId", "1", "qunId", created.getString("qunId"))
                 .toString().contains("李老师"));
+
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class,
+                new Intent().putExtra("chatType", 2).putExtra("groupId", created.getString("qunId"))).setup().get();
+        for (String text : new String[] {"周五交教案", "记得带试卷"}) {
+            ((EditText) chat.findViewById(R.id.chat_input)).setText(text);
+            chat.findViewById(R.id.chat_send).performClick();
+        }
+        MyApplication.getInstance().logout(null);
+        login("2", "李老师");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rbtn_message).performClick();
+        ListView conversations = ((PullToRefreshListView) main.findViewById(R.id.listview_pull_refresh)).getRefreshableView();
+        int first = conversations.getHeaderViewsCount();
+        waitFor(() -> conversations.getAdapter().getCount() == first + 1);
+        View row = conversations.getAdapter().getView(first, null, conversations);
+        assertEquals("2", ((TextView) row.findViewById(R.id.unread_msg_number)).getText().toString());
+        assertEquals("记得带试卷", ((TextView) row.findViewById(R.id.message)).getText().toString());
+        conversations.performItemClick(row, first, first);
+        ListView messages = Robolectric.buildActivity(ChatActivity.class, shadowOf(main).getNextStartedActivity()).setup().get()
+                .findViewById(R.id.chat_list);
+        assertEquals(2, messages.getAdapter().getCount());
     }
 
     @Test
@@ -147,6 +170,24 @@ public class GroupsTest {
         assertFalse(gateway("huoQuQunChengYuanLieBiao", "yongHuId", "2", "qunId", "3001").toString().contains("王老师"));
         shadowOf(chat).receiveResult(open, shadowOf(details).getResultCode(), null);
         assertTrue(chat.isFinishing());
+    }
+
+    @Test
+    public void theOwnerRemovesAMemberWhoNeverOpenedTheChatAndTheyAreTold() throws Exception {
+        login("2", "李老师");
+        GroupDetailsActivity details = Robolectric.buildActivity(GroupDetailsActivity.class,
+                new Intent().putExtra("groupId", "3001")).setup().get();
+        GridView grid = details.findViewById(R.id.gridview);
+        waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 3);
+        grid.getAdapter().getView(1, null, grid).findViewById(R.id.container).performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_ok).performClick();
+        waitFor(() -> grid.getAdapter().getCount() == 2);
+
+        login("1", "王老师");
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class,
+                new Intent().putExtra("chatType", 2).putExtra("groupId", "3001")).setup().get();
+        waitFor(chat::isFinishing);
+        assertEquals(100, shadowOf(chat).getResultCode());
     }
 
     @Test
