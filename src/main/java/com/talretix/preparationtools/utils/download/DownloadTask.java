@@ -1,5 +1,8 @@
 package com.talretix.preparationtools.utils.download;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -9,9 +12,10 @@ import java.net.MalformedURLException;
 import java.net.URL;
 
 /**
- * Downloads a URL into a local file on the thread that runs it: onStart, onProgress (percent),
- * then onFinish with success and a code: SUCCESS, URL_ERROR (bad link), FAILED, NO_SPACE. A
- * cancelled task stops, deletes the partial file and reports nothing more.
+ * Downloads a URL into a local file on the thread that runs it and reports to the listener on the
+ * main thread, where its callers show toasts and open files: onStart, onProgress (percent), then
+ * onFinish with success and a code: SUCCESS, URL_ERROR (bad link), FAILED, NO_SPACE. A cancelled
+ * task stops, deletes the partial file and reports nothing more.
  */
 public class DownloadTask implements Runnable {
 	public static final int SUCCESS = 1;
@@ -23,6 +27,7 @@ public class DownloadTask implements Runnable {
 	private final String url;
 	private final String localPath;
 	private volatile boolean cancelled;
+	private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
 	public DownloadTask(DownLoadListener listener, String url, String localPath) {
 		this.listener = listener;
@@ -34,9 +39,17 @@ public class DownloadTask implements Runnable {
 		cancelled = true;
 	}
 
+	private void report(final Runnable call) {
+		mainHandler.post(() -> {
+			if (!cancelled) {
+				call.run();
+			}
+		});
+	}
+
 	@Override
 	public void run() {
-		listener.onStart();
+		report(() -> listener.onStart());
 		File file = new File(localPath);
 		HttpURLConnection connection = null;
 		try {
@@ -44,7 +57,7 @@ public class DownloadTask implements Runnable {
 			connection.setConnectTimeout(15000);
 			connection.setReadTimeout(30000);
 			if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
-				listener.onFinish(false, URL_ERROR);
+				report(() -> listener.onFinish(false, URL_ERROR));
 				return;
 			}
 			long total = connection.getContentLength();
@@ -52,7 +65,7 @@ public class DownloadTask implements Runnable {
 				file.getParentFile().mkdirs();
 			}
 			if (total > 0 && file.getParentFile() != null && file.getParentFile().getUsableSpace() < total) {
-				listener.onFinish(false, NO_SPACE);
+				report(() -> listener.onFinish(false, NO_SPACE));
 				return;
 			}
 			InputStream in = connection.getInputStream();
@@ -71,7 +84,7 @@ public class DownloadTask implements Runnable {
 					int percent = total > 0 ? (int) (done * 100 / total) : 0;
 					if (percent != lastPercent) {
 						lastPercent = percent;
-						listener.onProgress(percent);
+						report(() -> listener.onProgress(percent));
 					}
 				}
 			} finally {
@@ -82,12 +95,12 @@ public class DownloadTask implements Runnable {
 				file.delete();
 				return;
 			}
-			listener.onFinish(true, SUCCESS);
+			report(() -> listener.onFinish(true, SUCCESS));
 		} catch (MalformedURLException e) {
-			listener.onFinish(false, URL_ERROR);
+			report(() -> listener.onFinish(false, URL_ERROR));
 		} catch (Exception e) {
 			if (!cancelled) {
-				listener.onFinish(false, FAILED);
+				report(() -> listener.onFinish(false, FAILED));
 			}
 		} finally {
 			if (connection != null) {
