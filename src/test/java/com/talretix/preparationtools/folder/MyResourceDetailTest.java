@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -28,6 +29,12 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+import java.io.File;
+import java.net.ServerSocket;
+import java.util.ArrayList;
 
 @RunWith(AppTestRunner.class)
 public class MyResourceDetailTest {
@@ -139,6 +146,66 @@ public class MyResourceDetailTest {
         assertEquals(Intent.ACTION_VIEW, player.getAction());
         assertEquals("audio/*", player.getType());
         assertTrue(player.getDataString().endsWith("/files/reading.mp3"));
+    }
+
+    /** The study sheet 105 as the app opens it from my folder, once its chapters show. */
+    private static MyResourceDetails_New openStudySheet() throws Exception {
+        MyResourceDetails_New sheet = open("105", 5);
+        ListView chapters = sheet.findViewById(R.id.lv_treeview);
+        waitFor(() -> chapters.getAdapter() != null && chapters.getAdapter().getCount() >= 3);
+        return sheet;
+    }
+
+    /** Taps an attachment's title in the chapter rows that list it. */
+    private static void tapAttachment(MyResourceDetails_New sheet, String title) {
+        ListView chapters = sheet.findViewById(R.id.lv_treeview);
+        for (int i = chapters.getHeaderViewsCount(); i < chapters.getAdapter().getCount(); i++) {
+            ListView files = chapters.getAdapter().getView(i, null, chapters).findViewById(R.id.fujian_list);
+            for (int j = 0; files.getAdapter() != null && j < files.getAdapter().getCount(); j++) {
+                TextView name = files.getAdapter().getView(j, null, files).findViewById(R.id.title_tv);
+                if (name.getText().toString().equals(title)) {
+                    name.performClick();
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no attachment " + title);
+    }
+
+    @Test
+    public void aStudySheetAttachmentDownloadsAndOpens() throws Exception {
+        logIn("1");
+        MyResourceDetails_New sheet = openStudySheet();
+        tapAttachment(sheet, "课文朗读");
+        Intent[] opened = new Intent[1];
+        waitFor(() -> (opened[0] = shadowOf(sheet).getNextStartedActivity()) != null);
+        assertEquals(Intent.ACTION_VIEW, opened[0].getAction());
+        assertEquals("audio/mpeg", opened[0].getType());
+        File file = new File(opened[0].getData().getPath());
+        assertEquals("课文朗读.mp3", file.getName());
+        assertTrue(file.length() > 0);
+    }
+
+    @Test
+    public void anAttachmentWhoseDownloadFailsShowsTheFailureToast() throws Exception {
+        logIn("1");
+        MyResourceDetails_New sheet = openStudySheet();
+        String proxyPort = System.getProperty("http.proxyPort");
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort())); // nothing answers there
+        }
+        try {
+            tapAttachment(sheet, "练习题");
+            ShadowWindowManagerImpl windows = Shadow.extract(sheet.getWindowManager());
+            waitFor(() -> windows.getViews().stream().anyMatch(view -> {
+                ArrayList<View> found = new ArrayList<>();
+                view.findViewsWithText(found, "下载失败", View.FIND_VIEWS_WITH_TEXT);
+                return !found.isEmpty();
+            }));
+        } finally {
+            System.setProperty("http.proxyPort", proxyPort);
+        }
+        assertNull(shadowOf(sheet).getNextStartedActivity());
     }
 
     @Test
