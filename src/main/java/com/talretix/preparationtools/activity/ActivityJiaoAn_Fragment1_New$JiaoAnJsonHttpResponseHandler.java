@@ -81,7 +81,7 @@ final class ActivityJiaoAn_Fragment1_New$JiaoAnJsonHttpResponseHandler extends
 					this.fragment.titleText.setText(Html.fromHtml(this.fragment.info.getBiaoTi()));
 				else
 					this.targetFragment.titleText.setText("");
-				this.targetFragment.timeText.setText(DateTimeFormatUtil.format(this.targetFragment.info.getChuangJianShiJian()));
+				this.targetFragment.timeText.setText(DateTimeFormatUtil.formatTime(this.targetFragment.info.getChuangJianShiJian()));
 				this.targetFragment.xueDuanText.setText(Dictionary.stageNameFromIndex(this.targetFragment.info.getXueDuan()) + "");
 				this.targetFragment.nianDuanText.setText(Dictionary.gradeNameFromIndex(this.targetFragment.info.getNianJi()) + "");
 				this.targetFragment.xueKeText.setText(Dictionary.subjectNameFromIndex(this.targetFragment.info.getXueKe()) + "");

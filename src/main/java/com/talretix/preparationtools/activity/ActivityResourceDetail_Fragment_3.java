@@ -358,7 +358,7 @@ public class ActivityResourceDetail_Fragment_3 extends Fragment implements
 			}
 
 			holder.nickname.setText(praises.get(position).getNiCheng());
-			holder.time.setText(DateTimeFormatUtil.format(praises
+			holder.time.setText(DateTimeFormatUtil.formatDateTime(praises
 					.get(position).getZanShiJian()));
 			Picasso.with(context)
 					.load(URLHelper.getFullUrl(praises.get(position).getTouXiang()))

@@ -274,7 +274,7 @@ public class ActivityShiJuan_Fragment4_Native_UI extends BaseFragment implements
 			} else {
 				tvTitle.setText("");
 			}
-			tvCreateTime.setText(DateTimeFormatUtil.format(info.getChuangJianShiJian()));
+			tvCreateTime.setText(DateTimeFormatUtil.formatDate(info.getChuangJianShiJian()));
 			tvStage.setText("" + Dictionary.stageNameFromIndex(info.getXueDuan()));
 			tvGrade.setText("" + Dictionary.gradeNameFromIndex(info.getNianJi()));
 			tvSubject.setText("" + Dictionary.subjectNameFromIndex(info.getXueKe()));

@@ -52,7 +52,7 @@ final class ActivityShiPin_Fragment2_New$ShiPinJsonHttpResponseHandler extends J
                     } else {
                         this.fragment.titleView.setText(Html.fromHtml(this.fragment.resourceInfo.getBiaoTi()));
                     }
-                    this.fragment.timeView.setText(DateTimeFormatUtil.format(this.fragment.resourceInfo.getChuangJianShiJian()));
+                    this.fragment.timeView.setText(DateTimeFormatUtil.formatDate(this.fragment.resourceInfo.getChuangJianShiJian()));
                     this.fragment.stageView.setText("" + Dictionary.stageNameFromIndex(this.fragment.resourceInfo.getXueDuan()));
                     this.fragment.gradeView.setText("" + Dictionary.gradeNameFromIndex(this.fragment.resourceInfo.getNianJi()));
                     this.fragment.subjectView.setText("" + Dictionary.subjectNameFromIndex(this.fragment.resourceInfo.getXueKe()));

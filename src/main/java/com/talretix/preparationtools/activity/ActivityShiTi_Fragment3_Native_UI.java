@@ -245,7 +245,7 @@ public class ActivityShiTi_Fragment3_Native_UI extends BaseFragment implements
 			} else {
 				titleView.setText("");
 			}
-			dateView.setText(DateTimeFormatUtil.format(info.getChuangJianShiJian()));
+			dateView.setText(DateTimeFormatUtil.formatDateTime(info.getChuangJianShiJian()));
 			sectionView.setText(""+Dictionary.stageNameFromIndex(info.getXueDuan()));
 			gradeView.setText(""+Dictionary.gradeNameFromIndex(info.getNianJi()));
 			subjectView

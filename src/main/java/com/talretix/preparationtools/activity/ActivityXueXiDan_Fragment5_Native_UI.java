@@ -251,7 +251,7 @@ public class ActivityXueXiDan_Fragment5_Native_UI extends BaseFragment implement
 		Picasso.with(MyApplication.getInstance()).load(URLHelper.getFullUrl(data.getFengMian())).placeholder(R.drawable.icon_default_cover).error(R.drawable.icon_default_cover).into(ivCover);
 		if (!TextUtils.isEmpty(data.getBiaoTi())) tvTitle.setText(Html.fromHtml(data.getBiaoTi()));
 		else tvTitle.setText("");
-		tvCreateTime.setText(DateTimeFormatUtil.format(data.getChuangJianShiJian()));
+		tvCreateTime.setText(DateTimeFormatUtil.formatDate(data.getChuangJianShiJian()));
 		tvXueDuan.setText(""+ Dictionary.stageNameFromIndex(data.getXueDuan()));
 		tvNianJi.setText(""+Dictionary.gradeNameFromIndex(data.getNianJi()));
 		tvXueKe.setText(""+Dictionary.subjectNameFromIndex(data.getXueKe()));

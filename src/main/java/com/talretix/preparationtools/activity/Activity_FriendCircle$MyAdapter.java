@@ -94,7 +94,7 @@ final class Activity_FriendCircle$MyAdapter extends BaseAdapter {
 				+ activity.resources.get(i).getZanShu());
 
 		holder.timeText.setText("时间:"
-				+ DateTimeFormatUtil.format(activity.resources.get(i)
+				+ DateTimeFormatUtil.formatDateTime(activity.resources.get(i)
 				.getChuangJianShiJian()));
 		holder.ratingBar.setRating(DecimalFormatUtil.toFloat(activity.resources.get(
 				i).getPingJunPingFen()));

@@ -83,7 +83,7 @@ public class MyGradViewAdapter extends BaseAdapter {
 		
 		
 		holder.nameView.setText(getEntry(position).getNiCheng());
-		holder.timeView.setText(DateTimeFormatUtil.format(getEntry(position).getYueDuShiJian()));
+		holder.timeView.setText(DateTimeFormatUtil.formatTime(getEntry(position).getYueDuShiJian()));
 		
 		
 		return convertView;

@@ -164,7 +164,7 @@ public class ResourceAdapter extends UltimateViewAdapter {
 			}
 
 			holder.downloadCountText.setText("下载(" + resources.get(position).getXiaZaiShu() + ")");
-			holder.createTimeText.setText(DateTimeFormatUtil.format(resources.get(position).getChuangJianShiJian()));
+			holder.createTimeText.setText(DateTimeFormatUtil.formatDateTime(resources.get(position).getChuangJianShiJian()));
 			holder.praiseText.setText("赞(" + resources.get(position).getZanShu() + ")");
 			// Types other than 1 to 5 keep id 0 and do not change the tag text.
 			int resouId = 0;

@@ -112,7 +112,7 @@ public class RewardAdapter extends UltimateViewAdapter<RewardAdapter.RewardAdapt
             holder.averagePriceText.setText("平均价格" + "(" + DecimalFormatUtil.format(rewardList.get(position).getPingJunJiaGe()) + ")");
             holder.createTimeRawText.setText(rewardList.get(position).getChuangJianShiJian());
             holder.priceRangeText.setText("￥" + DecimalFormatUtil.format(rewardList.get(position).getJiaGeQi())+ "~" + DecimalFormatUtil.format(rewardList.get(position).getJiaGeZhi()));
-            holder.createDateText.setText(DateTimeFormatUtil.format(rewardList.get(position).getChuangJianShiJian()));
+            holder.createDateText.setText(DateTimeFormatUtil.formatDate(rewardList.get(position).getChuangJianShiJian()));
 
             if (rewardList.get(position).getXuanShangLeiXing() == 1) {
                 holder.typeTagImage.setImageDrawable(lessonIcon);
