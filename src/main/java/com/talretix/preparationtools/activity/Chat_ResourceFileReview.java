@@ -138,7 +138,7 @@ public class Chat_ResourceFileReview extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ViewUtils.releaseViews(getWindow().getDecorView());
+        ViewUtils.releaseViews(getRootView(this));
         model = null;
     }
 
