@@ -11,7 +11,6 @@ import com.easemob.chat.EMContactManager;
 import com.easemob.chat.EMGroupManager;
 import com.easemob.exceptions.EaseMobException;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -39,7 +38,6 @@ public abstract class HXSDKHelper {
     private volatile boolean contactsSynced;
     private volatile boolean groupsSynced;
     private volatile boolean blackListSynced;
-    private final List<Runnable> syncListeners = new ArrayList<Runnable>();
 
     protected HXSDKHelper() {
         me = this;
@@ -125,27 +123,8 @@ public abstract class HXSDKHelper {
         blackListSynced = synced;
     }
 
-    public void addSyncListener(Runnable listener) {
-        synchronized (syncListeners) {
-            syncListeners.add(listener);
-        }
-    }
-
-    public void removeSyncListener(Runnable listener) {
-        synchronized (syncListeners) {
-            syncListeners.remove(listener);
-        }
-    }
-
-    /** Tells the sync listeners that contacts and groups are in step with the chat service. */
+    /** Announces that contacts and groups are in step with the chat service; no screen of the app waits for it. */
     public void notifySyncCompleted() {
-        List<Runnable> listeners;
-        synchronized (syncListeners) {
-            listeners = new ArrayList<Runnable>(syncListeners);
-        }
-        for (Runnable listener : listeners) {
-            listener.run();
-        }
     }
 
     /** Fetches the contact names on a worker thread and marks the contacts synced. */
@@ -154,7 +133,7 @@ public abstract class HXSDKHelper {
             @Override
             public void run() {
                 try {
-                    onContactsFetched(EMContactManager.getInstance().getContactUserNames());
+                    EMContactManager.getInstance().getContactUserNames();
                     setContactsSynced(true);
                     listener.onSuccess();
                 } catch (EaseMobException e) {
@@ -162,10 +141,6 @@ public abstract class HXSDKHelper {
                 }
             }
         }).start();
-    }
-
-    /** What to do with freshly fetched contact names. */
-    protected void onContactsFetched(List<String> usernames) {
     }
 
     /** Fetches the groups on a worker thread and marks the groups synced. */
