@@ -45,7 +45,7 @@ final class BountyPaths {
             }
             bounty.put("zhuangTai", 0);
             bounty.put("zhiFuZhuangTai", 0);
-            bounty.put("chuangJianShiJian", MarketPaths.now());
+            bounty.put("chuangJianShiJian", Store.now());
             store.insert("bounties", null, bounty);
             JSONObject reply = Gateway.ok();
             reply.put("xuanShangId", bounty.getString("xuanShangId"));
@@ -194,7 +194,7 @@ final class BountyPaths {
             bid.put("jiaGe", price);
             bid.put("zhongBiaoBiaoZhi", 0);
             bid.put("zhuangTai", 0);
-            bid.put("chuangJianShiJian", MarketPaths.now());
+            bid.put("chuangJianShiJian", Store.now());
             store.insert("bids", null, bid);
             return Gateway.ok();
         });

@@ -358,7 +358,7 @@ final class FolderPaths {
                     send.put("jieShouZheId", receiver);
                     send.put("token", token);
                     send.put("yiDu", false);
-                    send.put("faSongShiJian", WalletPaths.now());
+                    send.put("faSongShiJian", Store.now());
                     store.insert("sends", "faSongId", send);
                 }
             }
@@ -383,7 +383,7 @@ final class FolderPaths {
                 if (send.getString("jieShouZheId").equals(request.get("yongHuId"))) {
                     if (!send.getBooleanValue("yiDu")) {
                         send.put("yiDu", true);
-                        send.put("yueDuShiJian", WalletPaths.now());
+                        send.put("yueDuShiJian", Store.now());
                     }
                     found = true;
                 }
@@ -410,7 +410,7 @@ final class FolderPaths {
             copy.put("laiYuan", 1);
             copy.put("laiZiZiYuanId", resource.get("woDeZiYuanId"));
             copy.put("biaoQianIds", new JSONArray());
-            copy.put("chuangJianShiJian", WalletPaths.now());
+            copy.put("chuangJianShiJian", Store.now());
             store.insert("myResources", "woDeZiYuanId", copy).put("woDeZiYuanId", String.valueOf(copy.get("woDeZiYuanId")));
             return Gateway.ok();
         });

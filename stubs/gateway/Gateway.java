@@ -42,7 +42,6 @@ public final class Gateway {
         BountyPaths.register(this);
         FolderPaths.register(this);
         SocialPaths.register(this);
-        ChatPaths.register(this);
         MiscPaths.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);

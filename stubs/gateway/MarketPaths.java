@@ -6,10 +6,8 @@ package gateway;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.List;
 
 final class MarketPaths {
@@ -153,7 +151,7 @@ final class MarketPaths {
                 return Gateway.fail("您已获取过该资源");
             }
             double price = resource.getDoubleValue("jiaGe");
-            if (price > 0 && !bought(store, resource, userId)) {
+            if (price > 0 && !userId.equals(resource.getString("yongHuId")) && !bought(store, resource, userId)) {
                 if (balance(user) < price) {
                     return Gateway.fail("余额不足");
                 }
@@ -165,13 +163,13 @@ final class MarketPaths {
                 purchase.put("shiChangZiYuanId", resource.getString("shiChangZiYuanId"));
                 purchase.put("yongHuId", userId);
                 purchase.put("jiaGe", price);
-                purchase.put("gouMaiShiJian", now());
+                purchase.put("gouMaiShiJian", Store.now());
                 store.insert("marketPurchases", null, purchase);
             }
             JSONObject taking = new JSONObject(true);
             taking.put("shiChangZiYuanId", resource.getString("shiChangZiYuanId"));
             taking.put("yongHuId", userId);
-            taking.put("huoQuShiJian", now());
+            taking.put("huoQuShiJian", Store.now());
             store.insert("marketTakings", null, taking);
             // The resource now stands in the user's folder, marked as obtained (laiYuan 1).
             JSONObject mine = new JSONObject(true);
@@ -182,7 +180,7 @@ final class MarketPaths {
             }
             mine.put("miaoShu", resource.getString("ziYuanMiaoShu"));
             mine.put("ziYuanTuPianUrl", resource.getString("ziYuanTuPian"));
-            mine.put("chuangJianShiJian", now());
+            mine.put("chuangJianShiJian", Store.now());
             mine.put("laiYuan", 1);
             mine.put("biaoQianIds", new JSONArray());
             mine.put("shiFouXiaJia", 0);
@@ -219,7 +217,7 @@ final class MarketPaths {
             JSONObject like = new JSONObject(true);
             like.put("shiChangZiYuanId", id);
             like.put("yongHuId", userId);
-            like.put("zanShiJian", now());
+            like.put("zanShiJian", Store.now());
             store.insert("marketLikes", null, like);
             return Gateway.ok();
         });
@@ -271,8 +269,8 @@ final class MarketPaths {
             comment.put("shiChangZiYuanId", resource.getString("shiChangZiYuanId"));
             comment.put("pingLunRenId", userId);
             comment.put("pingLunNeiRong", request.get("neiRong"));
-            comment.put("zongPingFen", request.getInt("zongPingLun", 0));
-            comment.put("pingLunShiJian", now());
+            comment.put("zongPingFen", bought(store, resource, userId) || taken(store, resource, userId) ? request.getInt("zongPingLun", 0) : 0);
+            comment.put("pingLunShiJian", Store.now());
             store.insert("marketComments", null, comment);
             return Gateway.ok();
         });
@@ -290,7 +288,7 @@ final class MarketPaths {
             reply.put("pingLunRenId", request.get("pingLunRenId"));
             reply.put("beiPingLunRenId", request.get("beiPingLunRenId"));
             reply.put("huiFuNeiRong", request.get("neiRong"));
-            reply.put("huiFuShiJian", now());
+            reply.put("huiFuShiJian", Store.now());
             store.insert("marketReplies", null, reply);
             return Gateway.ok();
         });
@@ -302,7 +300,7 @@ final class MarketPaths {
             JSONObject share = new JSONObject(true);
             share.put("shiChangZiYuanId", request.get("shiChangZiYuanId"));
             share.put("yongHuId", request.get("yongHuId"));
-            share.put("fenXiangShiJian", now());
+            share.put("fenXiangShiJian", Store.now());
             store.insert("marketShares", null, share);
             return Gateway.ok();
         });
@@ -344,7 +342,7 @@ final class MarketPaths {
             order.put("caoZuoId", request.get("caoZuoId"));
             order.put("jinQian", amount);
             order.put("zhuangTai", 0);
-            order.put("chuangJianShiJian", now());
+            order.put("chuangJianShiJian", Store.now());
             store.insert("orders", null, order);
             JSONObject reply = Gateway.ok();
             reply.put("shangWuDingDanId", order.getString("shangWuDingDanId"));
@@ -381,7 +379,7 @@ final class MarketPaths {
         complaint.put("shiChangZiYuanId", resourceId);
         complaint.put("yongHuId", userId);
         complaint.put("fanKuiNeiRong", text);
-        complaint.put("fanKuiShiJian", now());
+        complaint.put("fanKuiShiJian", Store.now());
         store.insert("marketComplaints", null, complaint);
         JSONObject reply = Gateway.ok();
         reply.put("message", "投诉成功");
@@ -421,7 +419,8 @@ final class MarketPaths {
         return false;
     }
 
-    private static double averageScore(Store store, String id) {
+    /** The average of the scored comments (one without a score counts for none), to one decimal. */
+    static double averageScore(Store store, String id) {
         double sum = 0;
         int scored = 0;
         for (JSONObject comment : store.where("marketComments", "shiChangZiYuanId", id)) {
@@ -465,10 +464,6 @@ final class MarketPaths {
 
     static List<JSONObject> page(Gateway.Request request, List<JSONObject> rows) {
         return Store.page(rows, request.getInt("dangQianYeMa", 1), request.getInt("meiYeShuLiang", 10));
-    }
-
-    static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
     private static List<JSONObject> sorted(List<JSONObject> rows, String field) {

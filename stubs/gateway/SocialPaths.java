@@ -10,11 +10,9 @@ package gateway;
 
 import com.alibaba.fastjson.JSONObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.List;
 
 final class SocialPaths {
@@ -189,7 +187,7 @@ final class SocialPaths {
             group.put("mingCheng", name);
             group.put("jianJie", request.get("qunJianJie", ""));
             group.put("yongHuId", me);
-            group.put("chuangJianShiJian", now());
+            group.put("chuangJianShiJian", Store.now());
             group.put("allowInvites", "true".equals(request.get("allowInvites")));
             group.put("isPublic", "true".equals(request.get("isPublic")));
             store.insert("groups", null, group);
@@ -288,13 +286,8 @@ final class SocialPaths {
                     row.put("niCheng", user.getString("niCheng"));
                     row.put("touXiang", user.getString("touXiang"));
                 }
-                List<JSONObject> comments = store.where("marketComments", "shiChangZiYuanId", post.get("shiChangZiYuanId"));
-                double score = 0;
-                for (JSONObject comment : comments) {
-                    score += comment.getDoubleValue("zongPingFen");
-                }
-                row.put("pingLunShu", comments.size());
-                row.put("pingJunPingFen", comments.isEmpty() ? 0 : score / comments.size());
+                row.put("pingLunShu", store.where("marketComments", "shiChangZiYuanId", post.get("shiChangZiYuanId")).size());
+                row.put("pingJunPingFen", MarketPaths.averageScore(store, post.getString("shiChangZiYuanId")));
                 row.put("zanShu", store.where("marketLikes", "shiChangZiYuanId", post.get("shiChangZiYuanId")).size());
                 rows.add(row);
             }
@@ -305,7 +298,7 @@ final class SocialPaths {
                     view = store.insert("circleViews", null, new JSONObject(true));
                     view.put("yongHuId", me);
                 }
-                view.put("chaKanShiJian", now());
+                view.put("chaKanShiJian", Store.now());
             }
             return Gateway.list(Store.page(rows, page, request.getInt("meiYeShuLiang", 10)));
         });
@@ -458,9 +451,5 @@ final class SocialPaths {
             }
         }
         return ids;
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 }

@@ -13,7 +13,9 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -27,7 +29,7 @@ public final class Store {
         reset();
     }
 
-    /** Drops every change and loads seed.json again. */
+    /** Drops every change and loads the seed files again. */
     public synchronized void reset() {
         tables.clear();
         nextId = 1000;
@@ -56,6 +58,11 @@ public final class Store {
         } catch (IOException | NullPointerException e) {
             throw new IllegalStateException("gateway/seed/" + part + ".json is missing from the class path", e);
         }
+    }
+
+    /** The time a row is made, as the app reads the gateway's times. */
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
     public List<JSONObject> table(String name) {

@@ -32,10 +32,6 @@ final class WalletPaths {
         return new BigDecimal(String.valueOf(value).trim());
     }
 
-    static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
-
     /** Adds an income or expense record of the user; other parts (purchases, bounties) call it too. */
     static JSONObject record(Store store, String userId, int operationType, String comments, BigDecimal money) {
         JSONObject row = new JSONObject(true);
@@ -43,7 +39,7 @@ final class WalletPaths {
         row.put("operationType", operationType);
         row.put("comments", comments);
         row.put("money", money.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString());
-        row.put("date", now());
+        row.put("date", Store.now());
         return store.insert("walletRecords", "jiLuId", row);
     }
 
@@ -160,7 +156,7 @@ final class WalletPaths {
             withdrawal.put("yinHangKaHao", request.get("yinHangKaHao"));
             withdrawal.put("jinQian", amount.toPlainString());
             withdrawal.put("zhuangTai", 0);
-            withdrawal.put("shenQingShiJian", now());
+            withdrawal.put("shenQingShiJian", Store.now());
             store.insert("withdrawals", "tiXianId", withdrawal);
             record(store, request.get("yongHuId"), 4, "提现到" + request.get("yinHangMingCheng", "银行卡"), amount);
             JSONObject reply = Gateway.ok();
