@@ -84,7 +84,7 @@ public class FileUpload {
 		post.setEntity(new UrlEncodedFormEntity(form, "UTF-8"));
 		DefaultHttpClient client = new DefaultHttpClient();
 		client.setCookieStore(cookieStore);
-		// The JVM's proxy setting (how a run here reaches the gateway stand-in), as HttpURLConnection does.
+		// The JVM's http.proxyHost/http.proxyPort, when set, carry the post, as they carry HttpURLConnection's requests.
 		String proxyHost = System.getProperty("http.proxyHost");
 		if (proxyHost != null) {
 			client.getParams().setParameter(ConnRoutePNames.DEFAULT_PROXY,
