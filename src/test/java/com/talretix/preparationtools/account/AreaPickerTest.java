@@ -1,8 +1,8 @@
 package com.talretix.preparationtools.account;
 
-import static com.talretix.preparationtools.account.AccountTestSupport.start;
-import static com.talretix.preparationtools.account.AccountTestSupport.waitFor;
-import static com.talretix.preparationtools.account.AccountTestSupport.waitForStart;
+import static com.talretix.preparationtools.TestSupport.start;
+import static com.talretix.preparationtools.TestSupport.waitFor;
+import static com.talretix.preparationtools.TestSupport.waitForStart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -1,13 +1,13 @@
 package com.talretix.preparationtools.account;
 
-import static com.talretix.preparationtools.account.AccountTestSupport.logIn;
+import static com.talretix.preparationtools.TestSupport.logInThroughTheApp;
 import static com.talretix.preparationtools.account.AccountTestSupport.logInReply;
 import static com.talretix.preparationtools.account.AccountTestSupport.loggedCode;
-import static com.talretix.preparationtools.account.AccountTestSupport.shows;
-import static com.talretix.preparationtools.account.AccountTestSupport.start;
-import static com.talretix.preparationtools.account.AccountTestSupport.type;
-import static com.talretix.preparationtools.account.AccountTestSupport.waitFor;
-import static com.talretix.preparationtools.account.AccountTestSupport.waitForStart;
+import static com.talretix.preparationtools.TestSupport.shows;
+import static com.talretix.preparationtools.TestSupport.start;
+import static com.talretix.preparationtools.TestSupport.type;
+import static com.talretix.preparationtools.TestSupport.waitFor;
+import static com.talretix.preparationtools.TestSupport.waitForStart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,18 +25,12 @@ import com.talretix.preparationtools.activity.Activity_SetPd;
 
 import in.srain.cube.util.CLog;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
 /** Jobs 4 and 5: a forgotten password reset with a code sent to the bound phone; changing the password and the phone. */
 @RunWith(AppTestRunner.class)
 public class PasswordTest {
-
-    @Before
-    public void clearToasts() {
-        AccountTestSupport.clearToasts();
-    }
 
     @Test
     public void forgottenPasswordIsResetWithThePhoneCode() throws Exception {
@@ -87,7 +81,7 @@ public class PasswordTest {
 
     @Test
     public void changingThePasswordNeedsTheCurrentOne() throws Exception {
-        logIn("teacher1", "123456");
+        logInThroughTheApp("teacher1", "123456");
         Activity_ChangePassWord change = start(Activity_ChangePassWord.class, new Intent());
         type(change, R.id.et_oldpassword, "654321");
         type(change, R.id.et_newpassword, "abcdef");
@@ -105,7 +99,7 @@ public class PasswordTest {
 
     @Test
     public void aNewPhoneIsBoundWithItsCode() throws Exception {
-        logIn("teacher1", "123456");
+        logInThroughTheApp("teacher1", "123456");
         // The screen logs the gateway's answers at debug level.
         CLog.setLogLevel(CLog.LEVEL_DEBUG);
         Activity_Change_Phone change = start(Activity_Change_Phone.class, new Intent());

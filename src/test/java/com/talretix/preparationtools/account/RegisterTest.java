@@ -2,11 +2,11 @@ package com.talretix.preparationtools.account;
 
 import static com.talretix.preparationtools.account.AccountTestSupport.logInReply;
 import static com.talretix.preparationtools.account.AccountTestSupport.loggedCode;
-import static com.talretix.preparationtools.account.AccountTestSupport.shows;
-import static com.talretix.preparationtools.account.AccountTestSupport.start;
-import static com.talretix.preparationtools.account.AccountTestSupport.type;
-import static com.talretix.preparationtools.account.AccountTestSupport.waitFor;
-import static com.talretix.preparationtools.account.AccountTestSupport.waitForStart;
+import static com.talretix.preparationtools.TestSupport.shows;
+import static com.talretix.preparationtools.TestSupport.start;
+import static com.talretix.preparationtools.TestSupport.type;
+import static com.talretix.preparationtools.TestSupport.waitFor;
+import static com.talretix.preparationtools.TestSupport.waitForStart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,18 +24,12 @@ import com.talretix.preparationtools.activity.Fragment_Regist_Mail;
 import com.talretix.preparationtools.activity.Fragment_Regist_Phone;
 import com.talretix.preparationtools.activity.LoginActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
 /** Job 3: registering by phone or e-mail. */
 @RunWith(AppTestRunner.class)
 public class RegisterTest {
-
-    @Before
-    public void clearToasts() {
-        AccountTestSupport.clearToasts();
-    }
 
     private static View page(Activity_Regist regist, Class<? extends Fragment> type) {
         for (Fragment fragment : regist.getSupportFragmentManager().getFragments()) {

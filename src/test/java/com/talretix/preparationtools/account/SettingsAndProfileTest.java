@@ -1,11 +1,11 @@
 package com.talretix.preparationtools.account;
 
-import static com.talretix.preparationtools.account.AccountTestSupport.logIn;
-import static com.talretix.preparationtools.account.AccountTestSupport.shows;
-import static com.talretix.preparationtools.account.AccountTestSupport.start;
-import static com.talretix.preparationtools.account.AccountTestSupport.type;
-import static com.talretix.preparationtools.account.AccountTestSupport.waitFor;
-import static com.talretix.preparationtools.account.AccountTestSupport.waitForStart;
+import static com.talretix.preparationtools.TestSupport.logInThroughTheApp;
+import static com.talretix.preparationtools.TestSupport.shows;
+import static com.talretix.preparationtools.TestSupport.start;
+import static com.talretix.preparationtools.TestSupport.type;
+import static com.talretix.preparationtools.TestSupport.waitFor;
+import static com.talretix.preparationtools.TestSupport.waitForStart;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -19,7 +19,6 @@ import com.talretix.preparationtools.activity.Activity_NotiSetting;
 import com.talretix.preparationtools.activity.Activity_PersonData_New;
 import com.talretix.preparationtools.activity.Activity_Res;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
@@ -27,18 +26,13 @@ import org.junit.runner.RunWith;
 @RunWith(AppTestRunner.class)
 public class SettingsAndProfileTest {
 
-    @Before
-    public void clearToasts() {
-        AccountTestSupport.clearToasts();
-    }
-
     private static int shownImage(ImageView view) {
         return shadowOf(view.getDrawable()).getCreatedFromResId();
     }
 
     @Test
     public void bountyNoticesTurnOffAndStayOff() throws Exception {
-        logIn("teacher1", "123456");
+        logInThroughTheApp("teacher1", "123456");
         Activity_NotiSetting settings = start(Activity_NotiSetting.class, new Intent());
         ImageView bounty = (ImageView) settings.findViewById(R.id.iv_noti_xuanshang_switch);
         waitFor("settings", () -> shownImage(bounty) == R.drawable.switch_on && shows(settings, "全部通知"));
@@ -59,7 +53,7 @@ public class SettingsAndProfileTest {
 
     @Test
     public void profileNameIsSaved() throws Exception {
-        logIn("teacher1", "123456");
+        logInThroughTheApp("teacher1", "123456");
         Activity_PersonData_New profile = start(Activity_PersonData_New.class, new Intent());
         waitFor("profile", () -> shows(profile, "浙江省 杭州市 西湖区"));
         profile.findViewById(R.id.rl_edit).performClick();
@@ -73,7 +67,7 @@ public class SettingsAndProfileTest {
 
     @Test
     public void feedbackIsSent() throws Exception {
-        logIn("teacher1", "123456");
+        logInThroughTheApp("teacher1", "123456");
         Activity_Advice advice = start(Activity_Advice.class, new Intent());
         type(advice, R.id.feedbackEdit, "希望增加更多试卷");
         advice.findViewById(R.id.submitLayout).performClick();

@@ -1,10 +1,10 @@
 package com.talretix.preparationtools.account;
 
-import static com.talretix.preparationtools.account.AccountTestSupport.logIn;
-import static com.talretix.preparationtools.account.AccountTestSupport.shows;
-import static com.talretix.preparationtools.account.AccountTestSupport.start;
-import static com.talretix.preparationtools.account.AccountTestSupport.waitFor;
-import static com.talretix.preparationtools.account.AccountTestSupport.waitForStart;
+import static com.talretix.preparationtools.TestSupport.logInThroughTheApp;
+import static com.talretix.preparationtools.TestSupport.shows;
+import static com.talretix.preparationtools.TestSupport.start;
+import static com.talretix.preparationtools.TestSupport.waitFor;
+import static com.talretix.preparationtools.TestSupport.waitForStart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -24,7 +24,6 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,14 +34,9 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(AppTestRunner.class)
 public class UpdateAndLogoutTest {
 
-    @Before
-    public void clearToasts() {
-        AccountTestSupport.clearToasts();
-    }
-
     @Test
     public void settingsShowTheNewVersionAndLogOut() throws Exception {
-        logIn("teacher1", "123456");
+        logInThroughTheApp("teacher1", "123456");
         Activity_Setting setting = start(Activity_Setting.class, new Intent());
         waitFor("version check", () -> shows(setting, "有新版本"));
         setting.findViewById(R.id.logoutButton).performClick();

@@ -1,7 +1,9 @@
 package com.talretix.preparationtools.chat;
 
+import static com.talretix.preparationtools.TestSupport.logIn;
+import static com.talretix.preparationtools.TestSupport.logInThroughTheApp;
+import static com.talretix.preparationtools.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -18,12 +20,10 @@ import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMChatServer;
 import com.easemob.chat.EMMessage;
 import com.easemob.chat.TextMessageBody;
-import com.talretix.easemob.controller.HXSDKHelper;
 import com.talretix.preparationtools.AppTestRunner;
 import com.talretix.preparationtools.R;
 import com.talretix.preparationtools.activity.Activity_FriendVerify;
 import com.talretix.preparationtools.activity.ChatActivity;
-import com.talretix.preparationtools.activity.LoginActivity;
 import com.talretix.preparationtools.activity.MainActivity;
 import com.talretix.preparationtools.application.MyApplication;
 import com.talretix.preparationtools.db.InviteMessgeDao;
@@ -34,12 +34,8 @@ import com.talretix.preparationtools.service.HuanxinResultReceiver;
 import com.talretix.preparationtools.service.HuanxinService;
 import com.talretix.pulltorefresh.PullToRefreshListView;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
-
-import de.greenrobot.event.EventBus;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -50,18 +46,13 @@ import org.robolectric.Robolectric;
 public class ChatTest {
 
     @Before
-    public void forgetEarlierChats() throws Exception {
+    public void forgetEarlierChats() {
         EMChatServer.reset();
-        // Screens of earlier tests stay subscribed to the process-wide bus and would take the
-        // chat login's event.
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
     }
 
     @Test
     public void aTextSentToAUserShowsInTheirMessagesTabWithItsUnreadCountWhenTheyLogIn() {
-        logInThroughTheApp("teacher1", "123456", "1");
+        logInThroughTheApp("teacher1", "123456");
         ChatActivity chat = openChatWith("2");
         ((EditText) chat.findViewById(R.id.chat_input)).setText("明天交教案[微笑]");
         chat.findViewById(R.id.chat_send).performClick();
@@ -70,7 +61,7 @@ public class ChatTest {
         chat.finish();
         MyApplication.getInstance().logout(null);
 
-        MainActivity main = logInThroughTheApp("teacher2", "654321", "2");
+        MainActivity main = logInThroughTheApp("teacher2", "654321");
         main.findViewById(R.id.rbtn_message).performClick();
         ListView conversations = ((PullToRefreshListView) main.findViewById(R.id.listview_pull_refresh)).getRefreshableView();
         int first = conversations.getHeaderViewsCount();
@@ -175,7 +166,7 @@ public class ChatTest {
 
     @Test
     public void aFriendRequestMadeWhileTheReceiverIsAwayReachesTheirNewFriendsRowWhenTheyLogIn() {
-        logInThroughTheApp("teacher1", "123456", "1");
+        logInThroughTheApp("teacher1", "123456");
         Activity_FriendVerify verify = Robolectric.buildActivity(Activity_FriendVerify.class,
                 new Intent().putExtra("haoYouId", "2")).setup().get();
         ((EditText) verify.findViewById(R.id.et_reason)).setText("我是王老师");
@@ -183,7 +174,7 @@ public class ChatTest {
         waitFor(verify::isFinishing);
         MyApplication.getInstance().logout(null);
 
-        MainActivity main = logInThroughTheApp("teacher2", "654321", "2");
+        MainActivity main = logInThroughTheApp("teacher2", "654321");
         InviteMessgeDao invites = new InviteMessgeDao(main);
         waitFor(() -> invites.getNewFriendInviteMessages().size() == 1);
         InviteMessage invite = invites.getNewFriendInviteMessages().get(0);
@@ -195,45 +186,7 @@ public class ChatTest {
                 .equals("王老师请求加为好友"));
     }
 
-    /** Logs in on the login screen, runs the chat login it starts, and opens the main screen it leads to. */
-    private static MainActivity logInThroughTheApp(String account, String password, final String userId) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((TextView) login.findViewById(R.id.et_user)).setText(account);
-        ((TextView) login.findViewById(R.id.et_password)).setText(password);
-        login.findViewById(R.id.btn_login).performClick();
-        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        Intent next = shadowOf(login).getNextStartedActivity();
-        Intent chatLogin = shadowOf(login.getApplication()).getNextStartedService();
-        assertEquals(HuanxinService.class.getName(), chatLogin.getComponent().getClassName());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        Robolectric.buildService(HuanxinService.class, chatLogin).create().startCommand(0, 1);
-        waitFor(() -> HXSDKHelper.getInstance().isLoggedIn() && userId.equals(EMChatManager.getInstance().getCurrentUser()));
-        return main;
-    }
-
-    private static void logIn(final String userId, String nick) {
-        JiaZhangInfo user = new JiaZhangInfo();
-        user.setYongHuId(userId);
-        user.setNiCheng(nick);
-        MyApplication.getInstance().setUser(user);
-        Robolectric.buildService(HuanxinService.class, new Intent()).create().startCommand(0, 1);
-        waitFor(() -> HXSDKHelper.getInstance().isLoggedIn() && userId.equals(MyApplication.getInstance().getUserName()));
-    }
-
     private static ChatActivity openChatWith(String userId) {
         return Robolectric.buildActivity(ChatActivity.class, new Intent().putExtra("userId", userId)).setup().get();
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 30000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

@@ -1,8 +1,8 @@
 package com.talretix.preparationtools.folder;
 
-import static com.talretix.preparationtools.folder.FolderTestSupport.ask;
-import static com.talretix.preparationtools.folder.FolderTestSupport.logIn;
-import static com.talretix.preparationtools.folder.FolderTestSupport.waitFor;
+import static com.talretix.preparationtools.TestSupport.ask;
+import static com.talretix.preparationtools.TestSupport.logIn;
+import static com.talretix.preparationtools.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -19,7 +19,6 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.talretix.preparationtools.AppTestRunner;
 import com.talretix.preparationtools.R;
@@ -97,7 +96,7 @@ public class MyFolderTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(clickText(confirm.getWindow().getDecorView(), "确认"));
         waitFor(() -> rows(list).getCount() == 4);
-        assertFalse(ask("huoQuWoDeZiYuan?yongHuId=1&dangQianYeMa=1&meiYeShuLiang=10").contains("\"woDeZiYuanId\":\"105\""));
+        assertFalse(ask("huoQuWoDeZiYuan", "yongHuId=1&dangQianYeMa=1&meiYeShuLiang=10").toString().contains("\"woDeZiYuanId\":\"105\""));
     }
 
     @Test
@@ -106,7 +105,7 @@ public class MyFolderTest {
         ((EditText) create.findViewById(R.id.et_bjmc)).setText("作文");
         create.findViewById(R.id.rl_right).performClick();
         waitFor(create::isFinishing);
-        assertTrue(ask("huoQuQoDeBiaoQian?yongHuId=1").contains("作文"));
+        assertTrue(ask("huoQuQoDeBiaoQian", "yongHuId=1").toString().contains("作文"));
 
         Intent intent = new Intent().putExtra("resouceId", "102");
         Activity_SeleTag tags = Robolectric.buildActivity(Activity_SeleTag.class, intent).setup().get();
@@ -116,13 +115,13 @@ public class MyFolderTest {
         tags.findViewById(R.id.top_right).performClick();
         waitFor(tags::isFinishing);
         String tagId = null;
-        for (Object tag : JSON.parseObject(ask("huoQuQoDeBiaoQian?yongHuId=1")).getJSONArray("list")) {
+        for (Object tag : ask("huoQuQoDeBiaoQian", "yongHuId=1").getJSONArray("list")) {
             if ("作文".equals(((JSONObject) tag).getString("biaoQianMing"))) {
                 tagId = ((JSONObject) tag).getString("biaoQianId");
             }
         }
-        String query = "huoQuWoDeZiYuan?yongHuId=1&dangQianYeMa=1&meiYeShuLiang=10&biaoQianId=" + tagId;
-        waitFor(() -> ask(query).contains("\"woDeZiYuanId\":\"102\""));
+        String query = "yongHuId=1&dangQianYeMa=1&meiYeShuLiang=10&biaoQianId=" + tagId;
+        waitFor(() -> ask("huoQuWoDeZiYuan", query).toString().contains("\"woDeZiYuanId\":\"102\""));
     }
 
 
@@ -138,7 +137,7 @@ public class MyFolderTest {
         waitFor(() -> list.getAdapter().getCount() == 2); // the friend, then the group
         list.getAdapter().getView(0, null, list).findViewById(R.id.cb).performClick();
         contacts.findViewById(R.id.rl_right1).performClick();
-        waitFor(() -> ask("woDeZiYuanWeiDuJiLu?woDeZiYuanId=102").contains("\"yongHuId\":\"2\""));
+        waitFor(() -> ask("woDeZiYuanWeiDuJiLu", "woDeZiYuanId=102").toString().contains("\"yongHuId\":\"2\""));
     }
 
     @Test

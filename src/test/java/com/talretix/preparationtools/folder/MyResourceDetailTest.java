@@ -1,8 +1,8 @@
 package com.talretix.preparationtools.folder;
 
-import static com.talretix.preparationtools.folder.FolderTestSupport.ask;
-import static com.talretix.preparationtools.folder.FolderTestSupport.logIn;
-import static com.talretix.preparationtools.folder.FolderTestSupport.waitFor;
+import static com.talretix.preparationtools.TestSupport.ask;
+import static com.talretix.preparationtools.TestSupport.logIn;
+import static com.talretix.preparationtools.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -124,8 +124,8 @@ public class MyResourceDetailTest {
         });
         shadowOf(android.os.Looper.getMainLooper()).idle(); // the injector's click debounce ends
         review.findViewById(R.id.btn_get).performClick();
-        waitFor(() -> ask("huoQuWoDeZiYuan?yongHuId=2&dangQianYeMa=1&meiYeShuLiang=10").contains("分数的初步认识"));
-        assertEquals(2, ask("huoQuWoDeZiYuan?yongHuId=2&dangQianYeMa=1&meiYeShuLiang=10").split("woDeZiYuanId", -1).length - 1);
+        waitFor(() -> ask("huoQuWoDeZiYuan", "yongHuId=2&dangQianYeMa=1&meiYeShuLiang=10").toString().contains("分数的初步认识"));
+        assertEquals(2, ask("huoQuWoDeZiYuan", "yongHuId=2&dangQianYeMa=1&meiYeShuLiang=10").toString().split("woDeZiYuanId", -1).length - 1);
     }
 
     @Test

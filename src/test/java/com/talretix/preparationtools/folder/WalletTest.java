@@ -1,8 +1,8 @@
 package com.talretix.preparationtools.folder;
 
-import static com.talretix.preparationtools.folder.FolderTestSupport.ask;
-import static com.talretix.preparationtools.folder.FolderTestSupport.logIn;
-import static com.talretix.preparationtools.folder.FolderTestSupport.waitFor;
+import static com.talretix.preparationtools.TestSupport.ask;
+import static com.talretix.preparationtools.TestSupport.logIn;
+import static com.talretix.preparationtools.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -76,8 +76,8 @@ public class WalletTest {
         ((EditText) screen.findViewById(R.id.et_money)).setText("28.5");
         screen.findViewById(R.id.rl_ok).performClick();
         waitFor(() -> shadowOf(screen).getResultCode() == 13);
-        assertTrue(ask("woDeYuE?yongHuId=1").contains("\"keYongJinE\":\"100.00\""));
-        assertTrue(ask("jiaoYiJiLu?yongHuId=1&caoZuoLeiXing=2&dangQianYeMa=1&meiYeShuLiang=10").contains("\"money\":\"28.50\""));
+        assertEquals("100.00", ask("woDeYuE", "yongHuId=1").getString("keYongJinE"));
+        assertTrue(ask("jiaoYiJiLu", "yongHuId=1&caoZuoLeiXing=2&dangQianYeMa=1&meiYeShuLiang=10").toString().contains("\"money\":\"28.50\""));
     }
 
     @Test
@@ -87,7 +87,7 @@ public class WalletTest {
         ((EditText) screen.findViewById(R.id.et_money)).setText("500");
         screen.findViewById(R.id.rl_ok).performClick();
         assertFalse(screen.isFinishing());
-        assertTrue(ask("woDeYuE?yongHuId=1").contains("\"keYongJinE\":\"128.50\""));
+        assertEquals("128.50", ask("woDeYuE", "yongHuId=1").getString("keYongJinE"));
     }
 
     @Test
@@ -98,7 +98,7 @@ public class WalletTest {
         ((EditText) add.findViewById(R.id.et_accout)).setText("1234");
         add.findViewById(R.id.tv_next).performClick();
         assertFalse(add.isFinishing());
-        assertEquals(3, ask("huoQuYongHuYingHangKa?yongHuId=1").split("yingHangKaHao").length);
+        assertEquals(3, ask("huoQuYongHuYingHangKa", "yongHuId=1").toString().split("yingHangKaHao").length);
 
         shadowOf(Looper.getMainLooper()).idle(); // the injector's click debounce ends
         ((EditText) add.findViewById(R.id.et_accout)).setText("6228480402564890018");
@@ -116,7 +116,7 @@ public class WalletTest {
         ListView cards = list.findViewById(R.id.lv_my_bank_cart);
         waitFor(() -> cards.getAdapter().getCount() == 2);
         cards.getAdapter().getView(1, null, cards).findViewById(R.id.bank_content).performClick();
-        waitFor(() -> !ask("huoQuYongHuYingHangKa?yongHuId=1").contains("6217001234567890"));
+        waitFor(() -> !ask("huoQuYongHuYingHangKa", "yongHuId=1").toString().contains("6217001234567890"));
         waitFor(() -> cards.getAdapter().getCount() == 1);
     }
 }

@@ -1,10 +1,10 @@
 package com.talretix.preparationtools.market;
 
-import static com.talretix.preparationtools.market.MarketTestSupport.ask;
+import static com.talretix.preparationtools.TestSupport.ask;
 import static com.talretix.preparationtools.market.MarketTestSupport.balance;
 import static com.talretix.preparationtools.market.MarketTestSupport.field;
-import static com.talretix.preparationtools.market.MarketTestSupport.login;
-import static com.talretix.preparationtools.market.MarketTestSupport.waitFor;
+import static com.talretix.preparationtools.TestSupport.logIn;
+import static com.talretix.preparationtools.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -57,7 +57,7 @@ public class BountyTest {
     /** Publish a bounty: its top price is paid from the balance and it shows among my bounties. */
     @Test
     public void publishABountyPaidFromTheBalance() {
-        login("1");
+        logIn("1");
         final Activity_SendReward send = Robolectric.buildActivity(Activity_SendReward.class).setup().get();
         pick(send, R.id.row_title, 6, new Intent().putExtra("title", "求一份分数教案"));
         pick(send, R.id.row_description, 7, new Intent().putExtra("content", "三年级，含练习"));
@@ -77,7 +77,7 @@ public class BountyTest {
     /** Bid with one of my resources, then the owner picks it: the price goes to the bidder, the rest back. */
     @Test
     public void bidAndPickTheWinner() {
-        login("1");
+        logIn("1");
         final Activity_Biding bid = Robolectric.buildActivity(Activity_Biding.class, new Intent().putExtra("xid", "6003")).setup().get();
         pick(bid, R.id.rl_select_price, Activity.RESULT_OK, new Intent().putExtra("marketResourceId", "101")
                 .putExtra("resourceTitle", "三年级数学《分数的初步认识》教案"));
@@ -86,7 +86,7 @@ public class BountyTest {
         waitFor(bid::isFinishing);
         assertEquals(1, bidCount("6003"));
 
-        login("2");
+        logIn("2");
         final Activity_BidingDetail detail = openBounty("6003");
         waitFor(() -> ((List<?>) field(detail, "bidders")).size() == 1);
         ListView list = ((com.talretix.pulltorefresh.PullToRefreshListView) detail.findViewById(R.id.list_biddings_detail)).getRefreshableView();
@@ -102,7 +102,7 @@ public class BountyTest {
     /** A bid outside the bounty's price range is refused with the gateway's message. */
     @Test
     public void bidOutsideThePriceRangeIsRefused() {
-        login("1");
+        logIn("1");
         final Activity_Biding bid = Robolectric.buildActivity(Activity_Biding.class, new Intent().putExtra("xid", "6003")).setup().get();
         pick(bid, R.id.rl_select_price, Activity.RESULT_OK, new Intent().putExtra("marketResourceId", "101"));
         ((EditText) bid.findViewById(R.id.et_price)).setText("50");
@@ -116,7 +116,7 @@ public class BountyTest {
     /** The owner cancels an open bounty: it leaves the market and its payment comes back. */
     @Test
     public void cancellingABountyRefundsIt() {
-        login("3");
+        logIn("3");
         final Activity_BidingDetail detail = openBounty("6001");
         TextView action = (TextView) detail.findViewById(R.id.bidingdetail_action_tv);
         assertEquals("取消悬赏", action.getText().toString());
@@ -129,7 +129,7 @@ public class BountyTest {
     /** My bounties and my bids list what the user published and bid on. */
     @Test
     public void myBountiesAndMyBids() {
-        login("2");
+        logIn("2");
         final Activity_MyBidding bids = Robolectric.buildActivity(Activity_MyBidding.class).setup().get();
         waitFor(() -> field(bids, "biddings") != null && ((List<?>) field(bids, "biddings")).size() == 2);
         final Activity_MyReward rewards = Robolectric.buildActivity(Activity_MyReward.class).setup().get();

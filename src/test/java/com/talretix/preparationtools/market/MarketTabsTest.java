@@ -1,8 +1,8 @@
 package com.talretix.preparationtools.market;
 
 import static com.talretix.preparationtools.market.MarketTestSupport.field;
-import static com.talretix.preparationtools.market.MarketTestSupport.login;
-import static com.talretix.preparationtools.market.MarketTestSupport.waitFor;
+import static com.talretix.preparationtools.TestSupport.logIn;
+import static com.talretix.preparationtools.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -88,7 +88,7 @@ public class MarketTabsTest {
     /** Home: featured teachers and resources and the ad banner from the gateway; each opens its screen. */
     @Test
     public void homeShowsFeaturedTeachersAndResources() {
-        login("3");
+        logIn("3");
         FragmentFist home = host(new FragmentFist());
         final FragmentFistMain main = child(home, FragmentFistMain.class);
         waitFor(() -> field(main, "excellentResourceList") != null);
@@ -119,7 +119,7 @@ public class MarketTabsTest {
     /** Search from the home tab: the results replace the home list. */
     @Test
     public void searchFromTheHomeTab() {
-        login("3");
+        logIn("3");
         FragmentFist home = host(new FragmentFist());
         ((EditText) home.getView().findViewById(R.id.query)).setText("教案");
         home.getView().findViewById(R.id.btn_search).performClick();
@@ -136,7 +136,7 @@ public class MarketTabsTest {
     /** Market tab: resources come 10 a page, the next page is added at the end; a tap opens one. */
     @Test
     public void marketResourcesPageAndOpen() {
-        login("3");
+        logIn("3");
         FragmentMarket market = host(new FragmentMarket());
         final FragmentMarketResource resources = child(market, FragmentMarketResource.class);
         final List<MarketResours> list = field(resources, "resourceList");
@@ -154,7 +154,7 @@ public class MarketTabsTest {
     /** Market tab: the open bounties; a tap opens the bounty's detail. */
     @Test
     public void marketBountiesListAndOpen() {
-        login("3");
+        logIn("3");
         FragmentMarket market = host(new FragmentMarket());
         final FragmentMarketReward rewards = child(market, FragmentMarketReward.class);
         final List<XuanShang> list = field(rewards, "rewardList");
@@ -169,7 +169,7 @@ public class MarketTabsTest {
     /** The market's menu leads to publishing a bounty. */
     @Test
     public void menuOpensPublishing() {
-        login("3");
+        logIn("3");
         FragmentMarket market = host(new FragmentMarket());
         market.getView().findViewById(R.id.ibtn_market_leftmenu).performClick();
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_menu_send_reward).performClick();
@@ -180,7 +180,7 @@ public class MarketTabsTest {
     /** A scanned code opens the resource it names (its third field). */
     @Test
     public void scannedCodeOpensTheResource() {
-        login("3");
+        logIn("3");
         FragmentMarket market = host(new FragmentMarket());
         market.onActivityResult(22, Activity.RESULT_OK, new Intent().putExtra("result", "beike & ziyuan & 2002"));
         Intent opened = shadowOf(market.getActivity()).getNextStartedActivity();

@@ -1,9 +1,9 @@
 package com.talretix.preparationtools.market;
 
-import static com.talretix.preparationtools.market.MarketTestSupport.ask;
+import static com.talretix.preparationtools.TestSupport.ask;
 import static com.talretix.preparationtools.market.MarketTestSupport.balance;
-import static com.talretix.preparationtools.market.MarketTestSupport.login;
-import static com.talretix.preparationtools.market.MarketTestSupport.waitFor;
+import static com.talretix.preparationtools.TestSupport.logIn;
+import static com.talretix.preparationtools.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,7 +30,7 @@ public class PaymentAndCommentTest {
     /** Top-up: the amount goes to the payment screen, whose order the payment stand-in leaves unpaid. */
     @Test
     public void topUpGoesThroughThePaymentScreenAndStaysUnpaid() {
-        login("1");
+        logIn("1");
         Activity_Recharge recharge = Robolectric.buildActivity(Activity_Recharge.class).setup().get();
         ((EditText) recharge.findViewById(R.id.et_rec_amount)).setText("10");
         recharge.findViewById(R.id.confirm_layout).performClick();
@@ -48,7 +48,7 @@ public class PaymentAndCommentTest {
     /** A buyer's comment carries its score; it is in the resource's comment list afterwards. */
     @Test
     public void aBuyerCommentsWithAScore() {
-        login("2");
+        logIn("2");
         Intent intent = new Intent().putExtra("shiChangZiYuanId", "2002").putExtra("ziYuanLeiXing", 2);
         final Activity_AddComment comment = Robolectric.buildActivity(Activity_AddComment.class, intent).setup().get();
         waitFor(() -> MarketTestSupport.<Boolean>field(comment, "scoreEnabled"));

@@ -1,10 +1,10 @@
 package com.talretix.preparationtools.market;
 
-import static com.talretix.preparationtools.market.MarketTestSupport.ask;
+import static com.talretix.preparationtools.TestSupport.ask;
 import static com.talretix.preparationtools.market.MarketTestSupport.balance;
 import static com.talretix.preparationtools.market.MarketTestSupport.field;
-import static com.talretix.preparationtools.market.MarketTestSupport.login;
-import static com.talretix.preparationtools.market.MarketTestSupport.waitFor;
+import static com.talretix.preparationtools.TestSupport.logIn;
+import static com.talretix.preparationtools.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,7 +49,7 @@ public class ResourceDetailTest {
     /** Buying with the balance: the price goes from the buyer to the owner; the resource is in my folder, which "查看" opens. */
     @Test
     public void buyWithTheBalance() {
-        login("1");
+        logIn("1");
         final Activity_ResourceDetail_New detail = open("2013");
         getButton(detail).performClick();
         confirm();
@@ -65,7 +65,7 @@ public class ResourceDetailTest {
     /** Too little balance: the top-up question leads to the payment screen for the difference. */
     @Test
     public void tooLittleBalanceLeadsToTopUp() {
-        login("3");
+        logIn("3");
         Activity_ResourceDetail_New detail = open("2013");
         getButton(detail).performClick();
         confirm();
@@ -80,7 +80,7 @@ public class ResourceDetailTest {
     /** Its owner takes a resource off the shelf from the menu: it leaves the market list. */
     @Test
     public void takeOffTheShelfFromTheMenu() {
-        login("2");
+        logIn("2");
         final Activity_ResourceDetail_New detail = open("2013");
         detail.findViewById(R.id.rl_showpopu).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.rl_ziyuanxiangqingdaolecanshu_takeoff).performClick();
@@ -92,7 +92,7 @@ public class ResourceDetailTest {
     /** A complaint from the menu is sent from the complaint screen, which then closes. */
     @Test
     public void complainFromTheMenu() {
-        login("3");
+        logIn("3");
         Activity_ResourceDetail_New detail = open("2013");
         detail.findViewById(R.id.rl_showpopu).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.rl_dialog_ziyuanxiangqingdaolecanshu_tousu).performClick();
@@ -107,7 +107,7 @@ public class ResourceDetailTest {
     /** A like counts once per user. */
     @Test
     public void likeOnce() {
-        login("3");
+        logIn("3");
         Activity_ResourceDetail_New detail = open("2013");
         detail.findViewById(R.id.ll_zan).performClick();
         waitFor(() -> ask("huoQuShiChangZiYuanZanLieBiao", "shiChangZiYuanId=2013").getJSONArray("list").size() == 1);

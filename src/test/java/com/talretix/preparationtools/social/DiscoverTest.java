@@ -1,8 +1,8 @@
 package com.talretix.preparationtools.social;
 
-import static com.talretix.preparationtools.social.SocialTestSupport.login;
+import static com.talretix.preparationtools.TestSupport.logIn;
 import static com.talretix.preparationtools.social.SocialTestSupport.rows;
-import static com.talretix.preparationtools.social.SocialTestSupport.waitFor;
+import static com.talretix.preparationtools.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.support.v4.app.FragmentActivity;
@@ -36,7 +36,7 @@ public class DiscoverTest {
 
     @Test
     public void newFriendPostsShowUntilTheCircleIsOpened() throws Exception {
-        login("1", "王老师");
+        logIn("1", "王老师");
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         FragmentFind find = new FragmentFind();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, find).commitNow();
@@ -53,7 +53,7 @@ public class DiscoverTest {
 
     @Test
     public void inviteAFriendToPublish() throws Exception {
-        login("1", "王老师");
+        logIn("1", "王老师");
         Activity_InviteFabu invite = Robolectric.buildActivity(Activity_InviteFabu.class).setup().get();
         ListView list = ((PullToRefreshListView) invite.findViewById(R.id.lv_list)).getRefreshableView();
         waitFor(() -> rows(list) == 1);
@@ -66,7 +66,7 @@ public class DiscoverTest {
 
     @Test
     public void withoutFriendsTheCircleInvitesToAddSome() throws Exception {
-        login("3", "小张妈妈");
+        logIn("3", "小张妈妈");
         Activity_FriendCircle circle = Robolectric.buildActivity(Activity_FriendCircle.class).setup().get();
         waitFor(() -> circle.findViewById(R.id.contact_empty_layout).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, circle.findViewById(R.id.list).getVisibility());

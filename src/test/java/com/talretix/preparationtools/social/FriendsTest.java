@@ -1,9 +1,9 @@
 package com.talretix.preparationtools.social;
 
-import static com.talretix.preparationtools.social.SocialTestSupport.gateway;
-import static com.talretix.preparationtools.social.SocialTestSupport.login;
-import static com.talretix.preparationtools.social.SocialTestSupport.shows;
-import static com.talretix.preparationtools.social.SocialTestSupport.waitFor;
+import static com.talretix.preparationtools.TestSupport.ask;
+import static com.talretix.preparationtools.TestSupport.logIn;
+import static com.talretix.preparationtools.TestSupport.shows;
+import static com.talretix.preparationtools.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -44,7 +44,7 @@ public class FriendsTest {
 
     @Test
     public void contactsListAndSearchTheFriendsAfterTheGroupsRow() throws Exception {
-        login("1", "王老师");
+        logIn("1", "王老师");
         ContactsActivity contacts = Robolectric.buildActivity(ContactsActivity.class).setup().get();
         ListView list = contacts.findViewById(R.id.list);
         waitFor(() -> list.getAdapter().getCount() == 2);
@@ -57,14 +57,14 @@ public class FriendsTest {
 
     @Test
     public void askAFriendAndTheyAccept() throws Exception {
-        login("3", "小张妈妈");
+        logIn("3", "小张妈妈");
         Activity_FriendVerify ask = Robolectric.buildActivity(Activity_FriendVerify.class,
                 new Intent().putExtra("haoYouId", "1")).setup().get();
         ((EditText) ask.findViewById(R.id.et_reason)).setText("我是小张妈妈");
         ask.findViewById(R.id.btn_send).performClick();
         waitFor(ask::isFinishing);
 
-        login("1", "王老师");
+        logIn("1", "王老师");
         InviteMessage received = new InviteMessage(); // as the main screen's chat listener keeps it
         received.setFrom("3");
         received.setReason("我是小张妈妈");
@@ -79,12 +79,12 @@ public class FriendsTest {
                 shadowOf(requests).getNextStartedActivity()).setup().get();
         detail.findViewById(R.id.btn_accept).performClick();
         waitFor(detail::isFinishing);
-        assertTrue(gateway("huoQuHaoYouLieBiao", "yongHuId", "3").getJSONArray("list").toString().contains("\"yongHuId\":\"1\""));
+        assertTrue(ask("huoQuHaoYouLieBiao", "yongHuId=3").getJSONArray("list").toString().contains("\"yongHuId\":\"1\""));
     }
 
     @Test
     public void acceptingSomeoneAlreadyAFriendSaysSo() throws Exception {
-        login("1", "王老师");
+        logIn("1", "王老师");
         InviteMessage request = new InviteMessage();
         request.setFrom("2");
         request.setStatus(InviteMessage.InviteMesageStatus.BEINVITEED);
@@ -97,7 +97,7 @@ public class FriendsTest {
 
     @Test
     public void aProfileOffersWhatFitsTheFriendship() throws Exception {
-        login("1", "王老师");
+        logIn("1", "王老师");
         Activity_AddFriendDetail friend = open("2");
         waitFor(() -> shows(friend.findViewById(R.id.actionView), "发送消息"));
         assertEquals(View.VISIBLE, friend.findViewById(R.id.deleteLayout).getVisibility());
@@ -111,14 +111,14 @@ public class FriendsTest {
 
     @Test
     public void deletingAFriendEndsItForBoth() throws Exception {
-        login("1", "王老师");
+        logIn("1", "王老师");
         Activity_AddFriendDetail friend = open("2");
         waitFor(() -> shows(friend.findViewById(R.id.actionView), "发送消息"));
         friend.findViewById(R.id.deleteLayout).performClick();
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.btn_dialog_ok).performClick();
         waitFor(friend::isFinishing);
-        JSONObject friendsOfTwo = gateway("huoQuHaoYouLieBiao", "yongHuId", "2");
+        JSONObject friendsOfTwo = ask("huoQuHaoYouLieBiao", "yongHuId=2");
         assertEquals(0, friendsOfTwo.getJSONArray("list").size());
     }
 

@@ -1,9 +1,9 @@
 package com.talretix.preparationtools.social;
 
-import static com.talretix.preparationtools.social.SocialTestSupport.gateway;
-import static com.talretix.preparationtools.social.SocialTestSupport.login;
-import static com.talretix.preparationtools.social.SocialTestSupport.shows;
-import static com.talretix.preparationtools.social.SocialTestSupport.waitFor;
+import static com.talretix.preparationtools.TestSupport.ask;
+import static com.talretix.preparationtools.TestSupport.logIn;
+import static com.talretix.preparationtools.TestSupport.shows;
+import static com.talretix.preparationtools.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -52,7 +52,7 @@ public class GroupsTest {
 
     @Test
     public void createAGroupThenAddAMember() throws Exception {
-        login("1", "王老师");
+        logIn("1", "王老师");
         NewGroupActivity create = Robolectric.buildActivity(NewGroupActivity.class).setup().get();
         ((EditText) create.findViewById(R.id.edit_group_name)).setText("三年级数学");
         create.findViewById(R.id.btn_save).performClick();
@@ -61,7 +61,7 @@ public class GroupsTest {
         GroupsActivity_Temp mine = Robolectric.buildActivity(GroupsActivity_Temp.class).setup().get();
         ListView list = mine.findViewById(R.id.list);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() >= 2);
-        JSONObject groups = gateway("huoQuWoChuangJianDeHeWoJiaRuDeQun", "yongHuId", "1");
+        JSONObject groups = ask("huoQuWoChuangJianDeHeWoJiaRuDeQun", "yongHuId=1");
         JSONObject created = groups.getJSONArray("cJianList").getJSONObject(0);
         assertEquals("三年级数学", created.getString("mingCheng"));
 
@@ -73,20 +73,20 @@ public class GroupsTest {
         Intent pick = shadowOf(details).getNextStartedActivity();
         shadowOf(details).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("newmembers", new String[] {"2"}));
         waitFor(() -> grid.getAdapter().getCount() == 3);
-        assertTrue(gateway("huoQuQunChengYuanLieBiao", "yongHuId", "1", "qunId", created.getString("qunId"))
+        assertTrue(ask("huoQuQunChengYuanLieBiao", "yongHuId=1&qunId=" + created.getString("qunId"))
                 .toString().contains("李老师"));
     }
 
     @Test
     public void findAGroupAskToJoinAndTheOwnerAgrees() throws Exception {
-        login("3", "小张妈妈");
+        logIn("3", "小张妈妈");
         NewGroupActivity create = Robolectric.buildActivity(NewGroupActivity.class).setup().get();
         ((EditText) create.findViewById(R.id.edit_group_name)).setText("家长二群");
         create.findViewById(R.id.btn_save).performClick();
         waitFor(create::isFinishing);
-        JSONObject created = gateway("huoQuWoChuangJianDeHeWoJiaRuDeQun", "yongHuId", "3").getJSONArray("cJianList").getJSONObject(1);
+        JSONObject created = ask("huoQuWoChuangJianDeHeWoJiaRuDeQun", "yongHuId=3").getJSONArray("cJianList").getJSONObject(1);
 
-        login("1", "王老师");
+        logIn("1", "王老师");
         Activity_FindGroup find = Robolectric.buildActivity(Activity_FindGroup.class).setup().get();
         EditText search = find.findViewById(R.id.et_select_find);
         search.setText(created.getString("qunHao"));
@@ -108,7 +108,7 @@ public class GroupsTest {
         join.findViewById(R.id.btn_send).performClick();
         waitFor(join::isFinishing);
 
-        login("3", "小张妈妈");
+        logIn("3", "小张妈妈");
         InviteMessage application = new InviteMessage(); // as the main screen's chat listener keeps it
         application.setFrom("1");
         application.setGroupId(created.getString("qunId"));
@@ -124,13 +124,13 @@ public class GroupsTest {
                 shadowOf(notices).getNextStartedActivity()).setup().get();
         agree.findViewById(R.id.btn_agree).performClick();
         waitFor(agree::isFinishing);
-        assertTrue(gateway("huoQuQunChengYuanLieBiao", "yongHuId", "3", "qunId", created.getString("qunId"))
+        assertTrue(ask("huoQuQunChengYuanLieBiao", "yongHuId=3&qunId=" + created.getString("qunId"))
                 .toString().contains("王老师"));
     }
 
     @Test
     public void aMemberLeavesWhereTheOwnerWouldDissolve() throws Exception {
-        login("1", "王老师");
+        logIn("1", "王老师");
         GroupDetailsActivity details = Robolectric.buildActivity(GroupDetailsActivity.class,
                 new Intent().putExtra("groupId", "3001")).setup().get();
         waitFor(() -> details.findViewById(R.id.btn_exit_grp).getVisibility() == View.VISIBLE);
@@ -138,12 +138,12 @@ public class GroupsTest {
         details.findViewById(R.id.btn_exit_grp).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_ok).performClick();
         waitFor(details::isFinishing);
-        assertFalse(gateway("huoQuQunChengYuanLieBiao", "yongHuId", "2", "qunId", "3001").toString().contains("王老师"));
+        assertFalse(ask("huoQuQunChengYuanLieBiao", "yongHuId=2&qunId=3001").toString().contains("王老师"));
     }
 
     @Test
     public void aGroupThatIsGoneClosesItsDetails() throws Exception {
-        login("1", "王老师");
+        logIn("1", "王老师");
         GroupDetailsActivity details = Robolectric.buildActivity(GroupDetailsActivity.class,
                 new Intent().putExtra("groupId", "9999")).setup().get();
         waitFor(details::isFinishing);
