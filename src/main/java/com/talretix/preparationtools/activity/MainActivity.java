@@ -330,15 +330,10 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 		handler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
-				if (!isLoggedIn()) {
-					rbFist.setChecked(true);
-				}
+				rbFist.setChecked(true);
 			}
 		}, 1000);
 	}
-
-	/** The tab a logged-out user asked for: it opens when the user comes back logged in. */
-	private int tabAfterLogin;
 
 	@Override
 	public void onCheckedChanged(final RadioGroup group, final int checkedId) {
@@ -364,7 +359,6 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 					switchFragment(marketFragment, messageFragment, fistFragment, findFragment, meFragment);
 
 				} else {
-					tabAfterLogin = checkedId;
 					startActivity(new Intent(MainActivity.this, LoginActivity.class));
 					resetTabSelectionDelayed(); //此处用于处理未登录的时候，需要跳回一个Fragment
 				}
@@ -373,7 +367,6 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 				if (isLoggedIn()) {
 					switchFragment(messageFragment, marketFragment, findFragment, meFragment, fistFragment);
 				} else {
-					tabAfterLogin = checkedId;
 					startActivity(new Intent(MainActivity.this, LoginActivity.class));
 					resetTabSelectionDelayed(); //此处用于处理未登录的时候，需要跳回一个Fragment
 				}
@@ -383,7 +376,6 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 					switchFragment(findFragment, messageFragment, marketFragment, fistFragment, meFragment);
 					findFragment.reload();
 				} else {
-					tabAfterLogin = checkedId;
 					startActivity(new Intent(MainActivity.this, LoginActivity.class));
 					resetTabSelectionDelayed(); //此处用于处理未登录的时候，需要跳回一个Fragment
 				}
@@ -393,7 +385,6 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 					switchFragment(meFragment, messageFragment, findFragment, fistFragment, marketFragment);
 					meFragment.getMyInfo();
 				} else {
-					tabAfterLogin = checkedId;
 					startActivity(new Intent(MainActivity.this, LoginActivity.class));
 					resetTabSelectionDelayed(); //此处用于处理未登录的时候，需要跳回一个Fragment
 				}
@@ -457,15 +448,6 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 							EMNotifierEvent.Event.EventNewMessage,
 							EMNotifierEvent.Event.EventOfflineMessage,
 							EMNotifierEvent.Event.EventConversationListChanged });
-			if (tabAfterLogin != 0) {
-				// Still checked when the user came back within the reset delay: show it all the same.
-				if (tabGroup.getCheckedRadioButtonId() == tabAfterLogin) {
-					onCheckedChanged(tabGroup, tabAfterLogin);
-				} else {
-					tabGroup.check(tabAfterLogin);
-				}
-				tabAfterLogin = 0;
-			}
 		} else {
 			rbFist.setChecked(true);
 		}

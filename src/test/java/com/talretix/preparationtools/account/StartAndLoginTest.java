@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.talretix.preparationtools.AppTestRunner;
@@ -73,8 +74,12 @@ public class StartAndLoginTest {
         assertEquals("1", MyApplication.getInstance().getUser_2().getYongHuId());
         assertEquals("1", login.getSharedPreferences("loginstate", 0).getString("userId", ""));
 
+        // Back on the main screen the home tab shows again; the "me" tab now opens.
         main.pause().resume();
-        assertTrue(shownTab(main.get()) instanceof FragmentMe);
+        waitFor("home tab", () -> ((RadioButton) main.get().findViewById(R.id.rbtn_fist)).isChecked());
+        assertTrue(shownTab(main.get()) instanceof FragmentFist);
+        main.get().findViewById(R.id.rbtn_me).performClick();
+        waitFor("me tab", () -> shownTab(main.get()) instanceof FragmentMe);
         waitFor("name and balance", () -> shows(main.get(), "王老师") && shows(main.get(), "￥128.50"));
         // The counts come from the other parts' tables: five resources in the folder, one bounty.
         assertEquals("5", ((TextView) main.get().findViewById(R.id.tv_myfolder)).getText().toString());
