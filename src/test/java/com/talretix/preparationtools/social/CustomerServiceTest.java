@@ -1,9 +1,9 @@
 package com.talretix.preparationtools.social;
 
-import static com.talretix.preparationtools.social.SocialTestSupport.login;
+import static com.talretix.preparationtools.TestSupport.logIn;
 import static com.talretix.preparationtools.social.SocialTestSupport.rows;
-import static com.talretix.preparationtools.social.SocialTestSupport.shows;
-import static com.talretix.preparationtools.social.SocialTestSupport.waitFor;
+import static com.talretix.preparationtools.TestSupport.shows;
+import static com.talretix.preparationtools.TestSupport.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.EditText;
@@ -34,7 +34,7 @@ public class CustomerServiceTest {
 
     @Test
     public void aMessageToCustomerServiceReachesItsAccount() throws Exception {
-        login("1", "王老师");
+        logIn("1", "王老师");
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
         main.findViewById(R.id.rbtn_me).performClick();
@@ -49,7 +49,7 @@ public class CustomerServiceTest {
         waitFor(() -> conversationShows(main, "在线客服"));
         MyApplication.getInstance().logout(null);
 
-        login("4", "在线客服");
+        logIn("4", "在线客服");
         MainActivity service = Robolectric.buildActivity(MainActivity.class).setup().get();
         service.findViewById(R.id.rbtn_message).performClick();
         waitFor(() -> conversationShows(service, "王老师") && conversationShows(service, "怎么上传资源？"));

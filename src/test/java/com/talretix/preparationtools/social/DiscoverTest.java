@@ -1,8 +1,8 @@
 package com.talretix.preparationtools.social;
 
-import static com.talretix.preparationtools.social.SocialTestSupport.login;
+import static com.talretix.preparationtools.TestSupport.logIn;
 import static com.talretix.preparationtools.social.SocialTestSupport.rows;
-import static com.talretix.preparationtools.social.SocialTestSupport.waitFor;
+import static com.talretix.preparationtools.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,7 +41,7 @@ public class DiscoverTest {
 
     @Test
     public void newFriendPostsShowUntilTheCircleIsOpened() throws Exception {
-        login("1", "王老师");
+        logIn("1", "王老师");
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         FragmentFind find = new FragmentFind();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, find).commitNow();
@@ -58,7 +58,7 @@ public class DiscoverTest {
 
     @Test
     public void inviteAFriendToPublish() throws Exception {
-        login("1", "王老师");
+        logIn("1", "王老师");
         Activity_InviteFabu invite = Robolectric.buildActivity(Activity_InviteFabu.class).setup().get();
         ListView list = ((PullToRefreshListView) invite.findViewById(R.id.lv_list)).getRefreshableView();
         waitFor(() -> rows(list) == 1);
@@ -71,7 +71,7 @@ public class DiscoverTest {
 
     @Test
     public void withoutFriendsTheCircleInvitesToAddSome() throws Exception {
-        login("3", "小张妈妈");
+        logIn("3", "小张妈妈");
         Activity_FriendCircle circle = Robolectric.buildActivity(Activity_FriendCircle.class).setup().get();
         waitFor(() -> circle.findViewById(R.id.contact_empty_layout).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, circle.findViewById(R.id.list).getVisibility());
@@ -79,7 +79,7 @@ public class DiscoverTest {
 
     @Test
     public void aUsersDetailsListTheirResources() throws Exception {
-        login("1", "王老师");
+        logIn("1", "王老师");
         Activity_UserDetails user = Robolectric.buildActivity(Activity_UserDetails.class,
                 new Intent().putExtra("haoyouId", "2").putExtra("userId", "2")).setup().get();
         user.findViewById(R.id.rl_userdetails_friend_res).performClick();
