@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.talretix.preparationtools.AppTestRunner;
 import com.talretix.preparationtools.R;
+import com.talretix.preparationtools.TestSupport;
 import com.talretix.preparationtools.activity.ActivityBrowseRecord;
 import com.talretix.preparationtools.activity.Activity_Fujian_Shiping;
 import com.talretix.preparationtools.activity.Activity_ShowVideo;
@@ -29,12 +30,9 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.io.File;
 import java.net.ServerSocket;
-import java.util.ArrayList;
 
 @RunWith(AppTestRunner.class)
 public class MyResourceDetailTest {
@@ -196,12 +194,7 @@ public class MyResourceDetailTest {
         }
         try {
             tapAttachment(sheet, "练习题");
-            ShadowWindowManagerImpl windows = Shadow.extract(sheet.getWindowManager());
-            waitFor(() -> windows.getViews().stream().anyMatch(view -> {
-                ArrayList<View> found = new ArrayList<>();
-                view.findViewsWithText(found, "下载失败", View.FIND_VIEWS_WITH_TEXT);
-                return !found.isEmpty();
-            }));
+            waitFor(() -> TestSupport.shows(sheet, "下载失败"));
         } finally {
             System.setProperty("http.proxyPort", proxyPort);
         }
