@@ -1,12 +1,8 @@
-// Stand-in for the chat SDK's EMContact: a chat user by name, with a nickname.
+// Stand-in for the chat SDK's EMContact: a chat user by name.
 package com.easemob.chat;
 
 public class EMContact {
     protected String username;
-    protected String nick;
-
-    public EMContact() {
-    }
 
     public EMContact(String username) {
         this.username = username;
@@ -14,17 +10,5 @@ public class EMContact {
 
     public String getUsername() {
         return username;
-    }
-
-    public void setUsername(String username) {
-        this.username = username;
-    }
-
-    public String getNick() {
-        return nick == null ? username : nick;
-    }
-
-    public void setNick(String nick) {
-        this.nick = nick;
     }
 }

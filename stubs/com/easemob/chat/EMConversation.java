@@ -111,17 +111,6 @@ public class EMConversation {
         return loadMoreMsgFromDB(startMsgId, pageSize);
     }
 
-    public synchronized void removeMessage(String msgId) {
-        EMMessage message = findMessage(msgId);
-        if (message != null) {
-            int i = history.indexOf(message);
-            history.remove(i);
-            if (i < loadedFrom) {
-                loadedFrom--;
-            }
-        }
-    }
-
     synchronized void clear() {
         history.clear();
         loadedFrom = 0;

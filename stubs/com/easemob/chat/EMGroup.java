@@ -2,9 +2,7 @@
 // the members who have muted its messages.
 package com.easemob.chat;
 
-import java.util.ArrayList;
 import java.util.LinkedHashSet;
-import java.util.List;
 import java.util.Set;
 
 public class EMGroup extends EMContact {
@@ -13,13 +11,9 @@ public class EMGroup extends EMContact {
     private String owner;
     private boolean isPublic;
     private boolean allowInvites;
-    private boolean membersOnly;
     final Set<String> members = new LinkedHashSet<String>();
     final Set<String> blockedUsers = new LinkedHashSet<String>();
     final Set<String> msgBlockedBy = new LinkedHashSet<String>();
-
-    public EMGroup() {
-    }
 
     public EMGroup(String groupId) {
         super(groupId);
@@ -28,10 +22,6 @@ public class EMGroup extends EMContact {
 
     public String getGroupId() {
         return groupId;
-    }
-
-    public void setGroupId(String groupId) {
-        this.groupId = groupId;
     }
 
     public String getGroupName() {
@@ -64,18 +54,6 @@ public class EMGroup extends EMContact {
 
     public void setAllowInvites(boolean allowInvites) {
         this.allowInvites = allowInvites;
-    }
-
-    public boolean isMembersOnly() {
-        return membersOnly;
-    }
-
-    public void setMembersOnly(boolean membersOnly) {
-        this.membersOnly = membersOnly;
-    }
-
-    public synchronized List<String> getMembers() {
-        return new ArrayList<String>(members);
     }
 
     /** Whether the logged-in user has muted this group's messages. */

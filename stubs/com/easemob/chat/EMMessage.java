@@ -115,10 +115,6 @@ public class EMMessage {
         return msgTime;
     }
 
-    void setMsgTime(long msgTime) {
-        this.msgTime = msgTime;
-    }
-
     public boolean isUnread() {
         return unread;
     }

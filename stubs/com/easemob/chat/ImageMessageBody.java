@@ -10,14 +10,6 @@ public class ImageMessageBody extends MessageBody {
         this.remoteUrl = localUrl;
     }
 
-    public String getLocalUrl() {
-        return localUrl;
-    }
-
-    public String getRemoteUrl() {
-        return remoteUrl;
-    }
-
     @Override
     MessageBody copy() {
         return new ImageMessageBody(localUrl);
