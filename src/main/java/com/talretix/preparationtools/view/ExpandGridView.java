@@ -7,10 +7,6 @@ import android.widget.GridView;
 /** A grid that shows all its rows at full height, for use inside a scrolling parent. */
 public class ExpandGridView extends GridView {
 
-	public ExpandGridView(Context context) {
-		super(context);
-	}
-
 	public ExpandGridView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}

@@ -7,10 +7,6 @@ import android.widget.VideoView;
 /** A video view that fills the space its parent gives it, whatever the video's own size. */
 public class MVideoView extends VideoView {
 
-	public MVideoView(Context context) {
-		super(context);
-	}
-
 	public MVideoView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}

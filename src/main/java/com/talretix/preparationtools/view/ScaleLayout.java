@@ -11,10 +11,6 @@ import android.widget.RelativeLayout;
 public class ScaleLayout extends RelativeLayout {
 	private static final float HEIGHT_RATIO = 0.4f;
 
-	public ScaleLayout(Context context) {
-		super(context);
-	}
-
 	public ScaleLayout(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}

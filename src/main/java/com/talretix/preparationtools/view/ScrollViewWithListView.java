@@ -7,10 +7,6 @@ import android.widget.ListView;
 /** A list that shows all its items at full height, for use inside a scroll view. */
 public class ScrollViewWithListView extends ListView {
 
-	public ScrollViewWithListView(Context context) {
-		super(context);
-	}
-
 	public ScrollViewWithListView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}

@@ -9,10 +9,6 @@ import android.view.MotionEvent;
 public class ViewPagerWithoutScroll extends ViewPager {
 	private boolean canScroll = true;
 
-	public ViewPagerWithoutScroll(Context context) {
-		super(context);
-	}
-
 	public ViewPagerWithoutScroll(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}

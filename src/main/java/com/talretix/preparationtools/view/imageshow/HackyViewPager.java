@@ -7,14 +7,10 @@ import android.view.MotionEvent;
 
 /**
  * A pager for zoomable pictures: a multi-touch gesture that the pager cannot follow is dropped
- * instead of crashing, and while locked the pager does not swipe.
+ * instead of crashing.
  */
 public class HackyViewPager extends ViewPager {
 	private boolean locked;
-
-	public HackyViewPager(Context context) {
-		super(context);
-	}
 
 	public HackyViewPager(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -22,9 +18,6 @@ public class HackyViewPager extends ViewPager {
 
 	@Override
 	public boolean onInterceptTouchEvent(MotionEvent event) {
-		if (locked) {
-			return false;
-		}
 		try {
 			return super.onInterceptTouchEvent(event);
 		} catch (IllegalArgumentException e) {
@@ -32,16 +25,7 @@ public class HackyViewPager extends ViewPager {
 		}
 	}
 
-	@Override
-	public boolean onTouchEvent(MotionEvent event) {
-		return !locked && super.onTouchEvent(event);
-	}
-
 	public boolean isLocked() {
 		return locked;
-	}
-
-	public void setLocked(boolean locked) {
-		this.locked = locked;
 	}
 }

@@ -18,10 +18,6 @@ public class PullToRefreshLayout extends PullToRefreshBase<FrameLayout> {
 		void onLoadMore(PullToRefreshLayout pullToRefreshLayout);
 	}
 
-	public PullToRefreshLayout(Context context) {
-		this(context, null);
-	}
-
 	public PullToRefreshLayout(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		setMode(Mode.BOTH);
