@@ -1,6 +1,5 @@
 package com.talretix.preparationtools.activity;
 
-import butterknife.ButterKnife;
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.Injector;
 
