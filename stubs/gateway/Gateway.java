@@ -126,7 +126,6 @@ public final class Gateway {
         return reply;
     }
 
-    /** ok() with the rows under "list". */
     public static JSONObject list(List<?> rows) {
         JSONObject reply = ok();
         reply.put("list", new JSONArray(new java.util.ArrayList<Object>(rows)));

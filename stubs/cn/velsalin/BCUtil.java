@@ -23,7 +23,6 @@ public final class BCUtil {
         return str != null && str.trim().length() > 0;
     }
 
-    /** Letters, digits and underscores, starting with a letter or underscore. */
     public static boolean isValidIdentifier(String str) {
         return str != null && str.matches("[A-Za-z_][A-Za-z0-9_]*");
     }

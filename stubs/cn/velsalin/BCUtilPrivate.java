@@ -20,7 +20,6 @@ public final class BCUtilPrivate {
     private BCUtilPrivate() {
     }
 
-    /** MD5 of the app id followed by the secret, in hex. */
     public static String getAppSignature(String appId, String appSecret) {
         try {
             byte[] digest = MessageDigest.getInstance("MD5").digest((appId + appSecret).getBytes("UTF-8"));

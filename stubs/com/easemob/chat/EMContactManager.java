@@ -43,7 +43,6 @@ public class EMContactManager {
         }
     }
 
-    /** Sends a friend request to username. */
     public void addContact(String username, final String reason) throws EaseMobException {
         final String user = EMChatManager.getInstance().requireUser();
         synchronized (EMChatServer.class) {

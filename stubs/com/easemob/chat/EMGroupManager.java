@@ -64,7 +64,6 @@ public class EMGroupManager {
         }
     }
 
-    /** The groups the logged-in user belongs to. */
     public List<EMGroup> getAllGroups() {
         String user = EMChatManager.getInstance().getCurrentUser();
         List<EMGroup> mine = new ArrayList<EMGroup>();

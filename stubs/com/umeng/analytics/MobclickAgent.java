@@ -11,15 +11,12 @@ public final class MobclickAgent {
     private MobclickAgent() {
     }
 
-    /** A page (screen or fragment) became visible. */
     public static void onPageStart(String pageName) {
     }
 
-    /** A page stopped being visible. */
     public static void onPageEnd(String pageName) {
     }
 
-    /** The signed-in user signed out. */
     public static void onProfileSignOff() {
     }
 }

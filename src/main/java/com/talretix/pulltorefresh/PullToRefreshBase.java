@@ -32,19 +32,16 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 		}
 	}
 
-	/** Called for a pull from either end. */
 	public interface OnRefreshListener<V extends View> {
 		void onRefresh(PullToRefreshBase<V> refreshView);
 	}
 
-	/** Called with the end that was pulled. */
 	public interface OnRefreshListener2<V extends View> {
 		void onPullDownToRefresh(PullToRefreshBase<V> refreshView);
 
 		void onPullUpToRefresh(PullToRefreshBase<V> refreshView);
 	}
 
-	/** Called when the last item of the list comes into view. */
 	public interface OnLastItemVisibleListener {
 		void onLastItemVisible();
 	}

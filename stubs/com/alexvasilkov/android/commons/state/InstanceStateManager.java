@@ -13,11 +13,9 @@ public final class InstanceStateManager {
     private InstanceStateManager() {
     }
 
-    /** Writes the object's marked fields into the bundle (the app marks none). */
     public static void saveInstanceState(Object object, Bundle outState) {
     }
 
-    /** Reads the object's marked fields back from a saved bundle (the app marks none). */
     public static void restoreInstanceState(Object object, Bundle savedState) {
     }
 }

@@ -23,7 +23,6 @@ public class InviteMessgeDao {
         dbHelper = new MyDataBaseHelp(context);
     }
 
-    /** Saves a message and returns its new id. */
     public synchronized Integer saveMessage(InviteMessage message) {
         ContentValues values = new ContentValues();
         values.put("username", message.getFrom());

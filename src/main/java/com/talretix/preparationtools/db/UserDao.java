@@ -22,7 +22,6 @@ public class UserDao {
         dbHelper = new MyDataBaseHelp(context);
     }
 
-    /** Replaces the stored contacts with these. */
     public synchronized void saveContactList(List<User> contactList) {
         SQLiteDatabase db = dbHelper.getWritableDatabase();
         db.beginTransaction();

@@ -4,7 +4,6 @@ import android.content.Context;
 
 public class ApplicationUtil {
 
-	/** The app's name as the launcher shows it. */
 	public static String getAppName(Context context) {
 		return context.getApplicationInfo().loadLabel(context.getPackageManager()).toString();
 	}

@@ -8,7 +8,6 @@ import android.widget.EditText;
 
 public class KeyBoardUtils {
 
-	/** Hides the soft keyboard of whatever view of the screen has the focus. */
 	public static void hideKeyboard(Activity activity) {
 		View focus = activity.getCurrentFocus();
 		if (focus != null) {

@@ -6,7 +6,6 @@ public class RegularUtil {
 		return text != null && text.matches("[\\w.+-]+@[\\w-]+(\\.[\\w-]+)+");
 	}
 
-	/** A bank card number: 16 to 19 digits. */
 	public static boolean isBankCardNumber(String text) {
 		return text != null && text.matches("\\d{16,19}");
 	}

@@ -9,7 +9,6 @@ public class TextUtil {
 		return text == null || text.length() == 0;
 	}
 
-	/** True for null, "" or only whitespace. */
 	public static boolean isBlank(String text) {
 		return text == null || text.trim().length() == 0;
 	}

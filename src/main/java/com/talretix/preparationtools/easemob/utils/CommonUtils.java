@@ -6,7 +6,6 @@ import android.hardware.Camera;
  * Checks that the chat screens share.
  */
 public class CommonUtils {
-    /** Whether a camera can be opened now. */
     public static boolean canUseCamera() {
         Camera camera = null;
         try {
