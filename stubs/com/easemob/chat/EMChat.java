@@ -7,7 +7,6 @@ public class EMChat {
     private static final EMChat INSTANCE = new EMChat();
 
     private Context context;
-    private boolean appInited;
 
     public static EMChat getInstance() {
         return INSTANCE;
@@ -23,10 +22,5 @@ public class EMChat {
 
     /** The app tells that its UI is ready to hear chat events. */
     public void setAppInited() {
-        appInited = true;
-    }
-
-    public boolean isAppInited() {
-        return appInited;
     }
 }

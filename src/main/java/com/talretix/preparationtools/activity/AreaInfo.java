@@ -12,10 +12,6 @@ public class AreaInfo implements Serializable {
     long areaID;
     String area;
 
-    public long getAreaID() {
-        return areaID;
-    }
-
     public void setAreaID(long areaID) {
         this.areaID = areaID;
     }

@@ -120,10 +120,6 @@ public class GroupInfo implements Serializable {
         this.allowInvites = allowInvites;
     }
 
-    public boolean isMembersOnly() {
-        return membersOnly;
-    }
-
     public void setMembersOnly(boolean membersOnly) {
         this.membersOnly = membersOnly;
     }

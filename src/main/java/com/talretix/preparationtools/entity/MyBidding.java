@@ -77,10 +77,6 @@ public class MyBidding implements Serializable {
         this.resourcePriceZhi = resourcePriceZhi;
     }
 
-    public String getBidingPrice() {
-        return bidingPrice;
-    }
-
     public void setBidingPrice(String bidingPrice) {
         this.bidingPrice = bidingPrice;
     }

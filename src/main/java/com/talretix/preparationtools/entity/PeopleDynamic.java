@@ -40,10 +40,6 @@ public class PeopleDynamic implements Serializable {
         this.ziYuanBiaoTi = ziYuanBiaoTi;
     }
 
-    public String getChuangJianBiaoZhi() {
-        return chuangJianBiaoZhi;
-    }
-
     public void setChuangJianBiaoZhi(String chuangJianBiaoZhi) {
         this.chuangJianBiaoZhi = chuangJianBiaoZhi;
     }
