@@ -196,7 +196,6 @@ public class EMGroupManager {
         }
     }
 
-    /** The owner takes username out of the group's blacklist. */
     public void unblockUser(String groupId, String username) throws EaseMobException {
         EMGroup group = requireOwnGroup(groupId);
         synchronized (group) {

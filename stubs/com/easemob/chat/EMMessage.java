@@ -48,7 +48,6 @@ public class EMMessage {
         return message;
     }
 
-    /** The receiver's copy of a sent message. */
     EMMessage copyForReceiver() {
         EMMessage copy = new EMMessage(type, Direct.RECEIVE);
         copy.chatType = chatType;

@@ -115,7 +115,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 		this.mode = mode;
 	}
 
-	/** Enables the pull from the start and from the end separately. */
 	public void setStartEndEnabled(boolean start, boolean end) {
 		setMode(start ? (end ? Mode.BOTH : Mode.PULL_FROM_START) : (end ? Mode.PULL_FROM_END : Mode.DISABLED));
 	}

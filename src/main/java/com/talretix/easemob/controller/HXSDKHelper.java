@@ -20,12 +20,10 @@ import java.util.List;
  */
 public abstract class HXSDKHelper {
 
-    /** Hears that the contact names have been fetched. */
     public interface OnGetContactListener {
         void onSuccess();
     }
 
-    /** Hears that the groups have been fetched. */
     public interface OnGetGroupListener {
         void onSuccess();
     }
