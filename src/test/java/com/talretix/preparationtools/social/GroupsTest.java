@@ -159,8 +159,8 @@ public class GroupsTest {
         chat.findViewById(R.id.chat_group_details).performClick();
         Intent open = shadowOf(chat).getNextStartedActivityForResult().intent;
         GroupDetailsActivity details = Robolectric.buildActivity(GroupDetailsActivity.class, open).setup().get();
-        waitFor(() -> details.findViewById(R.id.btn_exit_grp).getVisibility() == View.VISIBLE);
         GridView grid = details.findViewById(R.id.gridview);
+        waitFor(() -> grid.getAdapter() != null && details.findViewById(R.id.btn_exit_grp).getVisibility() == View.VISIBLE);
         assertTrue(shows(grid.getAdapter().getView(0, null, grid), "李老师"));
         assertEquals(View.GONE, details.findViewById(R.id.btn_exitdel_grp).getVisibility());
         details.findViewById(R.id.btn_exit_grp).performClick();
