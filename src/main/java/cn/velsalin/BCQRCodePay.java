@@ -4,6 +4,7 @@ import cn.velsalin.async.BCCallback;
 import cn.velsalin.async.BCResult;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -112,8 +113,10 @@ public class BCQRCodePay {
                     return new BCResult(true, code_url);
                 }
             } catch(IOException e) {
-                // Only a failure while reading the body lands here; a body that is not JSON is not
-                // caught.
+                // A failure while reading the body lands here.
+                return new BCResult(false, "Invalid Response");
+            } catch(JsonParseException e) {
+                // A body that is not JSON lands here.
                 return new BCResult(false, "Invalid Response");
             }
         } else {
