@@ -28,12 +28,13 @@ final class APPFINAL$2 extends AsyncHttpResponseHandler {
     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody){
         JSONObject resultObject = null;
 
-        // If the body or its "list" field is not valid JSON, the error is printed and neither
-        // callback method runs.
+        // If the body or its "list" field is not valid JSON, the error is printed and the
+        // callback gets the HTTP status.
         try{
             resultObject = new JSONObject(new String(responseBody));
         }catch(JSONException e){
             e.printStackTrace();
+            callback.onError(statusCode);
             return;
         }
 
@@ -46,6 +47,7 @@ final class APPFINAL$2 extends AsyncHttpResponseHandler {
                 resultArray = new JSONArray(resultObject.optString("list"));
             }catch(JSONException e){
                 e.printStackTrace();
+                callback.onError(statusCode);
                 return;
             }
             callback.onSuccess(resultArray);
