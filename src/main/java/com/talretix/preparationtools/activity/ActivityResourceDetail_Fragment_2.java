@@ -134,7 +134,7 @@ public class ActivityResourceDetail_Fragment_2 extends Fragment implements PullT
         listView.setMode(PullToRefreshBase.Mode.BOTH);
         listView.setAdapter(adapter);
         progressBar.setVisibility(View.VISIBLE);
-        loadComments(0);
+        loadComments(page);
     }
 
     @Override
@@ -366,6 +366,7 @@ public class ActivityResourceDetail_Fragment_2 extends Fragment implements PullT
 
     private void reloadFirstPage(int position) {
         page =1;
+        noMoreCount =0;
         loadComments(page);
 
     }
