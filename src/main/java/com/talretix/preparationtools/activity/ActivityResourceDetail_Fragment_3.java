@@ -131,6 +131,7 @@ public class ActivityResourceDetail_Fragment_3 extends Fragment implements
 			// instead of being appended to them.
 			fragment.endReached = false;
 			fragment.praises.clear();
+			fragment.adapter.notifyDataSetChanged();
 			fragment.loadPage(0);
 		}
 
@@ -282,6 +283,8 @@ public class ActivityResourceDetail_Fragment_3 extends Fragment implements
 							public void onRequestFail(FailData failData) {
 								super.onRequestFail(failData);
 								progressBar.setVisibility(View.GONE);
+								refreshLayout.refreshFinish(0);
+								refreshLayout.loadMoreFinish(0);
 							}
 						});
 	}
