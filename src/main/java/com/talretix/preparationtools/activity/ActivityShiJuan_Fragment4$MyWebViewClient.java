@@ -19,7 +19,6 @@ class ActivityShiJuan_Fragment4$MyWebViewClient extends WebViewClient {
 	}
 	@Override
 	public void onFormResubmission(WebView view, Message dontResend, Message resend) {
-		super.onFormResubmission(view, dontResend, resend);
 		resend.sendToTarget();
 	}
 	@Override
