@@ -39,6 +39,7 @@ final class ActivityShiPin_Fragment2_New$ShiPinJsonHttpResponseHandler extends J
                     if (result.getHaoYouYiDuJiLuList().size() < 6) {
                         this.fragment.readRecordList = result.getHaoYouYiDuJiLuList();
                     } else {
+                        this.fragment.readRecordList.clear();
                         for (int i = 0; i < 5; i++) {
                             this.fragment.readRecordList.add(result.getHaoYouYiDuJiLuList().get(i));
                         }
