@@ -20,6 +20,7 @@ import com.talretix.preparationtools.application.MyApplication;
 import com.talretix.preparationtools.entity.HaoYouYiDuJiLuList;
 import com.talretix.preparationtools.entity.ResourceDetailListInfo;
 import com.talretix.preparationtools.fragment.BaseFragment;
+import com.loopj.android.http.RequestHandle;
 import com.loopj.android.http.RequestParams;
 
 import java.util.ArrayList;
@@ -50,6 +51,7 @@ public List<HaoYouYiDuJiLuList> readRecordList = new ArrayList<HaoYouYiDuJiLuLis
 MyGradViewAdapter adapter;
 private View rootView;
 ActivityShiPin_Fragment2_New$ShiPinJsonHttpResponseHandler responseHandler;
+private RequestHandle requestHandle;
 boolean sessionExpired;
 ResourceDetailListInfo resourceInfo;
 
@@ -104,6 +106,10 @@ public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle sa
 @Override
 public void onDestroy() {
     super.onDestroy();
+    if (requestHandle != null) {
+        requestHandle.cancel(true);
+        requestHandle = null;
+    }
     responseHandler = null;
 }
 
@@ -116,6 +122,6 @@ private void getData() {
     String url = "http://203.0.113.10:8080/marketGateway/huoQuWoDeShiPingZiYuanXiangQing";
     Log.v("url", "getMyPaper url = " + url + "?" + params.toString());
 
-    MyApplication.httpClient.post(url, params, responseHandler);
+    requestHandle = MyApplication.httpClient.post(url, params, responseHandler);
 }
 }
