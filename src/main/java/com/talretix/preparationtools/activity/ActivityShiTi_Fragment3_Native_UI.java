@@ -339,6 +339,9 @@ public class ActivityShiTi_Fragment3_Native_UI extends BaseFragment implements
 
 			} catch (Exception e) {
 				e.printStackTrace();
+				if (getActivity() != null) {
+					SuperToastManager.makeToast(getActivity(), "数据加载失败").show();
+				}
 			}
 
 		}
