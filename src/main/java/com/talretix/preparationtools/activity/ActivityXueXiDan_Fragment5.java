@@ -214,7 +214,6 @@ public class ActivityXueXiDan_Fragment5 extends BaseFragment {
 
         @Override
         public void onFormResubmission(WebView view, Message dontResend, Message resend) {
-            super.onFormResubmission(view, dontResend, resend);
             resend.sendToTarget();
         }
 
@@ -250,7 +249,7 @@ public class ActivityXueXiDan_Fragment5 extends BaseFragment {
             }
             Intent intent = new Intent();
             intent.putStringArrayListExtra("ImageUrl", l);
-            intent.putExtra("CurrentPosition", 0);
+            intent.putExtra("CurrentPosition", position);
             intent.setClass(getActivity(), Activity_ImageReview.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             getActivity().startActivity(intent);
@@ -300,6 +299,9 @@ public class ActivityXueXiDan_Fragment5 extends BaseFragment {
 
         @Override
         public void onFinish(boolean isSuccess, int code) {
+            if (handler == null) {
+                return;
+            }
             handler.sendEmptyMessage(2);
             if (code == 3) {
                 //下载文件出错
@@ -321,6 +323,9 @@ public class ActivityXueXiDan_Fragment5 extends BaseFragment {
         @Override
         public void onProgress(int progress) {
             CLog.d(TAG, "下载进度" + progress);
+            if (handler == null) {
+                return;
+            }
             handler.sendMessage(handler.obtainMessage(1, progress, 0));
         }
     }
@@ -353,6 +358,9 @@ public class ActivityXueXiDan_Fragment5 extends BaseFragment {
 
         @Override
         public void onFinish(boolean isSuccess, int code) {
+            if (handler == null) {
+                return;
+            }
             handler.sendEmptyMessage(2);
             if (code == 3) {
                 //下载文件出错
@@ -374,6 +382,9 @@ public class ActivityXueXiDan_Fragment5 extends BaseFragment {
         @Override
         public void onProgress(int progress) {
             CLog.d(TAG, "下载进度" + progress);
+            if (handler == null) {
+                return;
+            }
             handler.sendMessage(handler.obtainMessage(1, progress, 0));
         }
     }
