@@ -34,7 +34,11 @@ final class ActivityXueXiDan_Fragment5_Native_UI$HuoQuXueXiDanXiangQingJsonHttpR
 
     @Override
     public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
-        // A failed request shows nothing, so the header and tree stay empty.
+        // A failed request is logged and a message is shown; the header and tree stay empty.
         super.onFailure(statusCode, headers, throwable, errorResponse);
+        CLog.e(this.outerUi.TAG, "status " + statusCode + ": " + String.valueOf(throwable));
+        if (this.outerUi.getActivity() != null) {
+            SuperToastManager.makeToast(this.outerUi.getActivity(), "数据加载失败").show();
+        }
     }
 }
