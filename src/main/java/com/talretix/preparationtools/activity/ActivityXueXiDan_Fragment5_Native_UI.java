@@ -285,6 +285,7 @@ public class ActivityXueXiDan_Fragment5_Native_UI extends BaseFragment implement
 	void buildTree(List<MuLuInfo> muLuInfos) {
 		// 按顺序号排序
 		Collections.sort(muLuInfos, new ActivityXueXiDan_Fragment5_Native_UI$2(this));
+		treeItems.clear();
 
 		addRootNodes(muLuInfos);
 
