@@ -59,9 +59,9 @@ final class Activity_Account_New$ZhangHuXingxiMCacheRequest extends MCacheReques
             activity.tvMoneyTotal.setText("" + df.format(baseEntity.getList().get(0).getZongShouRu()));
             activity.tvMoneyMonth.setText(df.format(baseEntity.getList().get(0).getBenYueShouRu()));
             activity.tvMoneyWeek.setText(df.format(baseEntity.getList().get(0).getBenZhouShouRu()));
-            // Balances arrive as strings and are parsed to float before formatting. For example,
+            // Balances arrive as strings and are parsed to double before formatting. For example,
             // "12.5" and "3" display as ￥12.50(3.00).
-            activity.tvMoneyLeft.setText("￥" + df.format(Float.parseFloat(baseEntity.getList().get(0).getZongYuE())) + "(" + df.format(Float.parseFloat(baseEntity.getList().get(0).getKeYongYuE())) + ")");
+            activity.tvMoneyLeft.setText("￥" + df.format(Double.parseDouble(baseEntity.getList().get(0).getZongYuE())) + "(" + df.format(Double.parseDouble(baseEntity.getList().get(0).getKeYongYuE())) + ")");
             // Stores the unformatted balance strings on the shared user object.
             MyApplication.getInstance().getUser_2().setZongYuE(baseEntity.getList().get(0).getZongYuE());
             MyApplication.getInstance().getUser_2().setKeYongYuE(baseEntity.getList().get(0).getKeYongYuE());
