@@ -56,7 +56,9 @@ public class Activity_AddComment extends BaseActivity {
 		params.put("shiChangZiYuanId", getIntent().getStringExtra("shiChangZiYuanId"));
 		// Kept apart from params because checkPurchase reads the resource id from this field.
 		resourceId = getIntent().getStringExtra("shiChangZiYuanId");
-		params.put("yongHuId", MyApplication.getInstance().getUser_2().getYongHuId());
+		if (MyApplication.getInstance().getUser_2() != null) {
+			params.put("yongHuId", MyApplication.getInstance().getUser_2().getYongHuId());
+		}
 
 		params.put("ziYuanLeiXing", getIntent().getIntExtra("ziYuanLeiXing", 0));
 
