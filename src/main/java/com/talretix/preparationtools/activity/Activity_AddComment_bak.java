@@ -102,7 +102,7 @@ public class Activity_AddComment_bak extends BaseActivity {
         params.put("shiChangZiYuanId",getIntent().getStringExtra("shiChangZiYuanId"));
         // This is set before loadPurchaseState runs at the end of this method, which sends it.
         resourceId=getIntent().getStringExtra("shiChangZiYuanId");
-        params.put("yongHuId",MyApplication.getInstance().getUser_2().getYongHuId());
+        if(MyApplication.getInstance().getUser_2()!=null) params.put("yongHuId",MyApplication.getInstance().getUser_2().getYongHuId());
         params.put("ziYuanLeiXing",getIntent().getIntExtra("ziYuanLeiXing",0));
         // Type 5 shows the detailed rating rows up front and makes the comment box 150dp tall. The
         // purchase check can still hide the rows again.
