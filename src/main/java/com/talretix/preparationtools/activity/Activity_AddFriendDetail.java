@@ -384,6 +384,19 @@ public class Activity_AddFriendDetail extends BaseActivity {
 
 		}
 
+		@Override
+		public void onFailure(int statusCode, Header[] headers, String responseString,
+				Throwable throwable) {
+			super.onFailure(statusCode, headers, responseString, throwable);
+
+			if (activityRef.get() != null) {
+				activityRef.get().requesting = false;
+
+				activityRef.get().dialogHelper.dismissProgress();
+			}
+
+		}
+
 	}
 
 }
