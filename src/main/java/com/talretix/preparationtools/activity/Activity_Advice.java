@@ -103,6 +103,7 @@ public class Activity_Advice extends BaseActivity implements TextWatcher {
 							Throwable throwable, JSONObject errorResponse) {
 						super.onFailure(statusCode, headers, throwable,
 								errorResponse);
+						SuperToastManager.makeToast(Activity_Advice.this, "反馈失败", Toast.LENGTH_SHORT).show();
 					}
 
 				});
@@ -167,13 +168,13 @@ public class Activity_Advice extends BaseActivity implements TextWatcher {
 		if (feedbackEdit.getText().length() > maxLength) {
 			SuperToastManager.makeToast(Activity_Advice.this, "字数已达限制",
 					Toast.LENGTH_LONG).show();
-			s.delete(maxLength - 1,
-					feedbackEdit.getText().length() - 1);
+			s.delete(maxLength,
+					feedbackEdit.getText().length());
+
+			feedbackEdit.setText(s);
+
+			feedbackEdit.setSelection(s.length());
 		}
-
-		feedbackEdit.setText(s);
-
-		feedbackEdit.setSelection(s.length());
 
 		countView.setText(s.length() + "");
 		feedbackEdit.addTextChangedListener(this);
