@@ -20,13 +20,13 @@ class Activity_Biding$2 implements InputFilter {
 		CLog.d(activity.simpleName, (new StringBuilder(String.valueOf(spanned.toString()))).append(",  ").append(charsequence.toString()).toString());
 		if(!"".equals(charsequence.toString()))
 		{
-			String as[] = spanned.toString().split("\\.");
-			if(as.length > 1)
+			int dot = spanned.toString().indexOf('.');
+			if(dot >= 0 && k > dot)
 			{
-				int i1 = (as[1].length() + 1) - 2;
+				int i1 = ((spanned.length() - dot - 1) - (l - k) + (j - i)) - 2;
 				// 小数位数超过2位数
 				if(i1 > 0)
-					return charsequence.subSequence(i, j - i1);
+					return charsequence.subSequence(i, Math.max(i, j - i1));
 			}
 		}
 		return null;
