@@ -119,7 +119,13 @@ public class Activity_Biding extends BaseActivity {
 		params.put("xuanShangId", xid);
 		params.put("yongHuId", userId);
 		params.put("woDeZiYuanId", marketResourceId);
-		double price = Double.parseDouble(etPrice.getText().toString().trim());
+		double price;
+		try {
+			price = Double.parseDouble(etPrice.getText().toString().trim());
+		} catch (NumberFormatException e) {
+			SuperToastManager.makeToast(this, "请输入价格", 0).show();
+			return;
+		}
 		params.put("jiaGe", Double.valueOf(price));
 		Log.i("test","http://203.0.113.1:8080/marketGateway/jingBiao?"+params.toString());
 		MyApplication.httpClient.post("http://203.0.113.1:8080/marketGateway/jingBiao", params, new Activity_Biding$1(this));
