@@ -85,20 +85,16 @@ public class Activity_BidingDetail extends BaseActivity implements
 		float[] temp = null;
 		if (null != bountyDetail) {
 			if (!ListUtil.isListEmpty(bountyDetail.getList())) {
-				if (!ListUtil.isListEmpty(bountyDetail.getList().get(0)
-						.getJingBiaoList())) {
+				if (!ListUtil.isListEmpty(bidders)) {
 					temp = new float[2];
-					temp[0] = bountyDetail.getList().get(0).getJingBiaoList()
-							.size();
+					temp[0] = bidders.size();
 					float totalamount = 0;
-					for (CompetitiveList bid : bountyDetail.getList().get(0)
-							.getJingBiaoList()) {
+					for (CompetitiveList bid : bidders) {
 						totalamount = bid.getJiaGe() + totalamount;
 					}
 					BigDecimal pingJunJiaGe = new BigDecimal(totalamount);
 					BigDecimal renShu = new BigDecimal(
-							bountyDetail.getList().get(0).getJingBiaoList()
-									.size() + 0.0F);
+							bidders.size() + 0.0F);
 					BigDecimal pingjunjiage = pingJunJiaGe.divide(renShu, 2,
 							BigDecimal.ROUND_HALF_DOWN);
 					temp[1] = pingjunjiage.floatValue();
@@ -237,6 +233,7 @@ public class Activity_BidingDetail extends BaseActivity implements
 	protected void onResume() {
 		super.onResume();
 		// This runs on every resume, including right after initData's own load.
+		currentPage = 1;
 		loadBountyDetail(1, 10);
 	}
 
@@ -350,6 +347,7 @@ public class Activity_BidingDetail extends BaseActivity implements
 			try {
 				if (response.getString("code").equals("1")) {
 					actionButton.setText("已取消");
+					currentPage = 1;
 					loadBountyDetail(1, 10);
 					SuperToastManager
 							.makeToast(Activity_BidingDetail.this, "取消成功",
@@ -526,6 +524,7 @@ public class Activity_BidingDetail extends BaseActivity implements
 									0).show();
 					// Reloads page 1 so the bid states show the new winner.
 					pageIndex = 1;
+					currentPage = 1;
 					loadBountyDetail(pageIndex, pageSize);
 				} else {
 					SuperToastManager.makeToast(Activity_BidingDetail.this,
@@ -573,6 +572,7 @@ public class Activity_BidingDetail extends BaseActivity implements
 				if (bidders != null) {
 					bidders.clear();
 				}
+				currentPage = 1;
 				loadBountyDetail(currentPage, pageSizeValue);
 				break;
 			default:
