@@ -19,7 +19,7 @@ class Activity_Change_Email$1 extends FileUploadCallBack {
 	}
 
 	@Override
-	public void onProgress(int progress) {
+	public void onFailed(int statusCode) {
 		activity.dialogHelper.dismissProgress();
 		SuperToastManager.makeToast(activity, "验证码获取失败", 1).show();
 	}
