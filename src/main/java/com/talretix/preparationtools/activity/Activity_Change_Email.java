@@ -55,6 +55,8 @@ public class Activity_Change_Email extends BaseActivity {
 			SuperToastManager.makeToast(this, "请输入邮箱", 1).show();
 		} else if (TextUtils.isEmpty(etVerifyCode.getText().toString())) {
 			SuperToastManager.makeToast(this, "请输入验证码", 1).show();
+		} else if (cookieStore == null) {
+			SuperToastManager.makeToast(this, "请先获取验证码", 1).show();
 		} else {
 			dialogHelper.showProgress();
 			bindEmail();
