@@ -149,6 +149,9 @@ public class Activity_Change_Phone extends BaseActivity{
                     SuperToastManager.makeToast(Activity_Change_Phone.this, "绑定失败", 1).show();
                 }
             });
+        } else {
+            dialogHelper.dismissProgress();
+            SuperToastManager.makeToast(Activity_Change_Phone.this, "请先获取验证码", 1).show();
         }
 
     }
