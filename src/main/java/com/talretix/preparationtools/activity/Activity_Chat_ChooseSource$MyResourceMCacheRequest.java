@@ -77,7 +77,7 @@ class Activity_Chat_ChooseSource$MyResourceMCacheRequest extends MCacheRequest {
 			}
 			// New labels continue numbering after the states already present.
 			int size = activity.checkedStates.size();
-			for (int i = 0; i < activity.resources.size(); i++) {
+			for (int i = 0; i < activity.resources.size() - size; i++) {
 				Activity_Chat_ChooseSource$State state = new Activity_Chat_ChooseSource$State(i+size + "号位", 0);
 				activity.checkedStates.add(state);
 			}
