@@ -67,6 +67,7 @@ public class Activity_ChooseTag extends BaseActivity {
 		chooseType = getIntent().getIntExtra("CHOOSE_TYPE", 0);
 		showAll = getIntent().getBooleanExtra("SHOW_ALL", true);
 		showXueXiDan = getIntent().getBooleanExtra("SHOW_XUE_XI_DAN", true);
+		boolean keepFirst = false;
 		// Types 100 to 105 each pick a list and a title. Any other value leaves tagList unset.
 		if(chooseType == 100){
 			tagList = Arrays.asList(Dictionary.priceRanges);
@@ -85,6 +86,7 @@ public class Activity_ChooseTag extends BaseActivity {
 			tvCenter.setText("年级");
 			String xueduan = getIntent().getStringExtra("CHOOSE_TYPE_XUEDUAN");
 			filterGrades(xueduan);
+			keepFirst = !tagList.contains(Dictionary.grades[0]);
 
 		}
 		else if(chooseType == 104){
@@ -98,9 +100,9 @@ public class Activity_ChooseTag extends BaseActivity {
 			tagList = Arrays.asList(Dictionary.sourceTypes);
 			tvCenter.setText("来源方式");
 		}
-		// Arrays.asList gives a fixed-size list, so it is copied before remove(0). This runs after
-		// the grade filter, so it drops the first entry of whichever list is current.
-		if(showAll==false){
+		// Arrays.asList gives a fixed-size list, so it is copied before remove(0). A grade list
+		// already narrowed to one stage has no catch-all entry, so it is left whole.
+		if(showAll==false && !keepFirst){
 			tagList = new ArrayList<String>(tagList);
 			tagList.remove(0);
 		}
