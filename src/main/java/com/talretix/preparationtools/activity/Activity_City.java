@@ -149,6 +149,8 @@ public class Activity_City extends BaseActivity implements AdapterView.OnItemCli
 		} catch (Exception e) {
 			// A parse error is only logged, and the lists keep whatever was read so far.
 			e.printStackTrace();
+		} finally {
+			xmlPull.close();
 		}
 	}
 
