@@ -46,10 +46,11 @@ class Activity_Complaint$1 extends JsonHttpResponseHandler {
 	}
 
 	/**
-	 * A network or HTTP failure shows the user no message.
+	 * A network or HTTP failure shows the user a failure message.
 	 */
 	@Override
 	public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject response) {
 		super.onFailure(statusCode, headers, throwable, response);
+		SuperToastManager.makeToast(activity, "投诉失败", 0).show();
 	}
 }
