@@ -61,6 +61,8 @@ class Activity_Device$MyDeviceAdapter extends BaseAdapter {
             // Only a states value of exactly "1" makes the icon visible.
             if (activity.devices.get(position).getStates().equals("1")) {
                 holder.stateIcon.setVisibility(View.VISIBLE);
+            } else {
+                holder.stateIcon.setVisibility(View.INVISIBLE);
             }
 
             return convertView;
