@@ -163,7 +163,7 @@ public class Activity_FVericode extends BaseActivity {
 					public void onFailure(int statusCode, Header[] headers,
 							Throwable throwable, JSONObject errorResponse) {
 						super.onFailure(statusCode, headers, throwable, errorResponse);
-
+						SuperToastManager.makeToast(Activity_FVericode.this, "验证失败，请检查网络后重试", 0).show();
 					}
 
 				});
