@@ -120,7 +120,7 @@ public class Activity_Filter extends BaseActivity {
 		Integer ziYuanLeiXing = getIntent().getIntExtra("type", -1);
 		Integer ziYuanLaiYuan = getIntent().getIntExtra("from", -1);
 		String[] priceRange = getIntent().getStringArrayExtra("price");
-		String priceText = this.price == null ? "null" : priceRange[0] + "," +priceRange[1];
+		String priceText = priceRange == null ? "null" : priceRange[0] + "," +priceRange[1];
 		//调试信息
 		CLog.d(simpleName, "xueKe=" + xueKe + ", xueDuan=" + xueDuan
 				+ ",nianJi=" + nianJi + ",ziYuanLeiXing=" + ziYuanLeiXing
