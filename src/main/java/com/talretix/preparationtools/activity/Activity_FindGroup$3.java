@@ -6,6 +6,7 @@ import com.talretix.preparationtools.utils.SuperToastManager;
 import com.loopj.android.http.JsonHttpResponseHandler;
 
 import org.apache.http.Header;
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 class Activity_FindGroup$3 extends JsonHttpResponseHandler
@@ -41,6 +42,20 @@ class Activity_FindGroup$3 extends JsonHttpResponseHandler
     public void onFailure(final int statusCode, final Header[] headers, final Throwable throwable, final JSONObject errorResponse) {
         super.onFailure(statusCode, headers, throwable, errorResponse);
         // On failure the list keeps the previous results.
+        this.group.dialogHelper.dismissProgress();
+        SuperToastManager.makeToast(this.group, "请检查网络", 0).show();
+    }
+
+    @Override
+    public void onFailure(final int statusCode, final Header[] headers, final String responseString, final Throwable throwable) {
+        super.onFailure(statusCode, headers, responseString, throwable);
+        this.group.dialogHelper.dismissProgress();
+        SuperToastManager.makeToast(this.group, "请检查网络", 0).show();
+    }
+
+    @Override
+    public void onFailure(final int statusCode, final Header[] headers, final Throwable throwable, final JSONArray errorResponse) {
+        super.onFailure(statusCode, headers, throwable, errorResponse);
         this.group.dialogHelper.dismissProgress();
         SuperToastManager.makeToast(this.group, "请检查网络", 0).show();
     }
