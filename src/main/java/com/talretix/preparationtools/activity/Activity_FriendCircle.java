@@ -217,6 +217,10 @@ public class Activity_FriendCircle extends BaseActivity implements AdapterView.O
 
 	@Override
 	public void onPullUpToRefresh(PullToRefreshBase refreshView) {
+		if (loading) {
+			refreshView.onRefreshComplete();
+			return;
+		}
 		pageNum++;
 		loadCircle(pageNum, 10);
 	}
