@@ -51,7 +51,7 @@ final class Activity_FriendRes$MyAdapter extends BaseAdapter {
 		myHolder.titleText.setText(activity.dynamics.get(i).getZiYuanBiaoTi());
 		System.out.println("zuo--day-"+activity.dynamics.get(i).getChuangJianShiJian());
 		myHolder.monthText.setText(activity.dynamics.get(i).getChuangJianShiJian().subSequence(5, 7));
-		myHolder.dayText.setText(activity.dynamics.get(i).getChuangJianShiJian().subSequence(8, 11));
+		myHolder.dayText.setText(activity.dynamics.get(i).getChuangJianShiJian().subSequence(8, 10));
 		return convertView;
 	}
 
