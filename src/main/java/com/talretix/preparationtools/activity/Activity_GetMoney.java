@@ -255,7 +255,7 @@ public class Activity_GetMoney extends BaseActivity {
 
         params.put("yongHuId", MyApplication.getInstance().getUser_2().getYongHuId());
 
-        Log.i("url", "http://203.0.113.10:8080/marketGateway/huoQuYongHuYingHangKa?" + params.toString());
+        Log.i("url", "http://203.0.113.10:8080/marketGateway/huoQuYongHuYingHangKa");
 
         MyApplication.httpClient.post("http://203.0.113.10:8080/marketGateway/huoQuYongHuYingHangKa", params, new JsonHttpResponseHandler() {
             @Override
@@ -263,7 +263,7 @@ public class Activity_GetMoney extends BaseActivity {
                 super.onSuccess(statusCode, headers, response);
 
                 try {
-                    System.out.println("kankan yinhanha = " + response.toString());
+                    System.out.println("kankan yinhanha = " + statusCode);
                     if (response.getString("code").equals("1")) {
                         HuoQuYongHuYingHangKa result = JSON.parseObject(response.toString(), HuoQuYongHuYingHangKa.class);
                         if (!result.getList().isEmpty()) {
