@@ -93,7 +93,7 @@ public class Activity_Identity extends BaseActivity implements AdapterView.OnIte
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position,
                             long id) {
-        ImageView isSelected = (ImageView) parent.getChildAt(position).findViewById(R.id.img_isSelected);
+        ImageView isSelected = (ImageView) view.findViewById(R.id.img_isSelected);
         isSelected.setVisibility(View.VISIBLE);
 
         Intent intent = new Intent();
