@@ -72,6 +72,14 @@ public class Activity_ImageReview extends BaseActivity{
         super.onCreate(savedInstanceState, persistentState);
     }
 
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // A window feature has to be requested before super.onCreate and before any content is
+        // set.
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        super.onCreate(savedInstanceState);
+    }
+
     private boolean isPagerLocked(){
         // Lock state exists only on the HackyViewPager subclass, so it is saved only when the
         // pager is one.
