@@ -184,6 +184,7 @@ public class Activity_InviteFabu extends BaseActivity implements AdapterView.OnI
 				}
 				
 				activityRef.get().adapter.refresh();
+				activityRef.get().listView.onRefreshComplete();
 			}
 		}
 		
@@ -194,6 +195,7 @@ public class Activity_InviteFabu extends BaseActivity implements AdapterView.OnI
 			if (activityRef.get()!=null) {
 				// Failure must reset loading too. Otherwise every later refresh would be ignored.
 				activityRef.get().loading = false;
+				activityRef.get().listView.onRefreshComplete();
 			}
 		}
 		
