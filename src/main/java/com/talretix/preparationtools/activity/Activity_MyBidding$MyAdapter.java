@@ -90,11 +90,12 @@ class Activity_MyBidding$MyAdapter extends BaseAdapter {
 		holder.avgPrice.setText((this.activity.biddings.get(position)
 				.getAvgPrice()));
 		// Shows the yuan sign, then the formatted getResourcePriceQi value, then the formatted
-		// getResourcePriceZhi value, joined with no separator.
+		// getResourcePriceZhi value, joined with "~" as a range.
 		holder.price.setText("￥"
 				+ DecimalFormatUtil
 						.format(((this.activity.biddings.get(position))
 								.getResourcePriceQi()))
+				+ "~"
 				+ DecimalFormatUtil
 						.format(((this.activity.biddings.get(position))
 								.getResourcePriceZhi())));
