@@ -27,9 +27,8 @@ class Activity_MyResource$7 extends JsonHttpResponseHandler {
         // "1" is the success code. Any other code only shows a toast.
         if (mytags.getCode().equals("1")) {
             activity.tagList.addAll(mytags.getList());
-            // One check state is added for every entry currently in tagList, including entries
-            // that were already there.
-            for (int i = 0; i < activity.tagList.size(); i++) {
+            // One check state is added for every entry in tagList that does not have one yet.
+            for (int i = activity.tagCheckStates.size(); i < activity.tagList.size(); i++) {
                 activity.tagCheckStates.add(new State());
             }
             activity.tagPopupAdapter.notifyDataSetChanged();
