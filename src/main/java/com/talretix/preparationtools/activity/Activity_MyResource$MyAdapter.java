@@ -134,8 +134,12 @@ final class Activity_MyResource$MyAdapter extends BaseSwipeAdapter {
                 simpleTagImageView.setTagText("学习单");
             }
             // currentIcon is one field shared by all rows. It is assigned only for types 1 to 5,
-            // and Picasso uses it as both its placeholder and its error image.
-            Picasso.with(activity).load(URLHelper.getFullUrl(activity.resources.get(position).getZiYuanTuPianUrl())).placeholder(activity.currentIcon).error(activity.currentIcon).into(simpleTagImageView);
+            // and only those rows give it to Picasso as their placeholder and error image.
+            if (activity.resources.get(position).getZiYuanLeiXing() >= 1 && activity.resources.get(position).getZiYuanLeiXing() <= 5) {
+                Picasso.with(activity).load(URLHelper.getFullUrl(activity.resources.get(position).getZiYuanTuPianUrl())).placeholder(activity.currentIcon).error(activity.currentIcon).into(simpleTagImageView);
+            } else {
+                Picasso.with(activity).load(URLHelper.getFullUrl(activity.resources.get(position).getZiYuanTuPianUrl())).into(simpleTagImageView);
+            }
 
             taglayout.setOnClickListener(new Activity_MyResource$MyAdapter$1(this, position, swipeLayout));
             sharelayout.setOnClickListener(new Activity_MyResource$MyAdapter$2(this, position, swipeLayout));
