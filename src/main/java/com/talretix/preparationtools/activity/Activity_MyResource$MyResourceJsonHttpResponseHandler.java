@@ -10,6 +10,7 @@ import com.loopj.android.http.JsonHttpResponseHandler;
 
 import in.srain.cube.util.CLog;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.http.Header;
@@ -43,6 +44,9 @@ class Activity_MyResource$MyResourceJsonHttpResponseHandler extends JsonHttpResp
         if (response.has("list")) {
             try {
                 List<MyResc> list = JSON.parseArray(response.getString("list"), MyResc.class);
+                if (list == null) {
+                    list = new ArrayList<MyResc>();
+                }
                 // A page shorter than 10, the default pageSize, marks the last page.
                 if (list == null || list.isEmpty() || list.size() < 10) {
                     activity.lastPage = true;
