@@ -112,6 +112,8 @@ public class Activity_MyResource_Temp_Parent$MyAdapter extends BaseSwipeAdapter 
         stageGradeText.setText(s);
         if (TextUtil.isEmpty(s))
             stageGradeText.setVisibility(8);
+        else
+            stageGradeText.setVisibility(0);
         titleText.setText(((MyResc) ((Activity_MyResource_Temp_Parent) (activity)).resourceList.get(i)).getZiYuanBiaoTi());
         gradeText.setText(Dictionary.gradeNameFromIndex(((MyResc) ((Activity_MyResource_Temp_Parent) (activity)).resourceList.get(i)).getNianJi()));
         subjectText.setText(Dictionary.subjectNameFromIndex(((MyResc) ((Activity_MyResource_Temp_Parent) (activity)).resourceList.get(i)).getXueKe()));
