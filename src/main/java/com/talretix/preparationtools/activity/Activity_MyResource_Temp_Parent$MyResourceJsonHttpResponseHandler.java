@@ -52,10 +52,9 @@ class Activity_MyResource_Temp_Parent$MyResourceJsonHttpResponseHandler extends 
                 }
                 if (result.getList() != null && result.getList().size() != 0) {
                     activity.resourceList.addAll(result.getList());
-                    // Compares the total list size, not the new page size, with pageSize. For
-                    // example, with pageSize 10 and a second page of 10, the total is 20, so
-                    // load-more stays shown.
-                    if (activity.resourceList.size() < activity.pageSize) {
+                    // Compares the new page size, not the total list size, with pageSize. For
+                    // example, with pageSize 10 and a second page of 10, load-more stays shown.
+                    if (result.getList().size() < activity.pageSize) {
                         activity.noMoreView.setVisibility(0);
                         activity.loadMoreView.setVisibility(8);
                     } else {
