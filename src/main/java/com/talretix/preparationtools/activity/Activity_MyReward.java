@@ -108,6 +108,9 @@ public class Activity_MyReward extends BaseActivity implements AdapterView.OnIte
 						listView.onRefreshComplete();
 						if (!"1".equals(result.getCode())) {
 							SuperToastManager.makeToast(Activity_MyReward.this, result.getMessage()).show();
+							if (page > 1) {
+								page--;
+							}
 							return;
 						}
 						if (page == 1) {
@@ -123,6 +126,9 @@ public class Activity_MyReward extends BaseActivity implements AdapterView.OnIte
 					@Override
 					public void onRequestFail(FailData failData) {
 						listView.onRefreshComplete();
+						if (page > 1) {
+							page--;
+						}
 					}
 				});
 	}
