@@ -19,7 +19,7 @@ class Activity_MySend$2 implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		((ImageView) parent.getChildAt(position).findViewById(R.id.iv_popu_item_select)).setImageResource(R.drawable.selected);
+		((ImageView) view.findViewById(R.id.iv_popu_item_select)).setImageResource(R.drawable.selected);
 		this.activity.arrowImage.setImageResource(R.drawable.clk);
 		this.activity.filterPopup.dismiss();
 	}
