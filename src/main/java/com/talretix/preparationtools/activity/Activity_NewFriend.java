@@ -118,7 +118,7 @@ public class Activity_NewFriend extends BaseToolBarActivity implements AdapterVi
 		if (resultCode == RESULT_OK) {
 			// update list
 			inviteMessages = inviteDao.getNewFriendInviteMessages();
-			adapter.notifyDataSetChanged();
+			setupList();
 		}
 	}
 
