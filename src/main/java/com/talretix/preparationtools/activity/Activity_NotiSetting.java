@@ -209,6 +209,10 @@ public class Activity_NotiSetting extends BaseActivity {
 						//获取成功
 						
 						NotifyInFo respInfo = JSON.parseObject(response.toString(), NotifyInFo.class);
+						if(respInfo==null || respInfo.getList()==null || respInfo.getList().isEmpty()){
+							Log.i("test", "获取失败");
+							return;
+						}
 						ziYuanSetting = ((NotifyDetailInfo) respInfo.getList().get(0)).getZiYuanTongShiSheZhi();
 						xuanShangSetting = ((NotifyDetailInfo) respInfo.getList().get(0)).getXuanShangTongZhiSheZhi();
 						jingBiaoSetting = ((NotifyDetailInfo) respInfo.getList().get(0)).getJingBiaoTongZhiSheZhi();
