@@ -490,8 +490,8 @@ public class Activity_PersonData_New extends BaseActivity {
 			case 3023:
 				if (data.hasExtra("RESULE_IMAGE_PATH")) {
 					avatarPath = data.getStringExtra("RESULE_IMAGE_PATH");
-					// Camera images are decoded at full size, without sampling.
-					avatarBitmap = BitmapFactory.decodeFile(avatarPath);
+					// Camera images are also decoded through loadScaledBitmap.
+					avatarBitmap = loadScaledBitmap(avatarPath);
 					if (avatarBitmap != null) {
 						saveBitmap(avatarBitmap);
 						avatarImage.setImageBitmap(avatarBitmap);
@@ -598,7 +598,9 @@ public class Activity_PersonData_New extends BaseActivity {
 				return;
 			}
 
-			birthdayDialog.show();
+			if (birthdayDialog != null) {
+				birthdayDialog.show();
+			}
 			break;
 		// 现居住地
 		case R.id.ll_address:
