@@ -40,6 +40,7 @@ import com.talretix.pulltorefresh.PullToRefreshBase.Mode;
 import com.talretix.pulltorefresh.PullToRefreshBase.OnRefreshListener2;
 import com.talretix.pulltorefresh.PullToRefreshListView;
 import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import in.srain.cube.request.FailData;
 import in.srain.cube.request.JsonData;
@@ -132,13 +133,13 @@ public class Activity_PersonalAffairs extends BaseActivity implements
                     if (adapter.getAffair(
                             position - ((ListView) listView.getRefreshableView())
                                     .getHeaderViewsCount()).getZiYuanShanChuBiaoZhi() == 1) {
-                        view.setClickable(false);
+                        view.setClickable(true);
                         SuperToastManager.makeToast(Activity_PersonalAffairs.this,
                                 "该资源已下架", 0).show();
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                view.setClickable(true);
+                                view.setClickable(false);
                             }
                         }, 3000);
                     } else {
@@ -204,8 +205,7 @@ public class Activity_PersonalAffairs extends BaseActivity implements
 
     /**
      * Only one request runs at a time. The flag is cleared in both onFail and handleResult, so a
-     * pull made while a page is still loading sends nothing, and page may already have moved on by
-     * then.
+     * pull-up made while a page is still loading sends nothing.
      */
     private void loadData() {
         if (!loading) {
@@ -373,6 +373,8 @@ public class Activity_PersonalAffairs extends BaseActivity implements
             holder.subject.setText(subjectGradeName);
             if (TextUtil.isEmpty(subjectGradeName)) {
                 holder.subject.setVisibility(View.GONE);
+            } else {
+                holder.subject.setVisibility(View.VISIBLE);
             }
             holder.grade.setText(""
                     + Dictionary.gradeNameFromIndex(activity.affairs.get(position)
@@ -410,7 +412,18 @@ public class Activity_PersonalAffairs extends BaseActivity implements
             // The cover is loaded only when there is an image path. defaultCover is used for both
             // the placeholder slots.
             if (activity.affairs.get(position).getZiYuanTuPian() != null) {
-                Picasso.with(Activity_PersonalAffairs.this.getApplicationContext()).load(URLHelper.getFullUrl(activity.affairs.get(position).getZiYuanTuPian())).error(defaultCover).resize(100, 100).placeholder(defaultCover).into(holder.cover);
+                RequestCreator creator = Picasso.with(Activity_PersonalAffairs.this.getApplicationContext()).load(URLHelper.getFullUrl(activity.affairs.get(position).getZiYuanTuPian())).resize(100, 100);
+                if (defaultCover != 0) {
+                    creator.placeholder(defaultCover).error(defaultCover);
+                }
+                creator.into(holder.cover);
+            } else {
+                Picasso.with(Activity_PersonalAffairs.this.getApplicationContext()).cancelRequest(holder.cover);
+                if (defaultCover != 0) {
+                    holder.cover.setImageResource(defaultCover);
+                } else {
+                    holder.cover.setImageDrawable(null);
+                }
             }
 
             return convertView;
@@ -424,6 +437,8 @@ public class Activity_PersonalAffairs extends BaseActivity implements
         // the list when page is 1.
         emptyCount = 0;
         page = 1;
+        request = new GeRenDongTaiMCacheRequest(this);
+        loading = false;
         loadData();
     }
 
@@ -431,7 +446,7 @@ public class Activity_PersonalAffairs extends BaseActivity implements
     public void onPullUpToRefresh(PullToRefreshBase refreshView) {
         // The toasts start only after three empty pages. Counts 3, 4 and 5 give the three messages
         // in turn, and at 5 the count goes back to 0, so three more empty pages are needed before
-        // the next toast. The page is still advanced and requested either way.
+        // the next toast. The page is advanced and requested only when no load is running.
         if (emptyCount >= 3) {
             if (emptyCount % 3 == 0) {
                 SuperToastManager.makeToast(this, "没有了,不要再拉了",
@@ -446,8 +461,10 @@ public class Activity_PersonalAffairs extends BaseActivity implements
                         1).show();
             }
         }
-        page++;
-        loadData();
+        if (!loading) {
+            page++;
+            loadData();
+        }
     }
 
     /**
@@ -465,8 +482,11 @@ public class Activity_PersonalAffairs extends BaseActivity implements
         @Override
         public void onRequestFail(FailData failData) {
             super.onRequestFail(failData);
-            if (activityRef.get() != null) {
+            if (activityRef.get() != null && activityRef.get().request == this) {
                 activityRef.get().loading = false;
+                if (activityRef.get().page > 1) {
+                    activityRef.get().page--;
+                }
                 activityRef.get().listView.onRefreshComplete();
                 activityRef.get().progressBar.setVisibility(View.GONE);
             }
@@ -474,7 +494,7 @@ public class Activity_PersonalAffairs extends BaseActivity implements
 
         @Override
         public void onRequestSuccess(PersonalArrairResultInfo t) {
-            if (activityRef.get() != null) {
+            if (activityRef.get() != null && activityRef.get().request == this) {
                 activityRef.get().loading = false;
                 // Only empty pages are counted. onPullUpToRefresh uses this count to pick its "no
                 // more" toast, and a pull-down resets it to 0.
