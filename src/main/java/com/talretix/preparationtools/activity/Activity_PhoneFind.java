@@ -141,6 +141,21 @@ public class Activity_PhoneFind extends BaseActivity {
 									errorResponse);
 
 							dialog.dismissProgress();
+							SuperToastManager.makeToast(Activity_PhoneFind.this,
+									"网络请求失败，请稍后重试", 0).show();
+						}
+
+						@Override
+						public void onFailure(int statusCode,
+								Header[] headers,
+								String responseString,
+								Throwable throwable) {
+							super.onFailure(statusCode, headers,
+									responseString, throwable);
+
+							dialog.dismissProgress();
+							SuperToastManager.makeToast(Activity_PhoneFind.this,
+									"网络请求失败，请稍后重试", 0).show();
 						}
 
 					});
