@@ -63,7 +63,7 @@ public class Activity_Res extends BaseActivity implements
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 
-		ImageView icon = (ImageView) parent.getChildAt(position).findViewById(
+		ImageView icon = (ImageView) view.findViewById(
 				R.id.iv_item_enter);
 		icon.setVisibility(View.VISIBLE);
 		Intent intent = new Intent(Activity_Res.this,
