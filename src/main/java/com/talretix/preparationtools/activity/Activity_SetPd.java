@@ -133,6 +133,14 @@ public class Activity_SetPd extends BaseActivity {
                     dialogHelper.dismissProgress();
                     SuperToastManager.makeToast(Activity_SetPd.this, "设置失败", Toast.LENGTH_SHORT).show();
                 }
+
+                @Override
+                public void onFailure(int statusCode, Header[] headers,
+                                  Throwable throwable, JSONObject errorResponse) {
+                    super.onFailure(statusCode, headers, throwable, errorResponse);
+                    dialogHelper.dismissProgress();
+                    SuperToastManager.makeToast(Activity_SetPd.this, "设置失败", Toast.LENGTH_SHORT).show();
+                }
             });
         }
     }
