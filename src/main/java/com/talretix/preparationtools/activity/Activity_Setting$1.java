@@ -27,7 +27,7 @@ class Activity_Setting$1 extends JsonHttpResponseHandler
                 JSONObject item = response.getJSONArray("list").getJSONObject(0);
                 if (item.has("status"))
                     this.activity.versionStatus = item.getString("status");
-                if (this.activity.versionStatus.equals("1"))
+                if ("1".equals(this.activity.versionStatus))
                 {
                     this.activity.versionText.setTextColor(this.activity.getResources().getColor(2131624073));
                     this.activity.versionText.setText("有新版本");
