@@ -17,7 +17,6 @@ class Activity_ShowAdvertis$MyWebViewClient extends WebViewClient
     @Override
     public void onFormResubmission(WebView view, Message dontResend, Message resend)
     {
-        super.onFormResubmission(view, dontResend, resend);
         resend.sendToTarget();
     }
 
