@@ -58,7 +58,7 @@ public class Activity_ShowAdvertis extends BaseActivity {
 			}
 		}
 		CLog.d(simpleName, currentUrl);
-		if (!currentUrl.startsWith("http://")) {
+		if (!currentUrl.startsWith("http://") && !currentUrl.startsWith("https://")) {
 			currentUrl = "http://" + currentUrl;
 		}
 		
