@@ -48,6 +48,12 @@ class Activity_ShowVideo$1 extends JsonHttpResponseHandler
                 else
                 {
                     List videos = JSON.parseArray(((ShowResourceDetail)showResource.getList().get(0)).getUrl(), MyVideo.class);
+                    if (videos == null || videos.isEmpty() || ((MyVideo)videos.get(0)).getSegment() == null || ((MyVideo)videos.get(0)).getSegment().isEmpty())
+                    {
+                        SuperToastManager.makeToast(this.activity, "获取资源失败", 0).show();
+                        this.activity.finish();
+                        return;
+                    }
                     System.out.println("kankan video = " + ((VideoUrl)((MyVideo)videos.get(0)).getSegment().get(0)).getUrl());
                     Uri uri = Uri.parse(((VideoUrl)((MyVideo)videos.get(0)).getSegment().get(0)).getUrl());
                     Intent intent = new Intent("android.intent.action.VIEW", uri);
