@@ -71,7 +71,10 @@ public class Activity_UserDetails extends BaseActivity {
                 break;
             case R.id.rl_userdetails_chat:// 聊天或添加好友
                 // `friendStatus` is set only when the user-detail response arrives and is null
-                // until then. "0" opens the chat; any other value tries to add the contact.
+                // until then. "0" opens the chat; any other non-null value tries to add the contact.
+                if (friendStatus == null) {
+                    break;
+                }
                 if (friendStatus.equals("0")) {
                     startActivity(new Intent(this, ChatActivity.class).putExtra("userId", targetUserId));
                 } else {
