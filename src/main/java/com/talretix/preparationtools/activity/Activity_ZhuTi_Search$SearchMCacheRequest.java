@@ -35,6 +35,7 @@ class Activity_ZhuTi_Search$SearchMCacheRequest extends MCacheRequest<BaseEntity
     public void onRequestSuccess(BaseEntity<MarketResours> result) {
         activity.loading = false;
         activity.progressBar.setVisibility(View.GONE);
+        activity.lv_search_result.setRefreshing(false);
         if (result.getCode().equals("1")) {
             // Page 1 (a new search or a refresh) replaces the list; later pages append to it.
             if (activity.pageNo == 1)
@@ -74,5 +75,6 @@ class Activity_ZhuTi_Search$SearchMCacheRequest extends MCacheRequest<BaseEntity
         super.onRequestFail(failData);
         activity.progressBar.setVisibility(View.GONE);
         activity.loading = false;
+        activity.lv_search_result.setRefreshing(false);
     }
 }
