@@ -182,8 +182,10 @@ public class Activity_ZhuTi_Search extends BaseActivity implements OnRefreshList
      * Sends nothing while loading is true. Both response handlers set it back to false.
      */
     private void requestData() {
-        if (!loading)
+        if (!loading) {
+            loading = true;
             model.getMarketResourceList(params, request);
+        }
     }
 
     /**
@@ -195,7 +197,7 @@ public class Activity_ZhuTi_Search extends BaseActivity implements OnRefreshList
         CLog.d("Activity_ZhuTi_Search", "currentPage=" + pageNo);
         if (isLastPage) {
             lv_search_result.disableLoadmore();
-        } else {
+        } else if (!loading) {
             pageNo++;
             params.put("dangQianYeMa", pageNo);//重新设置
             requestData();
@@ -215,7 +217,10 @@ public class Activity_ZhuTi_Search extends BaseActivity implements OnRefreshList
     public void onRefresh() {
         pageNo = 1;
         isLastPage = false;
+        lv_search_result.enableLoadmore();
         params.put("dangQianYeMa", pageNo);
+        // A refresh is sent even while a page is still loading.
+        loading = false;
         requestData();
     }
 }
