@@ -42,6 +42,7 @@ class AddFriendActivity$3$1 extends MCacheRequest<SouSuoYongHuResult> {
             // With no match, only a toast is shown and the list and empty-layout visibility stay
             // as they were.
             if (listener.activity.users.isEmpty()) {
+                listener.activity.adapter.notifyDataSetChanged();
                 SuperToastManager.makeToast(listener.activity, "没有找到用户", Toast.LENGTH_SHORT).show();
             } else {
                 listener.activity.emptyLayout.setVisibility(View.GONE);
