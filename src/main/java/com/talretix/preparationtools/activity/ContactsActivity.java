@@ -391,6 +391,7 @@ public class ContactsActivity extends BaseActivity {
 						public void run() {
 							pd.dismiss();
 							contacts.remove(tobeDeleteUser);
+							allContacts.remove(tobeDeleteUser);
 							contactAdapter.notifyDataSetChanged();
 						}
 					});
@@ -438,8 +439,6 @@ public class ContactsActivity extends BaseActivity {
 				GoodFriendsListInfo friendsListInfo = JSON.parseObject(response.toString(), GoodFriendsListInfo.class);
 				activityRef.get().contacts.clear();
 				activityRef.get().contacts.addAll(friendsListInfo.getList());
-				activityRef.get().allContacts.clear();
-				activityRef.get().allContacts.addAll(activityRef.get().contacts);
 				for (User user : activityRef.get().contacts) {
 					user.setUsername(user.getYongHuId());
 					activityRef.get().assignHeader(user.getBeiZhuMing(), user);
@@ -449,6 +448,8 @@ public class ContactsActivity extends BaseActivity {
 				} catch (EaseMobException e) {
 					e.printStackTrace();
 				}
+				activityRef.get().allContacts.clear();
+				activityRef.get().allContacts.addAll(activityRef.get().contacts);
 				User groupUser = new User();
 				String str = activityRef.get().getString(R.string.from_contact);
 				groupUser.setNiCheng("群组");
@@ -474,6 +475,15 @@ public class ContactsActivity extends BaseActivity {
 		@Override
 		public void onFailure(int statusCode, org.apache.http.Header[] headers, java.lang.Throwable throwable, org.json.JSONObject errorResponse) {
 			super.onFailure(statusCode, headers, throwable, errorResponse);
+			if (activityRef.get() != null) {
+				activityRef.get().loading = false;
+				activityRef.get().dialogHelper.dismissProgress();
+			}
+		}
+
+		@Override
+		public void onFailure(int statusCode, org.apache.http.Header[] headers, String responseString, java.lang.Throwable throwable) {
+			super.onFailure(statusCode, headers, responseString, throwable);
 			if (activityRef.get() != null) {
 				activityRef.get().loading = false;
 				activityRef.get().dialogHelper.dismissProgress();
