@@ -169,6 +169,8 @@ public class Filter_Activity extends BaseActivity implements View.OnClickListene
             grade = "";
         } else {
             selectedValues.set(3, grade);
+            // Grade ids 1–12 run in the order of gradeIndex 0–11.
+            gradeIndex = getIntent().getIntExtra("grade", 0) - 1;
         }
 
         // Redraws the group headers so the pre-filled values show.
