@@ -80,6 +80,12 @@ public class Fragment_Regist_Phone extends BaseFragment implements View.OnClickL
         return rootView;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        timeCount.cancel();
+    }
+
     private void initDialog() {
         dialogHelper = new DialogHelper(getActivity());
         dialogHelper.createMessageDialog("", false);// 设置ProgressDialog 是否可以按退回按键取消
@@ -135,8 +141,7 @@ public class Fragment_Regist_Phone extends BaseFragment implements View.OnClickL
                     SuperToastManager.makeToast(getActivity(), "请输入手机号码", Toast.LENGTH_LONG).show();
                     return;
                 }
-                if (edPhone.getText().toString().length() != 11 || !(edPhone.getText().toString().startsWith("13") || edPhone.getText().toString().startsWith("15") ||
-                        edPhone.getText().toString().startsWith("17") || edPhone.getText().toString().startsWith("18"))) {
+                if (!isValidPhone(edPhone.getText().toString())) {
                     SuperToastManager.makeToast(getActivity(), "请输入正确的手机号码", Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -204,6 +209,7 @@ public class Fragment_Regist_Phone extends BaseFragment implements View.OnClickL
                 super.onSuccess(statusCode, headers, response);
 
                 dialogHelper.dismissProgress();
+                if (getActivity() == null) return;
 
                 BaseInfo baseInfo = JSON.parseObject(response.toString(), BaseInfo.class);
                 if (baseInfo.getCode().equals("1")) {
@@ -254,7 +260,8 @@ public class Fragment_Regist_Phone extends BaseFragment implements View.OnClickL
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                 super.onFailure(statusCode, headers, throwable, errorResponse);
 
-                SuperToastManager.makeToast(getActivity(), "注册失败", Toast.LENGTH_SHORT).show();
+                if (getActivity() != null)
+                    SuperToastManager.makeToast(getActivity(), "注册失败", Toast.LENGTH_SHORT).show();
                 dialogHelper.dismissProgress();
             }
         });
@@ -288,6 +295,8 @@ public class Fragment_Regist_Phone extends BaseFragment implements View.OnClickL
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                 super.onFailure(statusCode, headers, throwable, errorResponse);
                 dialogHelper.dismissProgress();
+                if (getActivity() != null)
+                    SuperToastManager.makeToast(getActivity(), "获取验证码失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
