@@ -336,14 +336,16 @@ public class GroupDetailsActivity extends EMBaseActivity implements View.OnClick
 								SuperToastManager.makeToast(GroupDetailsActivity.this, baseInfo.getMessage(), 0).show();
 							}
 
-							// This runs after both branches, so the local name and the event
-							// reflect newGroupName on any response code.
-							groupInfo.setMingCheng(newGroupName);
-							
-							GroupEvent event = new GroupEvent();
-							event.isUpdated = true;
-							event.groupName = newGroupName;
-							EventBus.getDefault().post(event);
+							// The local name and the event reflect newGroupName only when the
+							// rename is accepted with code "1".
+							if (baseInfo.getCode().equals("1")) {
+								groupInfo.setMingCheng(newGroupName);
+								
+								GroupEvent event = new GroupEvent();
+								event.isUpdated = true;
+								event.groupName = newGroupName;
+								EventBus.getDefault().post(event);
+							}
 							
 						}
 
@@ -461,7 +463,7 @@ public class GroupDetailsActivity extends EMBaseActivity implements View.OnClick
 	 * 解散群
 	 */
 	final void dissolveGroup() {
-		// On a response it posts a GroupEvent with isDeleted set. The local SDK group is removed
+		// On code "1" it posts a GroupEvent with isDeleted set. The local SDK group is removed
 		// on a worker thread, and the activity finishes with result code 100.
 		final String st6 = getResources().getString(R.string.Failed_to_delete_the_group);
 
@@ -481,6 +483,10 @@ public class GroupDetailsActivity extends EMBaseActivity implements View.OnClick
 			public void onRequestSuccess(BaseInfo baseInfo) {
 				dialogHelper.dismissProgress();
 				
+				if (!baseInfo.getCode().equals("1")) {
+					SuperToastManager.makeToast(GroupDetailsActivity.this, baseInfo.getMessage(), 0).show();
+					return;
+				}
 				GroupEvent event = new GroupEvent();
 				event.isDeleted = true;
 				EventBus.getDefault().post(event);
@@ -575,6 +581,9 @@ public class GroupDetailsActivity extends EMBaseActivity implements View.OnClick
 			break;
 			
 		case R.id.rl_edit_group:
+			if (groupInfo == null) {
+				break;
+			}
 			// 修改群名称
 			if (groupInfo.getQunZhuBiaoZhi().equals("0")) {
 				// 不是群主不能修改群名称
@@ -708,11 +717,15 @@ public class GroupDetailsActivity extends EMBaseActivity implements View.OnClick
 					((TextView) findViewById(R.id.group_name)).setText(groupInfo.getMingCheng() + "(" + groupInfo.getQunRenYuanShu()
 							+ memberSuffix);
 					gridAdapter.notifyDataSetChanged();
-					try {
-						EMGroupManager.getInstance().removeUserFromGroup(groupId, userId);
-					} catch (EaseMobException e) {
-						e.printStackTrace();
-					}
+					new Thread(new Runnable() {
+						public void run() {
+							try {
+								EMGroupManager.getInstance().removeUserFromGroup(groupId, userId);
+							} catch (EaseMobException e) {
+								e.printStackTrace();
+							}
+						}
+					}).start();
 				}
 			}
 
