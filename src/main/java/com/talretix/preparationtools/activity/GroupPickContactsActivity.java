@@ -148,6 +148,7 @@ public class GroupPickContactsActivity extends EMBaseActivity {
             @Override
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                 super.onFailure(statusCode, headers, throwable, errorResponse);
+                dialogHelper.dismissProgress();
             }
         });
     }
