@@ -62,7 +62,7 @@ public class GroupsActivity extends EMBaseActivity {
 
         dialogHelper = new DialogHelper(this);
         dialogHelper.createMessageDialog("", false);
-        // Shown before loading; only the success branch of handleGroupList dismisses it.
+        // Shown before loading; dismissed once the group list request finishes.
         dialogHelper.showProgress();
 
         easemobModel = new EasemobModel(1);
@@ -176,6 +176,8 @@ public class GroupsActivity extends EMBaseActivity {
 
             @Override
             public void onRequestFail(FailData failData) {
+                dialogHelper.dismissProgress();
+                SuperToastManager.makeToast(GroupsActivity.this, "请检查网络链接", Toast.LENGTH_SHORT).show();
             }
 
             public BaseInfo parseResult(JsonData jsonData) {
@@ -207,6 +209,7 @@ public class GroupsActivity extends EMBaseActivity {
                     adapter.notifyDataSetChanged();
                     dialogHelper.dismissProgress();
                 }else {
+                    dialogHelper.dismissProgress();
                     SuperToastManager.makeToast(GroupsActivity.this, baseInfo.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
