@@ -58,9 +58,9 @@ class MainActivity$NetConnectionReceiver extends BroadcastReceiver {
             } else {
                 CLog.i(this.tag, "the connection was broken...........type:" + info.getTypeName() + " status:" + info.getDetailedState());
             }
-            // This updates even when the network is not connected, so a later connected broadcast
-            // of the same type is skipped.
-            this.lastType = send;
+            // A network that is not yet connected is recorded as no known network, so a later
+            // connected broadcast of the same type still counts as a change.
+            this.lastType = info.isConnected() ? send : -1;
         }
     }
 }
