@@ -315,6 +315,12 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 	final void registerEaseMobListeners() {
 		//setContactListener监听联系人的变化等
 		EMContactManager.getInstance().setContactListener(new MainActivity$MyContactListener(this));
+		if (connectionListener != null) {
+			EMChatManager.getInstance().removeConnectionListener(connectionListener);
+		}
+		if (groupChangeListener != null) {
+			EMGroupManager.getInstance().removeGroupChangeListener(groupChangeListener);
+		}
 		connectionListener = new MainActivity$MyConnectionListener(this);
 		EMChatManager.getInstance().addConnectionListener(connectionListener);
 		groupChangeListener = new MainActivity$MyGroupChangeListener(this);
@@ -464,9 +470,9 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 	@Override
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
-		if (getIntent().getBooleanExtra("conflict", false) && !conflictHandled)
+		if (intent.getBooleanExtra("conflict", false) && !conflictHandled)
 			showConflictDialog();
-		else if (getIntent().getBooleanExtra("account_removed", false) && !accountRemovedHandled)
+		else if (intent.getBooleanExtra("account_removed", false) && !accountRemovedHandled)
 			handleAccountRemoved();
 	}
 
@@ -476,7 +482,10 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 		EventBus.getDefault().unregister(this);
 		handler.removeMessages(1);
 		if (conflictDialogBuilder != null) {
-			conflictDialogBuilder.create().dismiss();
+			if (conflictDialog != null) {
+				conflictDialog.dismiss();
+				conflictDialog = null;
+			}
 			conflictDialogBuilder = null;
 		}
 
@@ -486,6 +495,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 		if (groupChangeListener != null) {
 			EMGroupManager.getInstance().removeGroupChangeListener(groupChangeListener);
 		}
+		EMContactManager.getInstance().setContactListener(null);
 
 		try {
 			unregisterReceiver(netConnectionReceiver);
@@ -529,6 +539,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 
 	/** 显示帐号在别处登录dialog */
 	android.app.AlertDialog.Builder conflictDialogBuilder;
+	private android.app.AlertDialog conflictDialog;
 	final void showConflictDialog() {
 		conflictHandled = true;
 
@@ -555,7 +566,8 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 					}
 				});
 				conflictDialogBuilder.setCancelable(false);
-				conflictDialogBuilder.create().show();
+				conflictDialog = conflictDialogBuilder.create();
+				conflictDialog.show();
 				isConflict = true;
 			} catch (Exception e) {
 				EMLog.e("IndexActivity", "---------color conflictBuilder error" + e.getMessage());
