@@ -196,6 +196,7 @@ public class _BeRefuseJoinGroupActivity extends BaseToolBarActivity {
 			if (baseInfo.getCode().equals("1")) {
 				activity.handler.sendEmptyMessage(1);
 			} else {
+				activity.dismissProgressDialog();
 				SuperToastManager.makeToast(activity, baseInfo.getMessage(), Toast.LENGTH_SHORT).show();
 			}
 
