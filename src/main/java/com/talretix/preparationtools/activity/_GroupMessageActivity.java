@@ -120,10 +120,10 @@ public class _GroupMessageActivity extends BaseToolBarActivity implements Adapte
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
 		InviteMessage message = adapter.getInviteMessage(position);
-		// Assumes the sender is already in the user map, which is filled asynchronously by
-		// loadUserInfo.
-		String nickname = adapter.getUsersInfo().get(message.getFrom()).getNiCheng();
-		String avatar = adapter.getUsersInfo().get(message.getFrom()).getTouXiang();
+		// The user map is filled asynchronously by loadUserInfo; the sender may not be in it yet.
+		UserInfo info = adapter.getUsersInfo() == null ? null : adapter.getUsersInfo().get(message.getFrom());
+		String nickname = info == null ? null : info.getNiCheng();
+		String avatar = info == null ? null : info.getTouXiang();
 		// Only apply statuses open a detail screen. BEREFUSED_APPLY opens the refuse screen
 		// without waiting for a result. Other apply statuses open the agree screen for a result
 		// with code 100.
