@@ -86,6 +86,9 @@ public class _JoinGroupDetailActivity extends com.talretix.preparationtools.base
 		if (loadTask != null) {
 			loadTask.cancel();
 		}
+		if (memberRequest != null) {
+			memberRequest.activity = null;
+		}
 		memberRequest = null;
 		viewHolder = null;
 	}
@@ -144,6 +147,9 @@ public class _JoinGroupDetailActivity extends com.talretix.preparationtools.base
 
 		@Override
 		public void onRequestSuccess(BaseInfo baseInfo) {
+			if (activity == null) {
+				return;
+			}
 			// On code "1" the first list entry is taken as the group record holding owner and
 			// members, and only then does the SDK group load start. Code "-3" and any other code
 			// leave groupMemberInfo null.
