@@ -159,6 +159,9 @@ public class NewFriendsMsgAdapter extends BaseSwipeAdapter {
 							.getBeiZhuMing();
 				}
 				username.setText(nicheng);
+			} else {
+				UserUtils.loadImage(activity, null, avatar);
+				username.setText(msg.getFrom());
 			}
 
 			if (msg.getStatus() == InviteMesageStatus.BEAGREED
@@ -245,6 +248,7 @@ public class NewFriendsMsgAdapter extends BaseSwipeAdapter {
 					reason.setText(builder);
 				}
 
+				btnAccept.setVisibility(View.VISIBLE);
 				btnAccept.setText(agreedLabel);
 				btnAccept.setEnabled(false);
 
@@ -266,6 +270,7 @@ public class NewFriendsMsgAdapter extends BaseSwipeAdapter {
 					// A refused friend request shows its own reason, not the group prefix.
 					reason.setText(msg.getReason());
 				}
+				btnAccept.setVisibility(View.VISIBLE);
 				btnAccept.setText(refusedLabel);
 				btnAccept.setEnabled(false);
 
@@ -286,7 +291,9 @@ public class NewFriendsMsgAdapter extends BaseSwipeAdapter {
 				builder.setSpan(new ForegroundColorSpan(activity.getResources().getColor(R.color.tijiaoya)), "拒绝了你加入群".length(), strAdd.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 				reason.setText(builder);
 
+				btnAccept.setVisibility(View.VISIBLE);
 				btnAccept.setText("已被拒绝");
+				btnAccept.setEnabled(true);
 				btnAccept.setGravity(Gravity.RIGHT
 						| Gravity.CENTER_VERTICAL);
 				btnAccept.setBackgroundResource(0);
