@@ -20,6 +20,7 @@ import com.talretix.preparationtools.utils.URLHelper;
 import com.marshalchen.ultimaterecyclerview.UltimateRecyclerviewViewHolder;
 import com.marshalchen.ultimaterecyclerview.UltimateViewAdapter;
 import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import net.wujingchao.android.view.SimpleTagImageView;
 
@@ -118,6 +119,10 @@ public class ResourceAdapter extends UltimateViewAdapter {
 			} else if (customHeaderView != null && position <= 0) {
 				return;
 			}
+			// 有header时数据下标比position小1
+			if (customHeaderView != null) {
+				position--;
+			}
 
 			// Zero or negative prices both show as free.
 			if (resources.get(position).getJiaGe().floatValue() > 0.0) {
@@ -152,15 +157,19 @@ public class ResourceAdapter extends UltimateViewAdapter {
 			// The stage view is hidden when both names come out blank.
 			if (TextUtil.isBlank(temp)) {
 				holder.stageText.setVisibility(View.GONE);
+			} else {
+				holder.stageText.setVisibility(View.VISIBLE);
 			}
 			holder.gradeText.setText(Dictionary.gradeNameFromIndex(resources.get(position).getNianJi()) + "");
 			String subject = Dictionary.getSubjectNames(resources.get(position).getXueKe() + "");
 			holder.subjectText.setText(subject + "");
 			holder.commentCountText.setText("评论(" + resources.get(position).getPingLunShu() + ")");
 
-			// An empty title leaves the view's current text in place.
+			// An empty title clears the view's text.
 			if (!TextUtils.isEmpty(resources.get(position).getZiYuanBiaoTi())) {
 				holder.titleText.setText(resources.get(position).getZiYuanBiaoTi() + "");
+			} else {
+				holder.titleText.setText("");
 			}
 
 			holder.downloadCountText.setText("下载(" + resources.get(position).getXiaZaiShu() + ")");
@@ -187,9 +196,15 @@ public class ResourceAdapter extends UltimateViewAdapter {
 
 			// Loading uses the application context and happens only when an image path is present.
 			if (resources.get(position).getZiYuanTuPian() != null) {
-				Picasso.with(context.getApplicationContext()).load(URLHelper.getFullUrl(resources.get(position).getZiYuanTuPian()))
-						.error(resouId).resize(100, 100).placeholder(resouId)
-						.into(holder.tagImage);
+				RequestCreator request = Picasso.with(context.getApplicationContext()).load(URLHelper.getFullUrl(resources.get(position).getZiYuanTuPian()))
+						.resize(100, 100);
+				if (resouId != 0) {
+					request.error(resouId).placeholder(resouId);
+				}
+				request.into(holder.tagImage);
+			} else {
+				Picasso.with(context.getApplicationContext()).cancelRequest(holder.tagImage);
+				holder.tagImage.setImageResource(resouId);
 			}
 
 	}
