@@ -95,16 +95,21 @@ public class RewardAdapter extends UltimateViewAdapter<RewardAdapter.RewardAdapt
         if (position < getItemCount()
                 && (customHeaderView != null ? position <= rewardList.size() : position < rewardList.size())
                 && (customHeaderView != null? position > 0 : true)) {
+            position = customHeaderView != null ? position - 1 : position;
 
             String stageGradeText = Dictionary.getStageName(rewardList.get(position).getXueDuan()) + Dictionary.getGradeName(rewardList.get(position).getNianJi());
             stageGradeText = stageGradeText.replaceAll("全部", "");
             holder.stageGradeText.setText(stageGradeText);
             if(TextUtil.isBlank(stageGradeText)){
                 holder.stageGradeText.setVisibility(View.GONE);
+            } else {
+                holder.stageGradeText.setVisibility(View.VISIBLE);
             }
 
             if(!TextUtils.isEmpty(rewardList.get(position).getBiaoTi())){
                 holder.titleText.setText(rewardList.get(position).getBiaoTi());
+            } else {
+                holder.titleText.setText("");
             }
 
             holder.subjectText.setText(Dictionary.getSubjectName(rewardList.get(position).getXueKe()));
