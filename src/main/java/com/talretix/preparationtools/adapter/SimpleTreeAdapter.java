@@ -96,7 +96,7 @@ public class SimpleTreeAdapter<T> extends TreeListViewAdapter<T> {
 		String temp = RegularUtil.formatRemark(muLuInfo.getBeiZhu(), 320 - node.getpId() * 40);
 		temp = temp.replace("\r", "</br><br>");
 		String remarkText = "<br>&nbsp;&nbsp;" + temp + "</br>";
-		if (!TextUtils.isEmpty(remarkText)) {
+		if (!TextUtils.isEmpty(temp)) {
 			vh.remarkWebView.setVisibility(View.VISIBLE);
 			vh.remarkWebView.loadData(remarkText, "text/html; charset=UTF-8", null);
 		}else{
