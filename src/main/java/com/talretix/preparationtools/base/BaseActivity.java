@@ -89,8 +89,8 @@ public class BaseActivity extends AppCompatActivity  {
 		else
 			msg.setVisibility(View.GONE);
 
-		// Each call replaces the reference, so dismissProgressDialog only reaches the most recent
-		// dialog.
+		// Any earlier dialog is dismissed before the reference is replaced.
+		dismissProgressDialog();
 		progressDialog = new Dialog(this, R.style.ProgressDialog);
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
 				LinearLayout.LayoutParams.WRAP_CONTENT);
