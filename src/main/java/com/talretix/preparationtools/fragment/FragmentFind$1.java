@@ -29,6 +29,9 @@ class FragmentFind$1 extends JsonHttpResponseHandler {
     @Override
     public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
         super.onSuccess(statusCode, headers, response);
+        if (fragment.getActivity() == null) {
+            return;
+        }
 
         PengYouQuanResult result = JSON.parseObject(response.toString(), PengYouQuanResult.class);
         // A code of "1" marks success; any other code shows a failure toast.
