@@ -138,6 +138,9 @@ public class FragmentFind extends Fragment implements View.OnClickListener,PullT
     @Override
     public void onRefresh(PullToRefreshBase refreshView) {
         // Same request as onResume; the response callback ends the refresh animation.
+        if (MyApplication.getInstance().getUser_2() == null) {
+            refreshView.onRefreshComplete();
+        }
         getData();
     }
 }
