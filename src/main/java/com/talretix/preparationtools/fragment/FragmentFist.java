@@ -139,7 +139,7 @@ public class FragmentFist extends BaseFragment implements FragmentFirstSearch.On
         // Only a NOTEMPTY result runs the transaction and sets the search flag; any other code
         // just clears the flag.
         if (code == FragmentFirstSearch.SearchResultCode.NOTEMPTY) {
-            FragmentTransaction transaction = getFragmentManager().beginTransaction();
+            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
             transaction.show(searchFragment).hide(mainFragment);
             transaction.commit();
             setIsInSearch(true);
