@@ -55,7 +55,7 @@ public class FragmentFist_ extends Fragment implements
 	 */
 	int totalVp = 3;
 	private ScheduledExecutorService scheduledExecutorService;
-	private int currentItem = 0;
+	private volatile int currentItem = 0;
 	private MyAdapter adapter;
 	private LinearLayout ll_suexidanstar;
 	private LinearLayout ll_neirongstar;
@@ -203,7 +203,9 @@ public class FragmentFist_ extends Fragment implements
 					.setImageResource(R.drawable.banner_round1);
 			// Keeps currentItem in step with manual swipes, so the next automatic step continues
 			// from the page the user chose.
-			currentItem = position;
+			synchronized (vp_vp) {
+				currentItem = position;
+			}
 		}
 
 	}
@@ -211,6 +213,10 @@ public class FragmentFist_ extends Fragment implements
 	@Override
 	public void onResume() {
 		super.onResume();
+		if (scheduledExecutorService == null
+				|| scheduledExecutorService.isShutdown()) {
+			LunBo();
+		}
 	}
 
 	@Override
@@ -336,7 +342,8 @@ public class FragmentFist_ extends Fragment implements
 	@Override
 	public void onPause() {
 		super.onPause();
-		// Drops page switches already queued. The scheduled task keeps running and posts new ones.
+		// Stops the rotation and drops page switches already queued; onResume starts it again.
+		scheduledExecutorService.shutdownNow();
 		handler.removeCallbacksAndMessages(null);
 	}
 
