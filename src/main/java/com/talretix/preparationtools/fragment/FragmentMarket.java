@@ -13,6 +13,8 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import java.util.List;
+
 import butterknife.ButterKnife;
 
 import com.talretix.preparationtools.activity.Activity_ResourceDetail_New;
@@ -134,6 +136,16 @@ public class FragmentMarket extends Fragment {
         // them and relies on this having run.
         resourceFragment = new FragmentMarketResource();
         rewardFragment = new FragmentMarketReward();
+        List<Fragment> restoredPages = getChildFragmentManager().getFragments();
+        if (restoredPages != null) {
+            for (Fragment page : restoredPages) {
+                if (page instanceof FragmentMarketResource) {
+                    resourceFragment = (FragmentMarketResource) page;
+                } else if (page instanceof FragmentMarketReward) {
+                    rewardFragment = (FragmentMarketReward) page;
+                }
+            }
+        }
         // Swipe paging is off, so only the radio group changes the page.
         viewPager.setCanScroll(false);
         // The child fragment manager makes the pages belong to this fragment.
