@@ -253,6 +253,12 @@ public class FragmentMe extends Fragment implements OnClickListener,
 	}
 
 	@Override
+	public void onDestroyView() {
+		EventCenter.getInstance().unregister(this);
+		super.onDestroyView();
+	}
+
+	@Override
 	public void onDetach() {
 		super.onDetach();
 	}
