@@ -396,11 +396,12 @@ public class FragmentMessage extends Fragment implements OnClickListener,
                                     .parseObject(resultString,
                                             HuoQuYongHuXiangQingResult.class);
 
-                            List<UserInfo> list = bianJiZiJiXiangQingResult
-                                    .getList();
+                            List<UserInfo> list = bianJiZiJiXiangQingResult == null ? null
+                                    : bianJiZiJiXiangQingResult.getList();
                             Message msg = new Message();
                             msg.what = 32;
-                            if (bianJiZiJiXiangQingResult.getCode().equals("1")
+                            if (bianJiZiJiXiangQingResult != null
+                                    && bianJiZiJiXiangQingResult.getCode().equals("1")
                                     && !ListUtil.isListEmpty(list)) {
                                 UserInfo beinviteedUserInfo=findUserInfo(list,finalYongHuId1);
                                 UserInfo beapplyeddUserInfo=findUserInfo(list,finalYongHuId2);
@@ -425,6 +426,10 @@ public class FragmentMessage extends Fragment implements OnClickListener,
 
                         } catch (IOException e) {
                             e.printStackTrace();
+                            Message msg = new Message();
+                            msg.what = 32;
+                            msg.obj = map;
+                            refreshHandler.sendMessage(msg);
                         }
                     }
 
