@@ -282,7 +282,12 @@ public class FragmentFirstSearch extends Fragment
     public void search(String keyword, int searchType) {
         this.keyword = keyword;
         currentPage = 1;
+        lastPageReached = false;
+        if (lv_search_result != null)
+            lv_search_result.enableLoadmore();
         putFilters(searchType);
+        // A new search is sent even while a page is still loading.
+        loading = false;
         requestData();
     }
 
@@ -297,7 +302,7 @@ public class FragmentFirstSearch extends Fragment
         CLog.d("SearchFragment", "currentPage=" + currentPage);
         if (lastPageReached) {
             lv_search_result.disableLoadmore();
-        } else {
+        } else if (!loading) {
             // The page number is raised before the request, so the request asks for the next page.
             ++currentPage;
             params.put("dangQianYeMa", currentPage);
@@ -314,7 +319,9 @@ public class FragmentFirstSearch extends Fragment
         // are kept.
         currentPage = 1;
         lastPageReached = false;
+        lv_search_result.enableLoadmore();
         params.put("dangQianYeMa", currentPage);
+        loading = false;
         requestData();
     }
 
@@ -366,6 +373,7 @@ public class FragmentFirstSearch extends Fragment
      */
     private void requestData() {
         if (!loading) {
+            loading = true;
             model.getMarketResourceList(params, request);
         }
     }
@@ -373,7 +381,7 @@ public class FragmentFirstSearch extends Fragment
     MCacheRequest<BaseEntity<MarketResours>> request = new SearchMCacheRequest(this);
 
     /**
-     * The callbacks act only while fragment is non-null.
+     * The callbacks act only while fragment is non-null and added.
      */
     class SearchMCacheRequest extends MCacheRequest<BaseEntity<MarketResours>> {
         FragmentFirstSearch fragment;
@@ -390,8 +398,9 @@ public class FragmentFirstSearch extends Fragment
 
         @Override
         public void onRequestSuccess(BaseEntity<MarketResours> data) {
-            if (fragment != null) {
-                loading = false;
+            loading = false;
+            if (fragment != null && fragment.isAdded()) {
+                lv_search_result.setRefreshing(false);
                 // The server code "1" marks success.
                 if (data.getCode().equals("1")) {
                     // Page 1 replaces the list; later pages are appended.
@@ -409,7 +418,6 @@ public class FragmentFirstSearch extends Fragment
                         // A page with fewer than 10 items ends paging until the next refresh.
                         if (data.getList().size() < 10)
                             lastPageReached = true;
-                        lv_search_result.setRefreshing(false);
                     } else {
                         listener.onSearchResult(SearchResultCode.EMPTY);
                         SuperToastManager.makeToast(getActivity(), "没有找到相关资源", 1).show();
@@ -424,8 +432,11 @@ public class FragmentFirstSearch extends Fragment
         @Override
         public void onRequestFail(FailData failData) {
             super.onRequestFail(failData);
-            if (fragment != null){
-                loading = false;
+            loading = false;
+            if (currentPage > 1)
+                --currentPage;
+            if (fragment != null && fragment.isAdded()){
+                lv_search_result.setRefreshing(false);
                 listener.onSearchResult(SearchResultCode.ERROR);
             }
         }
