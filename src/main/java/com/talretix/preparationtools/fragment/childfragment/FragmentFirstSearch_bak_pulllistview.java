@@ -146,6 +146,11 @@ PullToRefreshBase.OnRefreshListener2
         searchResultList.setOnRefreshListener(this);
         searchResultList.setOnItemClickListener(this);
 
+        adapter = new SearchAdapter();
+        adapter.inflater = inflater;
+        adapter.fragment = this;
+        searchResultList.setAdapter(adapter);
+
         return rootView;
     }
 
@@ -197,6 +202,10 @@ PullToRefreshBase.OnRefreshListener2
         requestParams.clear();
 
         listener = null;
+        if (searchRequest instanceof SearchMCacheRequest) {
+            ((SearchMCacheRequest) searchRequest).fragment = null;
+        }
+        loading = false;
     }
 
     /**
@@ -284,6 +293,8 @@ PullToRefreshBase.OnRefreshListener2
 
             if (TextUtil.isEmpty(stagePlusGrade)) {
                 holder.stageView.setVisibility(View.GONE);
+            } else {
+                holder.stageView.setVisibility(View.VISIBLE);
             }
 
             holder.subjectView.setText(Dictionary.subjectNameFromIndexText(fragment.results.get(position).getXueKe()+""));
@@ -333,6 +344,9 @@ PullToRefreshBase.OnRefreshListener2
                         .error(R.drawable.drawrable_image_empty)
                         .placeholder(R.drawable.drawrable_image_empty)
                         .into(holder.tagImage);
+            } else {
+                Picasso.with(fragment.getActivity().getApplicationContext()).cancelRequest(holder.tagImage);
+                holder.tagImage.setImageResource(R.drawable.drawrable_image_empty);
             }
 
             return convertView;
@@ -401,10 +415,12 @@ PullToRefreshBase.OnRefreshListener2
                         fragment.listener.onSearchResult(SearchResultCode.EMPTY);
 
                         SuperToastManager.makeToast(fragment.getActivity(), "没有找到相关资源", 1).show();
+                        fragment.searchResultList.onRefreshComplete();
                     }
                 } else {
                     SuperToastManager.makeToast(fragment.getActivity(), result.getMessage(), 1).show();
                     fragment.listener.onSearchResult(SearchResultCode.FAILED);
+                    fragment.searchResultList.onRefreshComplete();
                 }
             }
         }
@@ -416,6 +432,10 @@ PullToRefreshBase.OnRefreshListener2
             super.onRequestFail(failData);
             if (fragment != null) {
                 fragment.loading = false;
+                if (fragment.currentPage > 1) {
+                    fragment.currentPage--;
+                }
+                fragment.searchResultList.onRefreshComplete();
 
                 fragment.listener.onSearchResult(SearchResultCode.ERROR);
             }
@@ -471,7 +491,9 @@ PullToRefreshBase.OnRefreshListener2
      * marked in progress.
      */
     private void loadData() {
-        if (!loading)
+        if (!loading) {
+            loading = true;
             model.getMarketResourceList(requestParams, searchRequest);
+        }
     }
 }
