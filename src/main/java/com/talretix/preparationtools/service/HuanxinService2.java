@@ -174,6 +174,7 @@ public class HuanxinService2 extends Service {
 					processContactsAndGroups(contactUserList);
 				} catch (EaseMobException e) {
 					e.printStackTrace();
+					if(mOnActionListener!=null)mOnActionListener.onError(e);
 				}
 			}
 		});
