@@ -377,7 +377,7 @@ public class Dictionary {
             startGrade = "高一";
         }
         else if(stageName.equals("初中")){
-            startGrade = "初一";
+            startGrade = "七年级";
         }
         else if(stageName.equals("小学")){
             startGrade = "一年级";
