@@ -51,9 +51,14 @@ public class FileUtils {
 		} finally {
 			// The caller's input stream is closed here too, so the caller must not reuse it after
 			// this call.
-			if (output != null) {
-				try {
+			try {
+				if (output != null) {
 					output.close();
+				}
+			} catch (IOException e) {
+				throw new RuntimeException("IOException occurred. ", e);
+			} finally {
+				try {
 					stream.close();
 				} catch (IOException e) {
 					throw new RuntimeException("IOException occurred. ", e);
@@ -95,11 +100,13 @@ public class FileUtils {
 				} else if (file.isDirectory()) {
 					// Children go first because File.delete fails on a non-empty directory.
 					File[] children = file.listFiles();
-					for (File child : children) {
-						if (child.isFile()) {
-							child.delete();
-						} else if (child.isDirectory()) {
-							deleteRecursively(child.getAbsolutePath());
+					if (children != null) {
+						for (File child : children) {
+							if (child.isFile()) {
+								child.delete();
+							} else if (child.isDirectory()) {
+								deleteRecursively(child.getAbsolutePath());
+							}
 						}
 					}
 					result = file.delete();
