@@ -50,6 +50,9 @@ public abstract class StopingRunnable implements Runnable {
 		if (state.compareAndSet(State.INITIALIZING, State.RUNNING)) {
 			workerThread = Thread.currentThread();
 			doWork();
+			synchronized (this) {
+				state.compareAndSet(State.RUNNING, State.FINISHED);
+			}
 			// Posted even when cancelled during doWork; onFinished then receives true.
 			Message message = handler.obtainMessage(MESSAGE_POST_COMPLETED, this);
 			message.sendToTarget();
@@ -64,7 +67,7 @@ public abstract class StopingRunnable implements Runnable {
 	 * Interrupting the worker is all cancel does to doWork; doWork must check isCancelled or the
 	 * interrupt itself. onCancelled runs on the calling thread.
 	 */
-	public void cancel() {
+	public synchronized void cancel() {
 		if (state.get() < State.FINISHED) {
 			if (state.get() == State.RUNNING && workerThread != null) {
 				try {
