@@ -42,7 +42,7 @@ class Activity_Change_Email$2 extends FileUploadCallBack{
 		SuperToastManager.makeToast(activity, "绑定失败", 1).show();
 	}
 	@Override
-	public void onProgress(int progress) {
+	public void onFailed(int statusCode) {
 		CLog.d(activity.simpleName, "onFailed");
 		activity.dialogHelper.dismissProgress();
 		SuperToastManager.makeToast(activity, "绑定失败", 1).show();
