@@ -209,6 +209,8 @@ public class BCQRCodePay {
                 }
             } catch(IOException e) {
                 return new BCResult(false, "Invalid Response");
+            } catch(JsonParseException e) {
+                return new BCResult(false, "Invalid Response");
             }
         } else {
             return new BCResult(false, "Network Error");
