@@ -228,6 +228,7 @@ public class ActivityResourceDetail_Fragment_3 extends Fragment implements
 
 		endReached = false;
 		praises.clear();
+		adapter.notifyDataSetChanged();
 		loadPage(0);
 	}
 
