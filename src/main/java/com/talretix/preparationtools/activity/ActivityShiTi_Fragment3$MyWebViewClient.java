@@ -25,7 +25,6 @@ class ActivityShiTi_Fragment3$MyWebViewClient extends WebViewClient {
 	@Override
 	public void onFormResubmission(WebView view, Message dontResend,
 			Message resend) {
-		super.onFormResubmission(view, dontResend, resend);
 		resend.sendToTarget();
 	}
 
