@@ -137,7 +137,6 @@ public class SimpleTreeAdapter<T> extends TreeListViewAdapter<T> {
 
 		@Override
 		public void onFormResubmission(WebView view, Message dontResend, Message resend) {
-			super.onFormResubmission(view, dontResend, resend);
 			resend.sendToTarget();
 		}
 
