@@ -50,12 +50,13 @@ final class ActivityJiaoAn_Fragment1_New$JiaoAnJsonHttpResponseHandler extends
 					.parseObject(response.toString(),
 							ResourceDetailfoJiaoAnResult.class);
 			// A null list keeps the current records. Fewer than 6 replaces the list. With 6 or
-			// more, the first five are appended to the current list: 8 records add 5.
+			// more, the list is emptied and refilled with the first five.
 			if (result.getHaoYouYiDuJiLuList() != null){
 				if (result.getHaoYouYiDuJiLuList().size() < 6) {
 					this.targetFragment.browseRecordList = result
 							.getHaoYouYiDuJiLuList();
 				}else {
+					this.targetFragment.browseRecordList.clear();
 					for (int i = 0; i < 5; i++) {
 						this.targetFragment.browseRecordList
 								.add(result.getHaoYouYiDuJiLuList().get(i));
