@@ -27,6 +27,7 @@ import com.talretix.preparationtools.utils.DialogHelper;
 import com.talretix.preparationtools.utils.FileUtil;
 import com.talretix.preparationtools.utils.IntentHelper;
 import com.talretix.preparationtools.utils.download.DownloadTask;
+import com.loopj.android.http.RequestHandle;
 import com.loopj.android.http.RequestParams;
 
 import in.srain.cube.util.CLog;
@@ -178,6 +179,10 @@ public class ActivityJiaoAn_Fragment1_New extends BaseFragment {
 		downloadTasks.clear();
 		handler.removeCallbacksAndMessages(null);
 		handler = null;
+		if (requestHandle != null) {
+			requestHandle.cancel(true);
+			requestHandle = null;
+		}
 		responseHandler = null;
 		dialogHelper = null;
 
@@ -188,12 +193,13 @@ public class ActivityJiaoAn_Fragment1_New extends BaseFragment {
 		params.put("yongHuId", MyApplication.getInstance().getUser_2().getYongHuId());
 		params.put("woDeZiYuanId", resId);
 		CLog.d(TAG, "http://203.0.113.10:8080/marketGateway/huoQuWoDeJiaoAnZiYuanXiangQing?" + params.toString());
-		MyApplication.httpClient.post("http://203.0.113.10:8080/marketGateway/huoQuWoDeJiaoAnZiYuanXiangQing", params,
+		requestHandle = MyApplication.httpClient.post("http://203.0.113.10:8080/marketGateway/huoQuWoDeJiaoAnZiYuanXiangQing", params,
 				responseHandler);
 
 	}
 
 	ActivityJiaoAn_Fragment1_New$JiaoAnJsonHttpResponseHandler responseHandler;
+	private RequestHandle requestHandle;
 
 	private List<DownloadTask> downloadTasks = new ArrayList<>();
 
