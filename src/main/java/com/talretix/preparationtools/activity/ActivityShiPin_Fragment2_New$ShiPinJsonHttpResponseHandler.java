@@ -84,11 +84,17 @@ final class ActivityShiPin_Fragment2_New$ShiPinJsonHttpResponseHandler extends J
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (this.fragment.getActivity() != null) {
+                SuperToastManager.makeToast(this.fragment.getActivity(), "数据加载失败").show();
+            }
         }
     }
 
     @Override
     public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
         super.onFailure(statusCode, headers, throwable, errorResponse);
+        if (this.fragment.getActivity() != null) {
+            SuperToastManager.makeToast(this.fragment.getActivity(), "数据加载失败").show();
+        }
     }
 }
