@@ -20,7 +20,8 @@ import org.json.JSONObject;
 
 /**
  * Parses the detail response and fills the fragment's views. Every exception inside onSuccess is
- * caught and printed, so a failing step leaves the remaining views unchanged.
+ * caught, printed and shown as a failure toast, so a failing step leaves the remaining views
+ * unchanged.
  */
 final class ActivityJiaoAn_Fragment1_New$JiaoAnJsonHttpResponseHandler extends
 		JsonHttpResponseHandler {
@@ -132,6 +133,9 @@ final class ActivityJiaoAn_Fragment1_New$JiaoAnJsonHttpResponseHandler extends
 			this.targetFragment.gridAdapter.setList(this.targetFragment.browseRecordList);
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (this.fragment.getActivity() != null) {
+				SuperToastManager.makeToast(this.fragment.getActivity(), "数据加载失败").show();
+			}
 		}
 	}
 
@@ -139,8 +143,11 @@ final class ActivityJiaoAn_Fragment1_New$JiaoAnJsonHttpResponseHandler extends
 	public void onFailure(final int statusCode,
 			final Header[] headers,
 			final Throwable throwable, final JSONObject errorResponse) {
-		// A failed request only calls super, so no toast is shown and the views stay unfilled.
+		// A failed request shows a toast and the views stay unfilled.
 		super.onFailure(statusCode, headers, throwable, errorResponse);
+		if (this.fragment.getActivity() != null) {
+			SuperToastManager.makeToast(this.fragment.getActivity(), "数据加载失败").show();
+		}
 
 	}
 
