@@ -249,12 +249,18 @@ public class ActivityShiJuan_Fragment4_Native_UI extends BaseFragment implements
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				if (getActivity() != null) {
+					SuperToastManager.makeToast(getActivity(), "数据加载失败").show();
+				}
 			}
 		}
 
 		@Override
 		public void onRequestFail(FailData failData) {
 			super.onRequestFail(failData);
+			if (getActivity() != null) {
+				SuperToastManager.makeToast(getActivity(), "数据加载失败").show();
+			}
 		}
 	}
 
