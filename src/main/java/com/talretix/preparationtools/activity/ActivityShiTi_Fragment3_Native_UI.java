@@ -351,6 +351,9 @@ public class ActivityShiTi_Fragment3_Native_UI extends BaseFragment implements
 				JSONObject errorResponse) {
 
 			super.onFailure(statusCode, headers, throwable, errorResponse);
+			if (getActivity() != null) {
+				SuperToastManager.makeToast(getActivity(), "数据加载失败").show();
+			}
 		}
 	}
 
