@@ -18,6 +18,9 @@ class ActivityShiTi_Fragment3$2 implements DownLoadListener {
 
 	@Override
 	public void onFinish(boolean success, int cause) {
+		if (fragment.handler == null) {
+			return;
+		}
 		fragment.handler.sendEmptyMessage(2);
 		if (cause == 3)
 			SuperToastManager.makeToast(fragment.getActivity(), "下载失败", 1)
@@ -37,6 +40,9 @@ class ActivityShiTi_Fragment3$2 implements DownLoadListener {
 	@Override
 	public void onProgress(int percent) {
 		CLog.d(fragment.tag, "下载进度" + percent);
+		if (fragment.handler == null) {
+			return;
+		}
 		fragment.handler.sendMessage(fragment.handler.obtainMessage(1,
 				percent, 0));
 	}
