@@ -15,6 +15,9 @@ class ActivityShiJuan_Fragment4$3 implements DownLoadListener {
 	public void onStart() {}
 	@Override
 	public void onFinish(boolean flag, int code) {
+		if (this.fragment.handler == null) {
+			return;
+		}
 		this.fragment.handler.sendEmptyMessage(2);
 		if (code == 3) {
 			SuperToastManager.makeToast(this.fragment.getActivity(), "下载失败", 1).show();
@@ -32,6 +35,9 @@ class ActivityShiJuan_Fragment4$3 implements DownLoadListener {
 	@Override
 	public void onProgress(int progress) {
 		CLog.d(this.fragment.tag, "下载进度" + progress);
+		if (this.fragment.handler == null) {
+			return;
+		}
 		this.fragment.handler.sendMessage(this.fragment.handler.obtainMessage(1, progress, 0));
 	}
 }
