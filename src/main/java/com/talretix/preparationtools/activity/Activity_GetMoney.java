@@ -52,7 +52,7 @@ public class Activity_GetMoney extends BaseActivity {
 
 
     HuoQuYongHuYingHangKaInfo bankCard;
-    float balance;
+    double balance;
 
     List<HuoQuYongHuYingHangKaInfo> bankCartList;
     String bankCartId;
@@ -99,7 +99,7 @@ public class Activity_GetMoney extends BaseActivity {
 
         if (MyApplication.getInstance().getUser_2() != null && MyApplication.getInstance().getUser_2().getKeYongYuE() != null) {
             tvAvailableBalance.setText(DecimalFormatUtil.format(MyApplication.getInstance().getUser_2().getKeYongYuE()) + "");
-            balance = Float.parseFloat(MyApplication.getInstance().getUser_2().getKeYongYuE());
+            balance = Double.parseDouble(MyApplication.getInstance().getUser_2().getKeYongYuE());
         }
 
         //需要实时获取余额
@@ -129,7 +129,7 @@ public class Activity_GetMoney extends BaseActivity {
 
             public void updateBalance(YuEResult result){
                 if (result.getKeYongJinE() != null) {
-                    balance = Float.parseFloat(result.getKeYongJinE());
+                    balance = Double.parseDouble(result.getKeYongJinE());
                 }
                 tvAvailableBalance.setText(DecimalFormatUtil.format(balance) + "");
                 MyApplication.getInstance().getUser_2().setKeYongYuE(result.getKeYongJinE());
@@ -199,7 +199,7 @@ public class Activity_GetMoney extends BaseActivity {
             return;
         }
 
-        if (Float.parseFloat(etMoney.getText().toString().trim()) > balance) {
+        if (Double.parseDouble(etMoney.getText().toString().trim()) > balance) {
             SuperToastManager.makeToast(Activity_GetMoney.this, "您的账户余额不足",1).show();
             return;
         }
