@@ -36,14 +36,20 @@ public class Activity_Recharge extends BaseActivity {
 				SuperToastManager.makeToast(Activity_Recharge.this, "充值金额不正确", 1).show();
 				return;
 			}
-			if (0.01f > Float.parseFloat(amountInput.getText().toString())) {
+			float total;
+			try {
+				total = Float.parseFloat(amountInput.getText().toString());
+			} catch (NumberFormatException e) {
+				SuperToastManager.makeToast(Activity_Recharge.this, "充值金额不正确", 1).show();
+				return;
+			}
+			if (0.01f > total) {
 				SuperToastManager.makeToast(Activity_Recharge.this, "充值金额不正确", 1).show();
 				return;
 			}
 
 			Intent intent = new Intent(Activity_Recharge.this,
 					Activity_Pay.class);
-			float total = Float.parseFloat(amountInput.getText().toString());
 
 			intent.putExtra("yongHuId", MyApplication.getInstance().getUser_2()
 					.getYongHuId());
