@@ -117,6 +117,13 @@ public class Activity_FVericode extends BaseActivity {
 				}
 			}
 
+			@Override
+			public void onFailure(int statusCode, Header[] headers,
+					Throwable throwable, JSONObject errorResponse) {
+				super.onFailure(statusCode, headers, throwable, errorResponse);
+				SuperToastManager.makeToast(Activity_FVericode.this, " 验证码获取失败", 0).show();
+			}
+
 		});
 	}
 
