@@ -333,6 +333,13 @@ public class GroupsActivity_Temp extends EMBaseActivity {
 				SuperToastManager.makeToast(GroupsActivity_Temp.this, "请检查网络链接", 0).show();
 			}
 
+			@Override
+			public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+				super.onFailure(statusCode, headers, responseString, throwable);
+				dialogHelper.dismissProgress();
+				SuperToastManager.makeToast(GroupsActivity_Temp.this, "请检查网络链接", 0).show();
+			}
+
 		});
 	}
 }
