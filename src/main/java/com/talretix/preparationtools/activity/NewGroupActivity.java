@@ -99,6 +99,12 @@ public class NewGroupActivity extends BaseActivity {
 						dismissProgressDialog();
 						showToast("请检查网络", Toast.LENGTH_SHORT);
 					}
+
+					@Override
+					public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+						dismissProgressDialog();
+						showToast("请检查网络", Toast.LENGTH_SHORT);
+					}
 				});
 	}
 }
