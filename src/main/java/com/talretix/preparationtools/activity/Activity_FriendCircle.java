@@ -211,6 +211,10 @@ public class Activity_FriendCircle extends BaseActivity implements AdapterView.O
 
 	@Override
 	public void onPullDownToRefresh(PullToRefreshBase refreshView) {
+		if (loading) {
+			refreshView.onRefreshComplete();
+			return;
+		}
 		pageNum = 1;
 		loadCircle(pageNum, 10);
 	}
