@@ -83,7 +83,7 @@ public class Activity_BankCartList extends BaseActivity implements AdapterView.O
         RequestParams params = new RequestParams();
         params.put("yongHuId", MyApplication.getInstance().getUser_2().getYongHuId());
 
-        Log.i("url", "http://203.0.113.10:8080/marketGateway/huoQuYongHuYingHangKa?" + params.toString());
+        Log.i("url", "http://203.0.113.10:8080/marketGateway/huoQuYongHuYingHangKa");
         MyApplication.httpClient.post("http://203.0.113.10:8080/marketGateway/huoQuYongHuYingHangKa", params,
                 new Activity_BankCartList$1(this));
     }
@@ -91,7 +91,7 @@ public class Activity_BankCartList extends BaseActivity implements AdapterView.O
     public void deleteBankCart(int position, String bankId) {
         RequestParams params = new RequestParams();
         params.put("yinHangKaId", bankId);
-        Log.i("url", "http://203.0.113.10:8080/marketGateway/shanChuYingHangKa?" + params.toString());
+        Log.i("url", "http://203.0.113.10:8080/marketGateway/shanChuYingHangKa");
         MyApplication.httpClient.post("http://203.0.113.10:8080/marketGateway/shanChuYingHangKa", params,
                 new Activity_BankCartList$2(this, position));
     }
