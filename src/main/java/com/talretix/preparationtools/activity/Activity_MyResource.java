@@ -651,9 +651,11 @@ public class Activity_MyResource extends BaseActivity implements AdapterView.OnI
 	 */
 	public void onEventMainThread(TagEvent event) {
 		tagList.clear();
+		tagCheckStates.clear();
 		MyTagsInfo tag = new MyTagsInfo();
 		tag.setBiaoQianMing("全部");
 		tagList.add(tag);
+		tagCheckStates.add(new State(true));
 		getMyTags();
 	}
 
