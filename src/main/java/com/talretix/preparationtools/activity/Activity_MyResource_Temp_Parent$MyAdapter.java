@@ -129,8 +129,8 @@ public class Activity_MyResource_Temp_Parent$MyAdapter extends BaseSwipeAdapter 
         if (((MyResc) ((Activity_MyResource_Temp_Parent) (activity)).resourceList.get(i)).getZiYuanLeiXing().intValue() == 1) {
             ((Activity_MyResource_Temp_Parent) (activity)).defaultImage = ((Activity_MyResource_Temp_Parent) (activity)).lessonPlanImage;
             // defaultImage is a field shared on the activity and is read by the Picasso call
-            // below. A type outside 1 to 5 changes neither it nor the tag text, so the previous
-            // row's values carry over.
+            // below. A type outside 1 to 5 changes neither it nor the tag text; such a row does
+            // not use defaultImage, but the previous row's tag text carries over.
             coverImage.setTagText("\u6559\u6848");
         } else if (((MyResc) ((Activity_MyResource_Temp_Parent) (activity)).resourceList.get(i)).getZiYuanLeiXing().intValue() == 2) {
             ((Activity_MyResource_Temp_Parent) (activity)).defaultImage = ((Activity_MyResource_Temp_Parent) (activity)).videoImage;
@@ -145,8 +145,12 @@ public class Activity_MyResource_Temp_Parent$MyAdapter extends BaseSwipeAdapter 
             ((Activity_MyResource_Temp_Parent) (activity)).defaultImage = ((Activity_MyResource_Temp_Parent) (activity)).studySheetImage;
             coverImage.setTagText("\u5B66\u4E60\u5355");
         }
-        // defaultImage must already be set for this row, because it is read here.
-        Picasso.with(activity).load(URLHelper.getFullUrl(((MyResc) ((Activity_MyResource_Temp_Parent) (activity)).resourceList.get(i)).getZiYuanTuPianUrl())).placeholder(((Activity_MyResource_Temp_Parent) (activity)).defaultImage).error(((Activity_MyResource_Temp_Parent) (activity)).defaultImage).into(coverImage);
+        // defaultImage is set for this row only for types 1 to 5, so only those rows use it.
+        if (((MyResc) ((Activity_MyResource_Temp_Parent) (activity)).resourceList.get(i)).getZiYuanLeiXing().intValue() >= 1 && ((MyResc) ((Activity_MyResource_Temp_Parent) (activity)).resourceList.get(i)).getZiYuanLeiXing().intValue() <= 5) {
+            Picasso.with(activity).load(URLHelper.getFullUrl(((MyResc) ((Activity_MyResource_Temp_Parent) (activity)).resourceList.get(i)).getZiYuanTuPianUrl())).placeholder(((Activity_MyResource_Temp_Parent) (activity)).defaultImage).error(((Activity_MyResource_Temp_Parent) (activity)).defaultImage).into(coverImage);
+        } else {
+            Picasso.with(activity).load(URLHelper.getFullUrl(((MyResc) ((Activity_MyResource_Temp_Parent) (activity)).resourceList.get(i)).getZiYuanTuPianUrl())).into(coverImage);
+        }
         // Listeners are replaced on every bind so that the positions they capture match the row
         // now shown.
         primaryActionLayout.setOnClickListener(new Activity_MyResource_Temp_Parent$MyAdapter$1(this, i, swipelayout));
