@@ -6,6 +6,8 @@ import com.talretix.preparationtools.utils.ListUtil;
 import com.talretix.preparationtools.utils.SuperToastManager;
 import com.loopj.android.http.JsonHttpResponseHandler;
 
+import java.util.ArrayList;
+
 import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -29,6 +31,9 @@ class Activity_BidSelectPrice$2 extends JsonHttpResponseHandler {
                     this.activity.resources.clear();
                 }
                 this.activity.tempResources = JSON.parseArray(response.getString("list"), MyResc.class);
+                if (this.activity.tempResources == null) {
+                    this.activity.tempResources = new ArrayList<MyResc>();
+                }
                 if (this.activity.tempResources.size() != 0) {
                     this.activity.resources.addAll(this.activity.tempResources);
                     this.activity.tempResources.clear();
