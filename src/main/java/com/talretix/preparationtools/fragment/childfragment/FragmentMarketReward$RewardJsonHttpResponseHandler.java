@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.talretix.preparationtools.entity.XuanShang;
 import com.loopj.android.http.JsonHttpResponseHandler;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.http.Header;
@@ -49,6 +50,9 @@ final class FragmentMarketReward$RewardJsonHttpResponseHandler extends JsonHttpR
                 // refreshing still ends below.
                 if (response.getString("code").equals("1")) {
                     List list = JSON.parseArray(response.getString("list"), XuanShang.class);
+                    if (list == null) {
+                        list = new ArrayList<XuanShang>();
+                    }
                     this.owner.rewardList.addAll(list);
                     // A page of fewer than 10 items, empty included, marks the last page and adds
                     // 1 to noMoreDataCount. 10 or more keeps paging open.
