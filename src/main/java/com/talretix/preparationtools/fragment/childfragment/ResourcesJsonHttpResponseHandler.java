@@ -7,6 +7,7 @@ import com.talretix.preparationtools.entity.MarketResours;
 import com.talretix.preparationtools.utils.SuperToastManager;
 import com.loopj.android.http.JsonHttpResponseHandler;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.http.Header;
@@ -43,6 +44,9 @@ class ResourcesJsonHttpResponseHandler extends JsonHttpResponseHandler {
           try {
             List list;
             list = JSON.parseArray(response.getString("list"), MarketResours.class);
+            if (list == null) {
+              list = new ArrayList<MarketResours>();
+            }
             // A page with fewer than 10 items is the last one
             if (!list.isEmpty() && list.size() >= 10) {
               this.target.refreshLayout.reenableLoadmore();
