@@ -24,9 +24,13 @@ final class FragmentMarketReward$RewardJsonHttpResponseHandler extends JsonHttpR
     @Override
     public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject response) {
         super.onFailure(statusCode, headers, throwable, response);
-        // On failure the loading flags and indicators are reset and rewardList keeps its items.
+        // On failure the loading flags and indicators are reset, rewardList keeps its items and a
+        // raised page is lowered again so the next pull-up asks for it.
         if (this.owner != null) {
             this.owner.isLoading = false;
+            if (this.owner.pageIndex > 1) {
+                this.owner.pageIndex--;
+            }
             this.owner.progressView.setVisibility(8);
             this.owner.refreshLayout.setRefreshing(false);
             this.owner.hideLoading();
@@ -46,8 +50,8 @@ final class FragmentMarketReward$RewardJsonHttpResponseHandler extends JsonHttpR
             }
             this.owner.progressView.setVisibility(8);
             try {
-                // Only code "1" adds items. Any other code leaves the list unchanged, but
-                // refreshing still ends below.
+                // Only code "1" adds items. Any other code leaves the list unchanged and lowers a
+                // raised page again, but refreshing still ends below.
                 if (response.getString("code").equals("1")) {
                     List list = JSON.parseArray(response.getString("list"), XuanShang.class);
                     if (list == null) {
@@ -62,6 +66,8 @@ final class FragmentMarketReward$RewardJsonHttpResponseHandler extends JsonHttpR
                         this.owner.noMoreDataCount++;
                         this.owner.refreshLayout.disableLoadmore();
                     }
+                } else if (this.owner.pageIndex > 1) {
+                    this.owner.pageIndex--;
                 }
             } catch (JSONException exception) {
                 exception.printStackTrace();
