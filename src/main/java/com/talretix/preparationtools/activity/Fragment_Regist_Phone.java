@@ -264,6 +264,15 @@ public class Fragment_Regist_Phone extends BaseFragment implements View.OnClickL
                     SuperToastManager.makeToast(getActivity(), "注册失败", Toast.LENGTH_SHORT).show();
                 dialogHelper.dismissProgress();
             }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                super.onFailure(statusCode, headers, responseString, throwable);
+
+                if (getActivity() != null)
+                    SuperToastManager.makeToast(getActivity(), "注册失败", Toast.LENGTH_SHORT).show();
+                dialogHelper.dismissProgress();
+            }
         });
 
     }
@@ -294,6 +303,14 @@ public class Fragment_Regist_Phone extends BaseFragment implements View.OnClickL
             @Override
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                 super.onFailure(statusCode, headers, throwable, errorResponse);
+                dialogHelper.dismissProgress();
+                if (getActivity() != null)
+                    SuperToastManager.makeToast(getActivity(), "获取验证码失败", Toast.LENGTH_SHORT).show();
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                super.onFailure(statusCode, headers, responseString, throwable);
                 dialogHelper.dismissProgress();
                 if (getActivity() != null)
                     SuperToastManager.makeToast(getActivity(), "获取验证码失败", Toast.LENGTH_SHORT).show();
