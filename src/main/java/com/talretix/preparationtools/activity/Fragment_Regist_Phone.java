@@ -292,6 +292,7 @@ public class Fragment_Regist_Phone extends BaseFragment implements View.OnClickL
                 super.onSuccess(statusCode, headers, response);
                 Log.i("test", "response = " + response);
                 dialogHelper.dismissProgress();
+                if (getActivity() == null) return;
                 BaseInfo baseInfo = JSON.parseObject(response.toString(), BaseInfo.class);
                 if (baseInfo.getCode().equals("1")) {
                     timeCount.start();
