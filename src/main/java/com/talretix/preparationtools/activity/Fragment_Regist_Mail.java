@@ -76,6 +76,12 @@ public class Fragment_Regist_Mail extends BaseFragment implements View.OnClickLi
 		bindClickListeners();
 		return rootView;
 	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		timeCount.cancel();
+	}
 	
 	/**
 	 * 是否同意用户协议的勾选框
@@ -200,6 +206,7 @@ public class Fragment_Regist_Mail extends BaseFragment implements View.OnClickLi
 					JSONObject response) {
 				super.onSuccess(statusCode, headers, response);
 				dialog.dismissProgress();
+				if (getActivity() == null) return;
 				CLog.d(TAG, response.toString());
 				CLog.d(TAG, "response = "+response.toString());
 				BaseInfo baseInfoo = JSON.parseObject(response.toString(), BaseInfo.class);
@@ -265,6 +272,8 @@ public class Fragment_Regist_Mail extends BaseFragment implements View.OnClickLi
 					Throwable error, JSONObject errorResponse) {
 				super.onFailure(statusCode, headers, error, errorResponse);
 				dialog.dismissProgress();
+				if (getActivity() != null)
+					SuperToastManager.makeToast(getActivity(), "获取验证码失败", Toast.LENGTH_SHORT).show();
 			}
 			
 		});
