@@ -419,6 +419,7 @@ public class FragmentFirstSearch extends Fragment
                         if (data.getList().size() < 10)
                             lastPageReached = true;
                     } else {
+                        adapter.notifyDataSetChanged();
                         listener.onSearchResult(SearchResultCode.EMPTY);
                         SuperToastManager.makeToast(getActivity(), "没有找到相关资源", 1).show();
                     }
