@@ -58,6 +58,7 @@ class Activity_ZhuTi_Search$SearchMCacheRequest extends MCacheRequest<BaseEntity
             } else {
                 // Reached only when the accumulated list is empty, meaning page 1 returned
                 // nothing.
+                activity.adapter.notifyDataSetChanged();
                 SuperToastManager.makeToast(activity, "没有找到相关资源", Toast.LENGTH_LONG).show();
             }
         } else {
