@@ -412,6 +412,7 @@ PullToRefreshBase.OnRefreshListener2
                         // Ends the pull indicator once the new rows have been added.
                         fragment.searchResultList.onRefreshComplete();
                     } else {
+                        fragment.adapter.notifyDataSetChanged();
                         fragment.listener.onSearchResult(SearchResultCode.EMPTY);
 
                         SuperToastManager.makeToast(fragment.getActivity(), "没有找到相关资源", 1).show();
