@@ -376,6 +376,9 @@ public class FragmentMe extends Fragment implements OnClickListener,
 	public void onRefresh(
 			PullToRefreshBase<ScrollView> pullToRefreshScrollView) {
 		// 跟新家长信息
+		if (MyApplication.getInstance().getUser_2() == null) {
+			pullToRefreshScrollView.onRefreshComplete();
+		}
 		getMyInfo();
 	}
 
