@@ -197,6 +197,9 @@ public class FragmentMessage extends Fragment implements OnClickListener,
 
     @Override
     public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
+        if (MyApplication.getInstance().getUser_2() == null) {
+            refreshView.onRefreshComplete();
+        }
         refreshData();
     }
 
