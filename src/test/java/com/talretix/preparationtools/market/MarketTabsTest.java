@@ -144,6 +144,26 @@ public class MarketTabsTest {
         }
     }
 
+    /** After a search that fits on one page, a search with more results still loads its next page at the end of the list. */
+    @Test
+    public void aLongSearchAfterAShortOneLoadsItsNextPage() {
+        logIn("3");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        FragmentFist home = (FragmentFist) main.getSupportFragmentManager().getFragments().get(0);
+        final List<MarketResours> results = field(child(home, FragmentFirstSearch.class), "resources");
+        String[] keywords = {"教案", "练习"};
+        int[] firstPages = {3, 10}; // 教案 finds 3, 练习 all 13
+        for (int round = 0; round < 2; round++) {
+            final int size = firstPages[round];
+            ((EditText) home.getView().findViewById(R.id.query)).setText(keywords[round]);
+            home.getView().findViewById(R.id.btn_search).performClick();
+            waitFor(() -> home.isInSearch() && results.size() == size);
+        }
+        UltimateRecyclerView list = (UltimateRecyclerView) main.findViewById(R.id.lv_search_result);
+        list.mRecyclerView.scrollBy(0, 10000); // to the end of the list
+        waitFor(() -> results.size() == 13);
+    }
+
     /** Market tab: resources come 10 a page, the next page is added at the end; a tap opens one. */
     @Test
     public void marketResourcesPageAndOpen() {
