@@ -4,6 +4,7 @@ import static com.talretix.preparationtools.TestSupport.ask;
 import static com.talretix.preparationtools.market.MarketTestSupport.balance;
 import static com.talretix.preparationtools.market.MarketTestSupport.field;
 import static com.talretix.preparationtools.TestSupport.logIn;
+import static com.talretix.preparationtools.TestSupport.shows;
 import static com.talretix.preparationtools.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -113,6 +114,18 @@ public class BountyTest {
         assertEquals(0, bidCount("6003"));
     }
 
+    /** A price that is not a number is not sent: the screen asks for the price. */
+    @Test
+    public void aPriceThatIsNotANumberAsksForThePrice() {
+        logIn("1");
+        final Activity_Biding bid = Robolectric.buildActivity(Activity_Biding.class, new Intent().putExtra("xid", "6003")).setup().get();
+        pick(bid, R.id.rl_select_price, Activity.RESULT_OK, new Intent().putExtra("marketResourceId", "101"));
+        ((EditText) bid.findViewById(R.id.et_price)).setText("abc");
+        bid.findViewById(R.id.commitShenFenYanZheng).performClick();
+        waitFor(() -> shows(bid, "请输入价格"));
+        assertEquals(0, bidCount("6003"));
+    }
+
     /** The owner cancels an open bounty: it leaves the market and its payment comes back. */
     @Test
     public void cancellingABountyRefundsIt() {
@@ -141,5 +154,13 @@ public class BountyTest {
         Intent opened = shadowOf(rewards).getNextStartedActivity();
         assertEquals(Activity_BidingDetail.class.getName(), opened.getComponent().getClassName());
         assertEquals("6003", opened.getStringExtra("xid"));
+    }
+
+    /** Each of my bids shows its bounty's price range. */
+    @Test
+    public void myBidsShowTheBountysPriceRange() {
+        logIn("2");
+        final Activity_MyBidding bids = Robolectric.buildActivity(Activity_MyBidding.class).setup().get();
+        waitFor(() -> shows(bids, "￥10.00~30.00") && shows(bids, "￥5.00~20.00"));
     }
 }
