@@ -6,15 +6,20 @@ import static com.talretix.preparationtools.TestSupport.start;
 import static com.talretix.preparationtools.TestSupport.type;
 import static com.talretix.preparationtools.TestSupport.waitFor;
 import static com.talretix.preparationtools.TestSupport.waitForStart;
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.talretix.preparationtools.AppTestRunner;
 import com.talretix.preparationtools.R;
 import com.talretix.preparationtools.activity.Activity_Advice;
+import com.talretix.preparationtools.activity.Activity_ChooseTag;
 import com.talretix.preparationtools.activity.Activity_NotiSetting;
 import com.talretix.preparationtools.activity.Activity_PersonData_New;
 import com.talretix.preparationtools.activity.Activity_Res;
@@ -66,11 +71,42 @@ public class SettingsAndProfileTest {
     }
 
     @Test
+    public void choosingJuniorHighSavesItsFirstGrade() throws Exception {
+        logInThroughTheApp("teacher1", "123456");
+        Activity_PersonData_New profile = start(Activity_PersonData_New.class, new Intent());
+        waitFor("profile", () -> shows(profile, "小学") && shows(profile, "三年级"));
+        profile.findViewById(R.id.rl_edit).performClick();
+        profile.findViewById(R.id.rl_xueduan).performClick();
+        Intent toStages = waitForStart(profile, Activity_ChooseTag.class);
+        Activity_ChooseTag stages = start(Activity_ChooseTag.class, toStages);
+        shadowOf((ListView) stages.findViewById(R.id.lv_sub)).performItemClick(1); // 初中
+        shadowOf(profile).receiveResult(toStages, shadowOf(stages).getResultCode(), shadowOf(stages).getResultIntent());
+        profile.findViewById(R.id.rl_edit).performClick();
+        waitFor("saved", profile::isFinishing);
+
+        Activity_PersonData_New again = start(Activity_PersonData_New.class, new Intent());
+        waitFor("new stage and grade", () -> shows(again, "初中") && shows(again, "七年级"));
+    }
+
+    @Test
     public void feedbackIsSent() throws Exception {
         logInThroughTheApp("teacher1", "123456");
         Activity_Advice advice = start(Activity_Advice.class, new Intent());
         type(advice, R.id.feedbackEdit, "希望增加更多试卷");
         advice.findViewById(R.id.submitLayout).performClick();
         waitFor("sent", advice::isFinishing);
+    }
+
+    @Test
+    public void typingInTheMiddleOfTheFeedbackTypesThere() throws Exception {
+        logInThroughTheApp("teacher1", "123456");
+        Activity_Advice advice = start(Activity_Advice.class, new Intent());
+        EditText feedback = (EditText) advice.findViewById(R.id.feedbackEdit);
+        type(advice, R.id.feedbackEdit, "希望增加试卷");
+        feedback.setSelection(2);
+        InputConnection keyboard = feedback.onCreateInputConnection(new EditorInfo());
+        keyboard.commitText("更", 1);
+        keyboard.commitText("多", 1);
+        assertEquals("希望更多增加试卷", feedback.getText().toString());
     }
 }
