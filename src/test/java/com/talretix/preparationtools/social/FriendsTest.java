@@ -10,9 +10,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Parcel;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.talretix.preparationtools.AppTestRunner;
@@ -21,6 +24,7 @@ import com.talretix.preparationtools.activity.Activity_AddFriendDetail;
 import com.talretix.preparationtools.activity.Activity_FriendVerify;
 import com.talretix.preparationtools.activity.Activity_FriendVerify_Detail;
 import com.talretix.preparationtools.activity.Activity_NewFriend;
+import com.talretix.preparationtools.activity.AddFriendActivity;
 import com.talretix.preparationtools.activity.ContactsActivity;
 import com.talretix.preparationtools.application.MyApplication;
 import com.talretix.preparationtools.db.InviteMessgeDao;
@@ -56,6 +60,20 @@ public class FriendsTest {
     }
 
     @Test
+    public void aSecondSearchWithNoMatchEmptiesTheList() throws Exception {
+        logIn("1", "王老师");
+        AddFriendActivity add = Robolectric.buildActivity(AddFriendActivity.class).setup().get();
+        EditText search = add.findViewById(R.id.search_key_friend);
+        ListView list = add.findViewById(R.id.lv);
+        search.setText("李老师");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> list.getChildCount() == 1);
+        search.setText("赵老师");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> list.getChildCount() == 0);
+    }
+
+    @Test
     public void askAFriendAndTheyAccept() throws Exception {
         logIn("3", "小张妈妈");
         Activity_FriendVerify ask = Robolectric.buildActivity(Activity_FriendVerify.class,
@@ -80,6 +98,35 @@ public class FriendsTest {
         detail.findViewById(R.id.btn_accept).performClick();
         waitFor(detail::isFinishing);
         assertTrue(ask("huoQuHaoYouLieBiao", "yongHuId=3").getJSONArray("list").toString().contains("\"yongHuId\":\"1\""));
+    }
+
+    @Test
+    public void aRequestAcceptedFromItsRowShowsAsAgreed() throws Exception {
+        logIn("3", "小张妈妈");
+        Activity_FriendVerify ask = Robolectric.buildActivity(Activity_FriendVerify.class,
+                new Intent().putExtra("haoYouId", "1")).setup().get();
+        ask.findViewById(R.id.btn_send).performClick();
+        waitFor(ask::isFinishing);
+
+        logIn("1", "王老师");
+        InviteMessage received = new InviteMessage(); // as the main screen's chat listener keeps it
+        received.setFrom("3");
+        received.setStatus(InviteMessage.InviteMesageStatus.BEINVITEED);
+        new InviteMessgeDao(MyApplication.getInstance()).saveMessage(received);
+        Activity_NewFriend requests = Robolectric.buildActivity(Activity_NewFriend.class).setup().get();
+        ListView list = requests.findViewById(R.id.friends_msg_listview);
+        list.performItemClick(null, 0, 0);
+        Intent open = shadowOf(requests).getNextStartedActivityForResult().intent;
+        Parcel parcel = Parcel.obtain(); // the message reaches the next screen as a copy, as on a device
+        open.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Activity_FriendVerify_Detail detail = Robolectric.buildActivity(Activity_FriendVerify_Detail.class,
+                Intent.CREATOR.createFromParcel(parcel)).setup().get();
+        detail.findViewById(R.id.btn_accept).performClick();
+        waitFor(detail::isFinishing);
+        shadowOf(requests).receiveResult(open, shadowOf(detail).getResultCode(), null);
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("已同意", ((TextView) row.findViewById(R.id.btnAccept)).getText().toString());
     }
 
     @Test
