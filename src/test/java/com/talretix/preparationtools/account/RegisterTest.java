@@ -63,6 +63,21 @@ public class RegisterTest {
     }
 
     @Test
+    public void aNumberStartingWith19RegistersToo() throws Exception {
+        Activity_Regist regist = start(Activity_Regist.class, new Intent());
+        View phone = page(regist, Fragment_Regist_Phone.class);
+        type(phone, R.id.ed_phone, "19900000009");
+        phone.findViewById(R.id.btn_phone).performClick();
+        waitFor("code", () -> loggedCode() != null);
+        type(phone, R.id.ed_code, loggedCode());
+        type(phone, R.id.ed_password, "abc123");
+        type(phone, R.id.ed_sure_password, "abc123");
+        phone.findViewById(R.id.tv_reg).performClick();
+        waitForStart(regist, LoginActivity.class);
+        assertEquals("1", logInReply("19900000009", "abc123").getCode());
+    }
+
+    @Test
     public void mailRegistrationRefusesAWrongCode() throws Exception {
         Activity_Regist regist = start(Activity_Regist.class, new Intent());
         regist.findViewById(R.id.rb_register_mail).performClick();
