@@ -9,6 +9,7 @@ import static com.talretix.preparationtools.TestSupport.type;
 import static com.talretix.preparationtools.TestSupport.waitFor;
 import static com.talretix.preparationtools.TestSupport.waitForStart;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import in.srain.cube.util.CLog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 4 and 5: a forgotten password reset with a code sent to the bound phone; changing the password and the phone. */
 @RunWith(AppTestRunner.class)
@@ -111,5 +113,16 @@ public class PasswordTest {
         waitFor("bound", change::isFinishing);
         assertEquals("13700000007", shadowOf(change).getResultIntent().getStringExtra("NewPhone"));
         assertEquals("1", logInReply("13700000007", "123456").getCode());
+    }
+
+    @Test
+    public void confirmingWithoutAskingForACodeSaysToAskFirst() throws Exception {
+        logInThroughTheApp("teacher1", "123456");
+        Activity_Change_Phone change = start(Activity_Change_Phone.class, new Intent());
+        type(change, R.id.et_phone, "13700000007");
+        type(change, R.id.et_yanzhengma, "123456");
+        change.findViewById(R.id.btn_right).performClick();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        waitFor("message", () -> shows(change, "请先获取验证码"));
     }
 }
