@@ -4,8 +4,11 @@ import static com.talretix.preparationtools.TestSupport.ask;
 import static com.talretix.preparationtools.TestSupport.logIn;
 import static com.talretix.preparationtools.TestSupport.shows;
 import static com.talretix.preparationtools.TestSupport.waitFor;
+import static com.talretix.preparationtools.social.SocialTestSupport.threads;
+import static com.talretix.preparationtools.social.SocialTestSupport.waitForWorkers;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +29,7 @@ import com.talretix.preparationtools.db.InviteMessgeDao;
 import com.talretix.preparationtools.easemob.domain.InviteMessage;
 import com.talretix.preparationtools.activity.Activity_FindGroup;
 import com.talretix.preparationtools.activity.ChatActivity;
+import com.talretix.preparationtools.activity.EditActivity;
 import com.talretix.preparationtools.activity.GroupDetailsActivity;
 import com.talretix.preparationtools.activity.GroupsActivity_Temp;
 import com.talretix.preparationtools.activity.MainActivity;
@@ -37,6 +41,8 @@ import com.talretix.preparationtools.activity._JoinGroupDetailActivity;
 import com.talretix.pulltorefresh.PullToRefreshListView;
 
 import com.easemob.chat.EMChatServer;
+
+import java.util.Set;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -152,6 +158,41 @@ public class GroupsTest {
     }
 
     @Test
+    public void anApplicationTappedBeforeItsSenderHasLoadedStillOpens() throws Exception {
+        logIn("3", "小张妈妈");
+        InviteMessage application = new InviteMessage(); // as the main screen's chat listener keeps it
+        application.setFrom("1");
+        application.setGroupId("3002");
+        application.setGroupName("家长交流群");
+        application.setStatus(InviteMessage.InviteMesageStatus.BEAPPLYED);
+        new InviteMessgeDao(MyApplication.getInstance()).saveMessage(application);
+        // Without running the main looper, so the senders' names have not come in yet.
+        _GroupMessageActivity notices = Robolectric.buildActivity(_GroupMessageActivity.class).create().start().resume().get();
+        ListView applications = notices.findViewById(R.id.list);
+        applications.performItemClick(null, 0, 0);
+        assertEquals(_AgreeJoinGroupActivity.class.getName(),
+                shadowOf(notices).getNextStartedActivity().getComponent().getClassName());
+        waitFor(() -> shows(applications.getAdapter().getView(0, null, applications), "王老师"));
+    }
+
+    @Test
+    public void theNameCanBeEditedOnlyOnceTheGroupHasLoaded() throws Exception {
+        logIn("2", "李老师");
+        // Without running the main looper, so the group has not come in yet.
+        GroupDetailsActivity details = Robolectric.buildActivity(GroupDetailsActivity.class,
+                new Intent().putExtra("groupId", "3001")).create().start().resume().get();
+        ShadowDialog.getLatestDialog().onBackPressed(); // back takes the loading dialog away
+        details.findViewById(R.id.rl_edit_group).performClick();
+        assertNull(shadowOf(details).getNextStartedActivity());
+        Set<Thread> before = threads();
+        GridView grid = details.findViewById(R.id.gridview);
+        waitFor(() -> grid.getAdapter() != null);
+        details.findViewById(R.id.rl_edit_group).performClick();
+        assertEquals(EditActivity.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
+        waitForWorkers(before, GroupDetailsActivity.class); // its sync with the chat server, before the next test
+    }
+
+    @Test
     public void aMemberLeavesFromTheGroupChatWhereTheOwnerWouldDissolveAndTheChatCloses() throws Exception {
         logIn("1", "王老师");
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class,
@@ -179,8 +220,10 @@ public class GroupsTest {
         GridView grid = details.findViewById(R.id.gridview);
         waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 3);
         grid.getAdapter().getView(1, null, grid).findViewById(R.id.container).performLongClick();
+        Set<Thread> before = threads();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_ok).performClick();
         waitFor(() -> grid.getAdapter().getCount() == 2);
+        waitForWorkers(before, GroupDetailsActivity.class); // the chat removal, done as the owner
 
         logIn("1", "王老师");
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class,
