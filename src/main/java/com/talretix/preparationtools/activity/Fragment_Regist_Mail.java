@@ -235,7 +235,8 @@ public class Fragment_Regist_Mail extends BaseFragment implements View.OnClickLi
 			public void onFailure(int statusCode, Header[] headers,
 					Throwable error, JSONObject errorResponse) {
 				super.onFailure(statusCode, headers, error, errorResponse);
-				SuperToastManager.makeToast(getActivity(),"注册失败", Toast.LENGTH_SHORT).show();
+				if (getActivity() != null)
+					SuperToastManager.makeToast(getActivity(),"注册失败", Toast.LENGTH_SHORT).show();
 				dialog.dismissProgress();
 			}
 		});
@@ -258,6 +259,7 @@ public class Fragment_Regist_Mail extends BaseFragment implements View.OnClickLi
 				super.onSuccess(statusCode, headers, response);
 				Log.i("test", "response = "+response);
 				dialog.dismissProgress();
+				if (getActivity() == null) return;
 				BaseInfo baseInfo = JSON.parseObject(response.toString(), BaseInfo.class);
 				if(baseInfo.getCode().equals("1")){
 					timeCount.start();
