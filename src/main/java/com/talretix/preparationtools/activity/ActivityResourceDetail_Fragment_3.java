@@ -131,6 +131,7 @@ public class ActivityResourceDetail_Fragment_3 extends Fragment implements
 			// instead of being appended to them.
 			fragment.endReached = false;
 			fragment.praises.clear();
+			fragment.adapter.notifyDataSetChanged();
 			fragment.loadPage(0);
 		}
 
@@ -227,6 +228,7 @@ public class ActivityResourceDetail_Fragment_3 extends Fragment implements
 
 		endReached = false;
 		praises.clear();
+		adapter.notifyDataSetChanged();
 		loadPage(0);
 	}
 
@@ -282,6 +284,8 @@ public class ActivityResourceDetail_Fragment_3 extends Fragment implements
 							public void onRequestFail(FailData failData) {
 								super.onRequestFail(failData);
 								progressBar.setVisibility(View.GONE);
+								refreshLayout.refreshFinish(0);
+								refreshLayout.loadMoreFinish(0);
 							}
 						});
 	}

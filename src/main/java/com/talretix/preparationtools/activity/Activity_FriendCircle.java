@@ -211,12 +211,20 @@ public class Activity_FriendCircle extends BaseActivity implements AdapterView.O
 
 	@Override
 	public void onPullDownToRefresh(PullToRefreshBase refreshView) {
+		if (loading) {
+			refreshView.onRefreshComplete();
+			return;
+		}
 		pageNum = 1;
 		loadCircle(pageNum, 10);
 	}
 
 	@Override
 	public void onPullUpToRefresh(PullToRefreshBase refreshView) {
+		if (loading) {
+			refreshView.onRefreshComplete();
+			return;
+		}
 		pageNum++;
 		loadCircle(pageNum, 10);
 	}

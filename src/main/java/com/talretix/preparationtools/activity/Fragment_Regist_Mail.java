@@ -76,6 +76,12 @@ public class Fragment_Regist_Mail extends BaseFragment implements View.OnClickLi
 		bindClickListeners();
 		return rootView;
 	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		timeCount.cancel();
+	}
 	
 	/**
 	 * 是否同意用户协议的勾选框
@@ -200,6 +206,7 @@ public class Fragment_Regist_Mail extends BaseFragment implements View.OnClickLi
 					JSONObject response) {
 				super.onSuccess(statusCode, headers, response);
 				dialog.dismissProgress();
+				if (getActivity() == null) return;
 				CLog.d(TAG, response.toString());
 				CLog.d(TAG, "response = "+response.toString());
 				BaseInfo baseInfoo = JSON.parseObject(response.toString(), BaseInfo.class);
@@ -228,7 +235,8 @@ public class Fragment_Regist_Mail extends BaseFragment implements View.OnClickLi
 			public void onFailure(int statusCode, Header[] headers,
 					Throwable error, JSONObject errorResponse) {
 				super.onFailure(statusCode, headers, error, errorResponse);
-				SuperToastManager.makeToast(getActivity(),"注册失败", Toast.LENGTH_SHORT).show();
+				if (getActivity() != null)
+					SuperToastManager.makeToast(getActivity(),"注册失败", Toast.LENGTH_SHORT).show();
 				dialog.dismissProgress();
 			}
 		});
@@ -251,6 +259,7 @@ public class Fragment_Regist_Mail extends BaseFragment implements View.OnClickLi
 				super.onSuccess(statusCode, headers, response);
 				Log.i("test", "response = "+response);
 				dialog.dismissProgress();
+				if (getActivity() == null) return;
 				BaseInfo baseInfo = JSON.parseObject(response.toString(), BaseInfo.class);
 				if(baseInfo.getCode().equals("1")){
 					timeCount.start();
@@ -265,6 +274,8 @@ public class Fragment_Regist_Mail extends BaseFragment implements View.OnClickLi
 					Throwable error, JSONObject errorResponse) {
 				super.onFailure(statusCode, headers, error, errorResponse);
 				dialog.dismissProgress();
+				if (getActivity() != null)
+					SuperToastManager.makeToast(getActivity(), "获取验证码失败", Toast.LENGTH_SHORT).show();
 			}
 			
 		});

@@ -253,6 +253,12 @@ public class FragmentMe extends Fragment implements OnClickListener,
 	}
 
 	@Override
+	public void onDestroyView() {
+		EventCenter.getInstance().unregister(this);
+		super.onDestroyView();
+	}
+
+	@Override
 	public void onDetach() {
 		super.onDetach();
 	}
@@ -370,6 +376,9 @@ public class FragmentMe extends Fragment implements OnClickListener,
 	public void onRefresh(
 			PullToRefreshBase<ScrollView> pullToRefreshScrollView) {
 		// 跟新家长信息
+		if (MyApplication.getInstance().getUser_2() == null) {
+			pullToRefreshScrollView.onRefreshComplete();
+		}
 		getMyInfo();
 	}
 

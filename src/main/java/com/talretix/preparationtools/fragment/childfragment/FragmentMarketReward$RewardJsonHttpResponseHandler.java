@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.talretix.preparationtools.entity.XuanShang;
 import com.loopj.android.http.JsonHttpResponseHandler;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.http.Header;
@@ -23,9 +24,13 @@ final class FragmentMarketReward$RewardJsonHttpResponseHandler extends JsonHttpR
     @Override
     public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject response) {
         super.onFailure(statusCode, headers, throwable, response);
-        // On failure the loading flags and indicators are reset and rewardList keeps its items.
+        // On failure the loading flags and indicators are reset, rewardList keeps its items and a
+        // raised page is lowered again so the next pull-up asks for it.
         if (this.owner != null) {
             this.owner.isLoading = false;
+            if (this.owner.pageIndex > 1) {
+                this.owner.pageIndex--;
+            }
             this.owner.progressView.setVisibility(8);
             this.owner.refreshLayout.setRefreshing(false);
             this.owner.hideLoading();
@@ -45,10 +50,13 @@ final class FragmentMarketReward$RewardJsonHttpResponseHandler extends JsonHttpR
             }
             this.owner.progressView.setVisibility(8);
             try {
-                // Only code "1" adds items. Any other code leaves the list unchanged, but
-                // refreshing still ends below.
+                // Only code "1" adds items. Any other code leaves the list unchanged and lowers a
+                // raised page again, but refreshing still ends below.
                 if (response.getString("code").equals("1")) {
                     List list = JSON.parseArray(response.getString("list"), XuanShang.class);
+                    if (list == null) {
+                        list = new ArrayList<XuanShang>();
+                    }
                     this.owner.rewardList.addAll(list);
                     // A page of fewer than 10 items, empty included, marks the last page and adds
                     // 1 to noMoreDataCount. 10 or more keeps paging open.
@@ -58,6 +66,8 @@ final class FragmentMarketReward$RewardJsonHttpResponseHandler extends JsonHttpR
                         this.owner.noMoreDataCount++;
                         this.owner.refreshLayout.disableLoadmore();
                     }
+                } else if (this.owner.pageIndex > 1) {
+                    this.owner.pageIndex--;
                 }
             } catch (JSONException exception) {
                 exception.printStackTrace();
