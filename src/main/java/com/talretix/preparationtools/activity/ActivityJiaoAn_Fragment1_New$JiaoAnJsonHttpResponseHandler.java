@@ -1,5 +1,6 @@
 package com.talretix.preparationtools.activity;
 
+import com.talretix.preparationtools.R;
 import android.text.Html;
 import android.text.TextUtils;
 import android.util.Log;
@@ -76,8 +77,8 @@ final class ActivityJiaoAn_Fragment1_New$JiaoAnJsonHttpResponseHandler extends
 		            	.load(
 		            			URLHelper.getFullUrl(this.targetFragment.info
 										.getZiYuanTuPian()))
-		            	.placeholder(2130838060)
-		            	.error(2130838060)
+		            	.placeholder(R.drawable.default_resource_image)
+		            	.error(R.drawable.default_resource_image)
 		            	.into(this.targetFragment.imageView);
 				if (!TextUtils.isEmpty(this.fragment.info.getBiaoTi()))
 					this.fragment.titleText.setText(Html.fromHtml(this.fragment.info.getBiaoTi()));

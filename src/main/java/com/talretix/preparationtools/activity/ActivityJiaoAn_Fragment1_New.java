@@ -1,5 +1,6 @@
 package com.talretix.preparationtools.activity;
 
+import com.talretix.preparationtools.R;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -154,7 +155,7 @@ public class ActivityJiaoAn_Fragment1_New extends BaseFragment {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		rootView = View.inflate(getActivity(), 2130903250, null);
+		rootView = View.inflate(getActivity(), R.layout.fragment_jiaoan_new, null);
 		ButterKnife.inject(this, rootView);
 		gridAdapter = new MyGradViewAdapter(browseRecordList, getActivity());
 		gridView.setAdapter(gridAdapter);

@@ -1,5 +1,6 @@
 package com.talretix.preparationtools.activity;
 
+import com.talretix.preparationtools.R;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 
@@ -30,7 +31,7 @@ final class ActivityShiJuan_Fragment4$ShiJuanMCacheRequest extends MCacheRequest
 			if (result.getList().get(0).getShiJuanDaSanZhuangTai().intValue() == 0) {
 				FragmentTransaction transaction = fragmentRef.get().getChildFragmentManager().beginTransaction();
 				Fragment fragment = ActivityJiaoAn_Fragment1_New.newInstance(fragmentRef.get().resId);
-				transaction.replace(2131690324, fragment).commit();
+				transaction.replace(R.id.fl_shijuan_container, fragment).commit();
 			}
 			else {
 				fragmentRef.get().webView.loadUrl("http://203.0.113.10:8080/marketGateway/huoQuWoDeZiYuanShiJuanHtmlXiangQing?woDeZiYuanId=" + fragmentRef.get().resId);

@@ -1,5 +1,6 @@
 package com.talretix.preparationtools.activity;
 
+import com.talretix.preparationtools.R;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -69,7 +70,7 @@ public class ActivityXueXiDan_Fragment5 extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        rootView = View.inflate(getActivity(), 2130903239, null);
+        rootView = View.inflate(getActivity(), R.layout.fragment_xuexidan, null);
         ButterKnife.inject(this, rootView);
         initWebView();
         return rootView;
@@ -178,7 +179,7 @@ public class ActivityXueXiDan_Fragment5 extends BaseFragment {
         @Override
         public View getVideoLoadingProgressView() {
             if (loadingView == null) {
-                loadingView = LayoutInflater.from(getActivity()).inflate(2130903438, null);
+                loadingView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_loading, null);
             }
 
             return loadingView;

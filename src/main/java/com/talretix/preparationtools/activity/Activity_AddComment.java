@@ -1,5 +1,6 @@
 package com.talretix.preparationtools.activity;
 
+import com.talretix.preparationtools.R;
 import android.os.Handler;
 import android.text.InputFilter;
 import android.text.TextUtils;
@@ -41,7 +42,7 @@ public class Activity_AddComment extends BaseActivity {
 
 	@Override
 	public void initViews() {
-		setContentView(2130903075);
+		setContentView(R.layout.activity_add_comment);
 		ButterKnife.inject(this);
 		etComment.setFilters(new InputFilter[] {FilterUtil.inputFilter });
 	}

@@ -1,5 +1,6 @@
 package com.talretix.preparationtools.activity;
 
+import com.talretix.preparationtools.R;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -47,9 +48,9 @@ class Activity_ChooseTag$MyAdapter extends BaseAdapter {
 			holder = new Activity_ChooseTag$TagHolder();
 			convertView = View.inflate(
 					activity.getApplicationContext(),
-					2130903336, null);
-			holder.label = (TextView) convertView.findViewById(2131690652);
-			holder.checkIcon = (ImageView) convertView.findViewById(2131690640);
+					R.layout.item_tag_check, null);
+			holder.label = (TextView) convertView.findViewById(R.id.label);
+			holder.checkIcon = (ImageView) convertView.findViewById(R.id.check_icon);
 			convertView.setTag(holder);
 		} else {
 			holder = (Activity_ChooseTag$TagHolder) convertView.getTag();
@@ -58,10 +59,10 @@ class Activity_ChooseTag$MyAdapter extends BaseAdapter {
 		// The "学习单" entry gets its own text color. All other entries get the default color.
 		if (activity.tagList.get(position).equals("学习单")) {
 			holder.label.setTextColor(activity.getResources().getColor(
-					2131624057));
+					R.color.text_selected_green));
 		} else {
 			holder.label.setTextColor(activity.getResources().getColor(
-					2131624145));
+					R.color.text_unselected_gray));
 		}
 
 		// Only the row whose position equals the stored index shows the check icon (0 is VISIBLE,

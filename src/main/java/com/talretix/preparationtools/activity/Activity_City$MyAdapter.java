@@ -1,5 +1,6 @@
 package com.talretix.preparationtools.activity;
 
+import com.talretix.preparationtools.R;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -36,9 +37,9 @@ class Activity_City$MyAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		// Inflates a new row on every call, so convertView is never reused.
 		View view = View.inflate(activity.getApplicationContext(),
-				2130903292, null);
+				R.layout.item_city, null);
 
-		TextView tv = (TextView) view.findViewById(2131690524);
+		TextView tv = (TextView) view.findViewById(R.id.tv);
 		tv.setText(activity.cities.get(activity.position).get(position));
 		return view;
 	}

@@ -39,7 +39,7 @@ public class Activity_CreatTag extends BaseActivity {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131689807:
+            case R.id.back_layout_activity_creat_tag:
                 finish();
                 break;
             case R.id.rl_right:
@@ -60,7 +60,7 @@ public class Activity_CreatTag extends BaseActivity {
         dbHelper = new MyDataBaseHelp(this);
 
         // This is the same id as the first case in onClick, so that click closes the page.
-        backLayout = (RelativeLayout) this.findViewById(2131689807);
+        backLayout = (RelativeLayout) this.findViewById(R.id.back_layout_activity_creat_tag);
         tagNameInput = (EditText) this.findViewById(R.id.et_bjmc);
         saveLayout = (RelativeLayout) this.findViewById(R.id.rl_right);
     }

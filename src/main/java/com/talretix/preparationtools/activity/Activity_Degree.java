@@ -29,7 +29,7 @@ public class Activity_Degree extends BaseActivity implements AdapterView.OnItemC
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131689811:
+            case R.id.back_layout_activity_degree:
                 finish();
                 break;
 
@@ -54,8 +54,8 @@ public class Activity_Degree extends BaseActivity implements AdapterView.OnItemC
         degreeList.add("其他");
 
         // This is the same id as the case in onClick, which closes the page.
-        backLayout = (RelativeLayout) this.findViewById(2131689811);
-        listView = (ListView) this.findViewById(2131689812);
+        backLayout = (RelativeLayout) this.findViewById(R.id.back_layout_activity_degree);
+        listView = (ListView) this.findViewById(R.id.list_view);
         adapter = new Activity_Degree$MyAdapter(this);
         listView.setAdapter(adapter);
     }

@@ -23,7 +23,7 @@ public class Activity_Des extends BaseActivity {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131689813: {
+            case R.id.back_layout_activity_des: {
                 finish();
                 break;
             }
@@ -48,7 +48,7 @@ public class Activity_Des extends BaseActivity {
     @Override
     public void initData() {
         // This is the same id as the first case in onClick, which closes the page.
-        backLayout = (RelativeLayout) this.findViewById(2131689813);
+        backLayout = (RelativeLayout) this.findViewById(R.id.back_layout_activity_des);
         contentEdit = (EditText) this.findViewById(R.id.et_content);
         submitLayout = (RelativeLayout) this.findViewById(R.id.rl_submit);
 

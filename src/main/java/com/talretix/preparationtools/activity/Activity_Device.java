@@ -32,7 +32,7 @@ public class Activity_Device extends BaseActivity implements AdapterView.OnItemC
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131689816:
+            case R.id.back_layout_activity_device:
                 finish();
                 break;
             default:
@@ -61,12 +61,12 @@ public class Activity_Device extends BaseActivity implements AdapterView.OnItemC
         }
 
         // The adapter is attached before devices exists; its getCount treats null as zero rows.
-        listView = (ListView) this.findViewById(2131689817);
+        listView = (ListView) this.findViewById(R.id.list_view_activity_device);
         adapter = new Activity_Device$MyDeviceAdapter(this);
         listView.setAdapter(adapter);
 
         // initListeners uses this lookup, so it must run after initData.
-        backLayout = (RelativeLayout) this.findViewById(2131689816);
+        backLayout = (RelativeLayout) this.findViewById(R.id.back_layout_activity_device);
         listView.setOnItemClickListener(this);
         getData();
     }

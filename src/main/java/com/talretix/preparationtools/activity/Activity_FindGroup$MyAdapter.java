@@ -61,7 +61,7 @@ class Activity_FindGroup$MyAdapter extends BaseAdapter
         // This runs for recycled rows too, so each bind overwrites the name and image left from
         // the row's earlier position.
         holder.nameText.setText(this.getGroup(position).getMingCheng());
-        Picasso.with(this.group).load(this.getGroup(position).getTouXiang()).error(2130837785).placeholder(2130837785).into(holder.avatarImage);
+        Picasso.with(this.group).load(this.getGroup(position).getTouXiang()).error(R.drawable.default_avatar_group).placeholder(R.drawable.default_avatar_group).into(holder.avatarImage);
         return convertView;
     }
 }

@@ -103,7 +103,7 @@ public class Activity_FriendCircle extends BaseActivity implements AdapterView.O
 		contactEmptyLayout = (LinearLayout) findViewById(R.id.contact_empty_layout);
 		hintText = (TextView) findViewById(R.id.tv_content_text);
 		actionText = (TextView) findViewById(R.id.tv_fabu);
-		inviteLayout = (RelativeLayout) findViewById(2131689857);
+		inviteLayout = (RelativeLayout) findViewById(R.id.invite_layout);
 		hintImage = (ImageView) findViewById(R.id.iv_a);
 
 		sendResourceLayout = (RelativeLayout) findViewById(R.id.rl_resource);

@@ -39,9 +39,9 @@ final class Activity_FriendRes$MyAdapter extends BaseAdapter {
 		if (convertView == null) {
 			myHolder=new Activity_FriendRes$MyHolder(activity);
 			convertView = View.inflate(activity.getApplicationContext(), R.layout.item_resourcefriend, null);
-			myHolder.imageView=(ImageView) convertView.findViewById(2131690556);
-			myHolder.titleText=(TextView) convertView.findViewById(2131690557);
-			myHolder.timeText=(TextView) convertView.findViewById(2131690555);
+			myHolder.imageView=(ImageView) convertView.findViewById(R.id.image_view);
+			myHolder.titleText=(TextView) convertView.findViewById(R.id.title_text_activity_friend_res);
+			myHolder.timeText=(TextView) convertView.findViewById(R.id.time_text);
 			myHolder.dayText=(TextView) convertView.findViewById(R.id.textView_day);
 			myHolder.monthText=(TextView) convertView.findViewById(R.id.textView_month);
 			convertView.setTag(myHolder);

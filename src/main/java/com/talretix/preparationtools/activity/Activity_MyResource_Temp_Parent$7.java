@@ -1,5 +1,6 @@
 package com.talretix.preparationtools.activity;
 
+import com.talretix.preparationtools.R;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -21,7 +22,7 @@ class Activity_MyResource_Temp_Parent$7 implements AdapterView.OnItemSelectedLis
         // A filter change restarts at page 1, so the success handler clears the lists instead of
         // appending to them.
         activity.pageIndex = 1;
-        activity.stageSpinner.setTextColor(activity.getResources().getColor(2131624057));
+        activity.stageSpinner.setTextColor(activity.getResources().getColor(R.color.text_selected_green));
         activity.stageSpinner.setText((CharSequence)activity.stageList.get(position));
         if(activity.stageSpinner.getText().toString().equals("\u5168\u90E8"))
             activity.stageSpinner.setText("\u5B66\u6BB5");

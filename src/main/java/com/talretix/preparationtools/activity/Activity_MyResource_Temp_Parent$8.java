@@ -1,5 +1,6 @@
 package com.talretix.preparationtools.activity;
 
+import com.talretix.preparationtools.R;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -19,7 +20,7 @@ class Activity_MyResource_Temp_Parent$8 implements AdapterView.OnItemSelectedLis
     public void onItemSelected(AdapterView parent, View view, int position, long id) {
         activity.onFilterChanged();
         activity.pageIndex = 1;
-        activity.gradeSpinner.setTextColor(activity.getResources().getColor(2131624057));
+        activity.gradeSpinner.setTextColor(activity.getResources().getColor(R.color.text_selected_green));
         String s = (String)activity.gradeSpinner.adapter.getItem(position);
         activity.gradeSpinner.setText(s);
         if(position == 0)

@@ -1,5 +1,6 @@
 package com.talretix.preparationtools.activity;
 
+import com.talretix.preparationtools.R;
 import android.view.View;
 
 import com.talretix.preparationtools.utils.DialogHelper;
@@ -25,7 +26,7 @@ class Activity_MyResource_Temp_Parent$9 implements DialogHelper.OnClickListener 
         // Only the view with this one id does nothing; any other click deletes.
         switch (view.getId())
         {
-            case 2131690291:
+            case R.id.btn_dialog_cancel:
                 break;
             default:
                 activity.deleteResources(fileName, ids);

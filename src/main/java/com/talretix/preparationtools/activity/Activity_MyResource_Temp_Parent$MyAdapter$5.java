@@ -1,5 +1,6 @@
 package com.talretix.preparationtools.activity;
 
+import com.talretix.preparationtools.R;
 import android.widget.CompoundButton;
 
 import com.talretix.preparationtools.entity.State;
@@ -35,8 +36,8 @@ class Activity_MyResource_Temp_Parent$MyAdapter$5 implements CompoundButton.OnCh
                             }
                         } while (true);
                         if (hasUnchecked)
-                            adapter.owner.selectAllText.setText(adapter.owner.getResources().getString(2131230891));
+                            adapter.owner.selectAllText.setText(adapter.owner.getResources().getString(R.string.all_select));
                         else
-                            adapter.owner.selectAllText.setText(adapter.owner.getResources().getString(2131231293));
+                            adapter.owner.selectAllText.setText(adapter.owner.getResources().getString(R.string.un_all_select));
     }
 }

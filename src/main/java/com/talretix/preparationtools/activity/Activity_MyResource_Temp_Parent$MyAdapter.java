@@ -1,5 +1,6 @@
 package com.talretix.preparationtools.activity;
 
+import com.talretix.preparationtools.R;
 import android.text.Html;
 import android.text.Spanned;
 import android.view.View;
@@ -74,14 +75,14 @@ public class Activity_MyResource_Temp_Parent$MyAdapter extends BaseSwipeAdapter 
 
     @Override
     public int getSwipeLayoutResourceId(int i) {
-        return 2131690481;
+        return R.id.swipelayout;
     }
 
     @Override
     public View generateView(int i, ViewGroup viewgroup) {
         // Returns null without an activity; getCount is 0 then, so no row asks for a view.
         if (activity != null)
-            return View.inflate(activity, 2130903301, null);
+            return View.inflate(activity, R.layout.item_my_resource, null);
         else
             return null;
     }
@@ -92,20 +93,20 @@ public class Activity_MyResource_Temp_Parent$MyAdapter extends BaseSwipeAdapter 
             return;
         // Overwritten on every bind, so it only reflects the most recently bound row.
         position = i;
-        TextView titleText = (TextView) view.findViewById(2131690518);
-        TextView gradeText = (TextView) view.findViewById(2131690520);
-        TextView subjectText = (TextView) view.findViewById(2131690521);
-        SimpleTagImageView coverImage = (SimpleTagImageView) view.findViewById(2131690517);
-        TextView stageGradeText = (TextView) view.findViewById(2131690519);
-        TextView descriptionText = (TextView) view.findViewById(2131689518);
-        LinearLayout primaryActionLayout = (LinearLayout) view.findViewById(2131690548);
-        LinearLayout secondaryActionLayout = (LinearLayout) view.findViewById(2131690549);
-        LinearLayout contentLayout = (LinearLayout) view.findViewById(2131690482);
-        CheckBox checkbox = (CheckBox) view.findViewById(2131689598);
-        SwipeLayout swipelayout = (SwipeLayout) view.findViewById(2131690481);
-        TextView timeText = (TextView) view.findViewById(2131689520);
-        View checkArea = view.findViewById(2131690552);
-        LinearLayout extraLayout = (LinearLayout) view.findViewById(2131690550);
+        TextView titleText = (TextView) view.findViewById(R.id.title_text);
+        TextView gradeText = (TextView) view.findViewById(R.id.grade_text);
+        TextView subjectText = (TextView) view.findViewById(R.id.subject_text);
+        SimpleTagImageView coverImage = (SimpleTagImageView) view.findViewById(R.id.cover_image);
+        TextView stageGradeText = (TextView) view.findViewById(R.id.stage_grade_text);
+        TextView descriptionText = (TextView) view.findViewById(R.id.description_text);
+        LinearLayout primaryActionLayout = (LinearLayout) view.findViewById(R.id.primary_action_layout);
+        LinearLayout secondaryActionLayout = (LinearLayout) view.findViewById(R.id.secondary_action_layout);
+        LinearLayout contentLayout = (LinearLayout) view.findViewById(R.id.content_layout);
+        CheckBox checkbox = (CheckBox) view.findViewById(R.id.checkbox);
+        SwipeLayout swipelayout = (SwipeLayout) view.findViewById(R.id.swipelayout);
+        TextView timeText = (TextView) view.findViewById(R.id.tv_time);
+        View checkArea = view.findViewById(R.id.ll_check_area);
+        LinearLayout extraLayout = (LinearLayout) view.findViewById(R.id.extra_layout);
         // Stage name followed by grade name, with that literal removed wherever it occurs. If both
         // names equal it, the text is empty and the view is hidden.
         String s = (new StringBuilder()).append(Dictionary.stageNameFromIndex(((MyResc) ((Activity_MyResource_Temp_Parent) (activity)).resourceList.get(i)).getXueDuan())).append(Dictionary.gradeNameFromIndex(((MyResc) ((Activity_MyResource_Temp_Parent) (activity)).resourceList.get(i)).getNianJi())).toString().replaceAll("\u5168\u90E8", "");

@@ -34,11 +34,11 @@ public class Activity_PhoneFind extends BaseActivity {
 	public void onClick(View v) {
 
 		switch (v.getId()) {
-		case 2131689626:
+		case R.id.back_layout:
 
 			finish();
 			break;
-		case 2131689628:
+		case R.id.next_layout:
 
 			String inputedMail="";
 			if (mailMode) {
@@ -167,8 +167,8 @@ public class Activity_PhoneFind extends BaseActivity {
 
 		prepareViews();
 
-		backLayout = (RelativeLayout) findViewById(2131689626);
-		nextLayout = (RelativeLayout) findViewById(2131689628);
+		backLayout = (RelativeLayout) findViewById(R.id.back_layout);
+		nextLayout = (RelativeLayout) findViewById(R.id.next_layout);
 		titleText = (TextView) findViewById(R.id.tv_center);
 		hintText = (TextView) findViewById(R.id.tv_hint);
 		inputField = (EditText) findViewById(R.id.et_bangdingphone);

@@ -22,11 +22,11 @@ public class Activity_Recharge extends BaseActivity {
 	public void onClick(View v) {
 
 		switch (v.getId()) {
-		case 2131690067:
+		case R.id.back_layout_activity_recharge:
 
 			finish();
 			break;
-		case 2131690068:
+		case R.id.confirm_layout:
 			if (TextUtils.isEmpty(amountInput.getText().toString())) {
 				SuperToastManager.makeToast(Activity_Recharge.this, "请输入充值金额").show();
 				return;
@@ -125,8 +125,8 @@ public class Activity_Recharge extends BaseActivity {
 	@Override
 	public void initData() {
 
-		backLayout = (RelativeLayout) findViewById(2131690067);
-		confirmLayout = (RelativeLayout) findViewById(2131690068);
+		backLayout = (RelativeLayout) findViewById(R.id.back_layout_activity_recharge);
+		confirmLayout = (RelativeLayout) findViewById(R.id.confirm_layout);
 		amountInput = (EditText) findViewById(R.id.et_rec_amount);
 
 		EventBus.getDefault().register(this);

@@ -27,7 +27,7 @@ public class Activity_Res extends BaseActivity implements
 	public void onClick(View v) {
 
 		switch (v.getId()) {
-		case 2131690075:
+		case R.id.back_layout_activity_res:
 
 			finish();
 			break;
@@ -42,7 +42,7 @@ public class Activity_Res extends BaseActivity implements
 
 		items = new ArrayList<String>();
 		items.addAll(Arrays.asList(Dictionary.noticeTypes));
-		backLayout = (RelativeLayout) findViewById(2131690075);
+		backLayout = (RelativeLayout) findViewById(R.id.back_layout_activity_res);
 		listView = (ListView) findViewById(R.id.lv_messages_setting);
 		adapter = new Activity_Res$Myadapter(this);
 		listView.setAdapter(adapter);

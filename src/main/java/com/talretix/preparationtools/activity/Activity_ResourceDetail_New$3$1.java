@@ -1,5 +1,6 @@
 package com.talretix.preparationtools.activity;
 
+import com.talretix.preparationtools.R;
 import android.view.View;
 
 import com.talretix.preparationtools.utils.DialogHelper;
@@ -12,7 +13,7 @@ class Activity_ResourceDetail_New$3$1 implements DialogHelper.OnClickListener {
 }
 
   @Override public void onClick(View v) {
-     if (v.getId() != 2131690291) {
+     if (v.getId() != R.id.btn_dialog_cancel) {
          menuListener.activity.takeOffShelf(menuListener.activity.resourceId);
      }
   }

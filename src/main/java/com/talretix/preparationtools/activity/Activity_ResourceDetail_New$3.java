@@ -61,7 +61,7 @@ class Activity_ResourceDetail_New$3 implements DialogHelper.OnClickListener {
                 }
                 break;
 
-            case 2131690295:
+            case R.id.ll_menu_share:
                 activity.takeOffDialog.showShareDialog();
                 break;
 
@@ -78,7 +78,7 @@ class Activity_ResourceDetail_New$3 implements DialogHelper.OnClickListener {
                         activity.resourceId));
                 break;
 
-            case 2131690306:
+            case R.id.ll_share_qq:
                 activity.shareUtil.shareViaQq();
                 break;
 
@@ -90,11 +90,11 @@ class Activity_ResourceDetail_New$3 implements DialogHelper.OnClickListener {
                 }
                 break;
 
-            case 2131690308:
+            case R.id.ll_share_weibo:
                 activity.shareUtil.shareViaSinaWeibo();
                 break;
 
-            case 2131690311:
+            case R.id.ll_share_qzone:
                 activity.shareUtil.shareViaQzone();
                 break;
 

@@ -1,5 +1,6 @@
 package com.talretix.preparationtools.activity;
 
+import com.talretix.preparationtools.R;
 import android.content.Intent;
 import android.view.View;
 
@@ -17,7 +18,7 @@ class Activity_ResourceDetail_New$6 implements DialogHelper.OnClickListener {
 }
 
   @Override public void onClick(View v) {
-     if (v.getId() != 2131690291) {
+     if (v.getId() != R.id.btn_dialog_cancel) {
                  Intent intent = new Intent(
                 		 activity,
                          Activity_Pay.class);

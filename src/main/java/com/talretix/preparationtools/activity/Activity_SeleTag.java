@@ -211,7 +211,7 @@ public class Activity_SeleTag extends BaseActivity implements AdapterView.OnItem
 
 	    @Override
 	    public void onClick(View v) {
-		if (v.getId() != 2131690291) {
+		if (v.getId() != R.id.btn_dialog_cancel) {
 		    deleteTag(index);
 		}
 	    }

@@ -1,5 +1,6 @@
 package com.talretix.preparationtools.activity;
 
+import com.talretix.preparationtools.R;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,7 +27,7 @@ public class Activity_SelectGrad extends BaseActivity implements AdapterView.OnI
     @Override
     public void onClick(View v) {
 	switch (v.getId()) {
-	case 2131690123:
+	case R.id.back_layout_activity_select_grad:
 	    finish();
 	    break;
 	}
@@ -47,8 +48,8 @@ public class Activity_SelectGrad extends BaseActivity implements AdapterView.OnI
 	gradeList.add("高一");
 	gradeList.add("高二");
 	gradeList.add("高三");
-	backLayout = (RelativeLayout) findViewById(2131690123);
-	gradeListView = (ListView) findViewById(2131690124);
+	backLayout = (RelativeLayout) findViewById(R.id.back_layout_activity_select_grad);
+	gradeListView = (ListView) findViewById(R.id.grade_list_view);
 	adapter = new MyAdapter(this);
 	gradeListView.setAdapter(adapter);
     }
@@ -61,12 +62,12 @@ public class Activity_SelectGrad extends BaseActivity implements AdapterView.OnI
 
     @Override
     public void initViews() {
-	setContentView(2130903157);
+	setContentView(R.layout.activity_select_grad);
     }
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-	((ImageView) view.findViewById(2131690640)).setVisibility(View.VISIBLE);
+	((ImageView) view.findViewById(R.id.check_icon)).setVisibility(View.VISIBLE);
 	// The result goes back to whichever activity started this one. The component set on this
 	// intent does not route it.
 	Intent intent = new Intent(this, Activity_Filter.class);
@@ -103,8 +104,8 @@ public class Activity_SelectGrad extends BaseActivity implements AdapterView.OnI
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-	    View itemView = View.inflate(activity.getApplicationContext(), 2130903336, null);
-	    ((TextView) itemView.findViewById(2131690652)).setText(activity.gradeList.get(position));
+	    View itemView = View.inflate(activity.getApplicationContext(), R.layout.item_tag_check, null);
+	    ((TextView) itemView.findViewById(R.id.label)).setText(activity.gradeList.get(position));
 	    return itemView;
 	}
 

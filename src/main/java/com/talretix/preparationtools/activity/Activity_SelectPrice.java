@@ -1,5 +1,6 @@
 package com.talretix.preparationtools.activity;
 
+import com.talretix.preparationtools.R;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,7 +27,7 @@ public class Activity_SelectPrice extends BaseActivity implements AdapterView.On
     @Override
     public void onClick(View v) {
 	switch (v.getId()) {
-	case 2131690125:
+	case R.id.back_layout_activity_select_price:
 	    finish();
 	    break;
 	}
@@ -41,8 +42,8 @@ public class Activity_SelectPrice extends BaseActivity implements AdapterView.On
 	priceList.add("100-200");
 	priceList.add("200-500");
 	priceList.add("500-1000");
-	backLayout = (RelativeLayout) findViewById(2131690125);
-	priceListView = (ListView) findViewById(2131690126);
+	backLayout = (RelativeLayout) findViewById(R.id.back_layout_activity_select_price);
+	priceListView = (ListView) findViewById(R.id.price_list_view);
 	adapter = new MyAdapter(this);
 	priceListView.setAdapter(adapter);
     }
@@ -55,12 +56,12 @@ public class Activity_SelectPrice extends BaseActivity implements AdapterView.On
 
     @Override
     public void initViews() {
-	setContentView(2130903158);
+	setContentView(R.layout.activity_select_price);
     }
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-	((ImageView) view.findViewById(2131690640)).setVisibility(View.VISIBLE);
+	((ImageView) view.findViewById(R.id.check_icon)).setVisibility(View.VISIBLE);
 	Intent intent = new Intent();
 	intent.putExtra("price", priceList.get(position));
 	// "jg" is the 0-based position: "0-50" returns "0" and "500-1000" returns "4". Inserting an
@@ -95,8 +96,8 @@ public class Activity_SelectPrice extends BaseActivity implements AdapterView.On
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-	    View itemView = View.inflate(activity.getApplicationContext(), 2130903336, null);
-	    ((TextView) itemView.findViewById(2131690652)).setText(activity.priceList.get(position));
+	    View itemView = View.inflate(activity.getApplicationContext(), R.layout.item_tag_check, null);
+	    ((TextView) itemView.findViewById(R.id.label)).setText(activity.priceList.get(position));
 	    return itemView;
 	}
 

@@ -1,5 +1,6 @@
 package com.talretix.preparationtools.activity;
 
+import com.talretix.preparationtools.R;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,7 +30,7 @@ public class Activity_Semester extends BaseActivity implements AdapterView.OnIte
     @Override
     public void onClick(View v) {
 	switch (v.getId()) {
-	case 2131690130:
+	case R.id.back_layout_activity_semester:
 	    finish();
 	    break;
 	}
@@ -42,8 +43,8 @@ public class Activity_Semester extends BaseActivity implements AdapterView.OnIte
 	// and remove would throw.
 	semesterList.addAll(Arrays.asList(Dictionary.SEMESTERS));
 	semesterList.remove(0);
-	backLayout = (RelativeLayout) findViewById(2131690130);
-	semesterListView = (ListView) findViewById(2131690132);
+	backLayout = (RelativeLayout) findViewById(R.id.back_layout_activity_semester);
+	semesterListView = (ListView) findViewById(R.id.semester_list_view);
 	adapter = new MyAdapter(this);
 	semesterListView.setAdapter(adapter);
     }
@@ -56,12 +57,12 @@ public class Activity_Semester extends BaseActivity implements AdapterView.OnIte
 
     @Override
     public void initViews() {
-	setContentView(2130903160);
+	setContentView(R.layout.activity_semester);
     }
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-	((ImageView) view.findViewById(2131690640)).setVisibility(View.VISIBLE);
+	((ImageView) view.findViewById(R.id.check_icon)).setVisibility(View.VISIBLE);
 	Intent intent = new Intent(this, Activity_Filter.class);
 	intent.putExtra("semester", semesterList.get(position));
 	// "xd" is the position in the shortened list, so SEMESTERS entry k is returned as k-1. For
@@ -100,8 +101,8 @@ public class Activity_Semester extends BaseActivity implements AdapterView.OnIte
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-	    View itemView = View.inflate(activity.getApplicationContext(), 2130903336, null);
-	    ((TextView) itemView.findViewById(2131690652)).setText(activity.semesterList.get(position));
+	    View itemView = View.inflate(activity.getApplicationContext(), R.layout.item_tag_check, null);
+	    ((TextView) itemView.findViewById(R.id.label)).setText(activity.semesterList.get(position));
 	    return itemView;
 	}
 

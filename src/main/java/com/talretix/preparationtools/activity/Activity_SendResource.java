@@ -1,5 +1,6 @@
 package com.talretix.preparationtools.activity;
 
+import com.talretix.preparationtools.R;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -13,7 +14,7 @@ public class Activity_SendResource extends BaseActivity {
     @Override
     public void onClick(View v) {
 	switch (v.getId()) {
-	case 2131690133:
+	case R.id.back_layout_activity_send_resource:
 	    finish();
 	    break;
 	}
@@ -21,7 +22,7 @@ public class Activity_SendResource extends BaseActivity {
 
     @Override
     public void initData() {
-	backLayout = (RelativeLayout) findViewById(2131690133);
+	backLayout = (RelativeLayout) findViewById(R.id.back_layout_activity_send_resource);
     }
 
     @Override
@@ -31,6 +32,6 @@ public class Activity_SendResource extends BaseActivity {
 
     @Override
     public void initViews() {
-	setContentView(2130903161);
+	setContentView(R.layout.activity_send_resource);
     }
 }

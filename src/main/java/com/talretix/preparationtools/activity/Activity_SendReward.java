@@ -294,7 +294,7 @@ public class Activity_SendReward extends BaseActivity {
                 DialogHelper.showConfirmDialog(Activity_SendReward.this, "", "您的余额不足,确认继续吗？", "取消", "确认", new DialogHelper.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (v.getId() != 2131690291) {
+                        if (v.getId() != R.id.btn_dialog_cancel) {
                             dialogHelper.createMessageDialog("", false);
                             dialogHelper.showProgress();
                             postReward(params);

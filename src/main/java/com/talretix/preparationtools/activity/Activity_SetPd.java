@@ -47,7 +47,7 @@ public class Activity_SetPd extends BaseActivity {
     public void initData() {
         readIntent();
         btnBack = (RelativeLayout) findViewById(R.id.btn_back_from_set_password);
-        btnSubmit = (RelativeLayout) findViewById(2131690061);
+        btnSubmit = (RelativeLayout) findViewById(R.id.btn_submit);
         tvTitle = (TextView) findViewById(R.id.tv_title_set_password);
         etPassword = (EditText) findViewById(R.id.et_password);
         etConfirmPassword = (EditText) findViewById(R.id.et_confirm_password);
@@ -71,7 +71,7 @@ public class Activity_SetPd extends BaseActivity {
             case R.id.btn_back_from_set_password:
                 finish();
                 break;
-            case 2131690061:
+            case R.id.btn_submit:
                 v.setClickable(false);
                 new Handler().postDelayed(new Runnable() {
                     public void run() {

@@ -1,5 +1,6 @@
 package com.talretix.preparationtools.activity;
 
+import com.talretix.preparationtools.R;
 import com.loopj.android.http.JsonHttpResponseHandler;
 
 import org.apache.http.Header;
@@ -29,7 +30,7 @@ class Activity_Setting$1 extends JsonHttpResponseHandler
                     this.activity.versionStatus = item.getString("status");
                 if ("1".equals(this.activity.versionStatus))
                 {
-                    this.activity.versionText.setTextColor(this.activity.getResources().getColor(2131624073));
+                    this.activity.versionText.setTextColor(this.activity.getResources().getColor(R.color.text_version_new));
                     this.activity.versionText.setText("有新版本");
                 }
                 else

@@ -1,5 +1,6 @@
 package com.talretix.preparationtools.activity;
 
+import com.talretix.preparationtools.R;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -35,8 +36,8 @@ class Activity_Subject$MyAdapter extends BaseAdapter
     @Override
     public View getView(int position, View convertView, ViewGroup parent)
     {
-        View view = View.inflate(this.activity.getApplicationContext(), 2130903336, null);
-        ((TextView)view.findViewById(2131690652)).setText((CharSequence)this.activity.subjects.get(position));
+        View view = View.inflate(this.activity.getApplicationContext(), R.layout.item_tag_check, null);
+        ((TextView)view.findViewById(R.id.label)).setText((CharSequence)this.activity.subjects.get(position));
         return view;
     }
 }

@@ -22,7 +22,7 @@ public class Activity_Subject extends BaseActivity implements AdapterView.OnItem
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case 2131690170:
+		case R.id.rl_back_subject:
 			finish();
 			break;
 		default:
@@ -45,7 +45,7 @@ public class Activity_Subject extends BaseActivity implements AdapterView.OnItem
 		subjects.add("地理");
 		subjects.add("历史");
 		
-		backLayout=(RelativeLayout) findViewById(2131690170);
+		backLayout=(RelativeLayout) findViewById(R.id.rl_back_subject);
 		listView=(ListView) findViewById(R.id.listView);
 		
 		adapter=new Activity_Subject$MyAdapter(this);

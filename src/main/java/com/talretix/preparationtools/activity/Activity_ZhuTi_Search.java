@@ -106,7 +106,7 @@ public class Activity_ZhuTi_Search extends BaseActivity implements OnRefreshList
     }
 
     public void initViews3() {
-        backLayout = (RelativeLayout) findViewById(2131690809);
+        backLayout = (RelativeLayout) findViewById(R.id.rl_left);
         this.titleView = (TextView) this.findViewById(R.id.tv_title);
 
         lv_search_result.setHasFixedSize(false);

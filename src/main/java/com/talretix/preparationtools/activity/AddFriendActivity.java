@@ -53,7 +53,7 @@ public class AddFriendActivity extends BaseActivity {
 			case R.id.rl_title_bak:
 				finish();
 				break;
-			case 2131689689:
+			case R.id.rl_phone_contact:
 				startActivity(new Intent(this, Activity_MobilePhoneContact.class));
 				break;
 			case R.id.ll_share_qq:

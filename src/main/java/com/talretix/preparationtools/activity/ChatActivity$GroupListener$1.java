@@ -1,4 +1,6 @@
 package com.talretix.preparationtools.activity;
+import com.talretix.preparationtools.R;
+
 
 /**
  * Closes the chat with result 100 when the current user is removed from this group.
@@ -14,7 +16,7 @@ class ChatActivity$GroupListener$1 implements Runnable{
 	ChatActivity$GroupListener$1(ChatActivity$GroupListener listener, String string) {
 		this.listener = listener;
 		groupId=string;
-		title=listener.activity.getResources().getString(2131231350);
+		title=listener.activity.getResources().getString(R.string.you_are_group);
 	}
 
 	@Override

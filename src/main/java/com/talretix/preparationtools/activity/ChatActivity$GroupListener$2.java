@@ -1,4 +1,6 @@
 package com.talretix.preparationtools.activity;
+import com.talretix.preparationtools.R;
+
 
 /**
  * Closes the chat when the open group is destroyed.
@@ -13,7 +15,7 @@ class ChatActivity$GroupListener$2 implements Runnable{
 	ChatActivity$GroupListener$2(ChatActivity$GroupListener listener, String string) {
 		this.listener = listener;
 		groupId=string;
-		title = listener.activity.getResources().getString(2131231281);
+		title = listener.activity.getResources().getString(R.string.the_current_group);
 	}
 
 	@Override

@@ -1,5 +1,6 @@
 package com.talretix.preparationtools.activity;
 
+import com.talretix.preparationtools.R;
 import android.content.Context;
 
 import com.easemob.EMValueCallBack;
@@ -48,11 +49,11 @@ final class MainActivity$9 implements EMValueCallBack {
         // is replaced by the fixed entry.
         User newFriends = new User();
         newFriends.setUsername("item_new_friends");
-        newFriends.setNick(context.getString(2131230765));
+        newFriends.setNick(context.getString(R.string.Application_and_notify));
         localHashMap.put("item_new_friends", newFriends);
         // 添加"群聊"
         User groupUser = new User();
-        String strGroup = context.getString(2131231046);
+        String strGroup = context.getString(R.string.group_chat);
         groupUser.setUsername("item_groups");
         groupUser.setNick(strGroup);
         groupUser.setHeader("");
@@ -60,7 +61,7 @@ final class MainActivity$9 implements EMValueCallBack {
 
         // 添加"聊天室"
         User chatRoomItem = new User();
-        String strChatRoom = context.getString(2131230930);
+        String strChatRoom = context.getString(R.string.chat_room);
         chatRoomItem.setUsername("item_chatroom");
         chatRoomItem.setNick(strChatRoom);
         chatRoomItem.setHeader("");
@@ -68,7 +69,7 @@ final class MainActivity$9 implements EMValueCallBack {
 
         // 添加"Robot"
         User robotUser = new User();
-        String strRobot = context.getString(2131231227);
+        String strRobot = context.getString(R.string.robot_chat);
         robotUser.setUsername("item_robots");
         robotUser.setNick(strRobot);
         robotUser.setHeader("");

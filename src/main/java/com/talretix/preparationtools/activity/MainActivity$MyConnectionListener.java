@@ -1,5 +1,6 @@
 package com.talretix.preparationtools.activity;
 
+import com.talretix.preparationtools.R;
 import com.easemob.EMConnectionListener;
 import com.talretix.easemob.controller.HXSDKHelper;
 
@@ -42,8 +43,8 @@ class MainActivity$MyConnectionListener implements EMConnectionListener {
 
     @Override
     public void onDisconnected(final int error) {
-        this.activity.getResources().getString(2131230815);
-        this.activity.getResources().getString(2131231282);
+        this.activity.getResources().getString(R.string.Less_than_chat_server_connection);
+        this.activity.getResources().getString(R.string.the_current_network);
         // Error handling is moved to the UI thread because it may show a dialog.
         this.activity.runOnUiThread(new MainActivity$MyConnectionListener$3(this, error));
     }

@@ -1,5 +1,6 @@
 package com.talretix.preparationtools.activity;
 
+import com.talretix.preparationtools.R;
 import com.talretix.preparationtools.application.MyApplication;
 import com.talretix.preparationtools.event.ChatEvent;
 
@@ -21,7 +22,7 @@ class MainActivity$MyContactListener$1 implements Runnable {
 
     @Override
     public void run() {
-        this.listener.activity.getResources().getString(2131231053);
+        this.listener.activity.getResources().getString(R.string.have_you_removed);
         // ChatEvent(true) is posted only when the current chat partner is one of the deleted
         // names. A null partner skips it.
         if (MyApplication.getInstance().getToChatUsername() != null

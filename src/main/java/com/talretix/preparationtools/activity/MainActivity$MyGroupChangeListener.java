@@ -1,5 +1,6 @@
 package com.talretix.preparationtools.activity;
 
+import com.talretix.preparationtools.R;
 import android.util.Log;
 
 import com.easemob.chat.EMChatManager;
@@ -64,7 +65,7 @@ class MainActivity$MyGroupChangeListener implements GroupChangeListener {
             // cleared first, so the notice becomes the only message in it.
             if (hasGroup) {
                 EMChatManager.getInstance().clearConversation(groupId);
-                String text = this.activity.getResources().getString(2131230805);
+                String text = this.activity.getResources().getString(R.string.Invite_you_to_join_a_group_chat);
                 EMMessage msg = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
                 msg.setChatType(EMMessage.ChatType.GroupChat);
                 msg.setFrom(inviter);
@@ -122,7 +123,7 @@ class MainActivity$MyGroupChangeListener implements GroupChangeListener {
 
     @Override
     public synchronized void onApplicationAccept(String groupId, String groupName, String accepter) {
-        String st = this.activity.getResources().getString(2131230764);
+        String st = this.activity.getResources().getString(R.string.Agreed_to_your_group_chat_application);
         EMMessage msg = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
         msg.setChatType(EMMessage.ChatType.GroupChat);
         msg.setFrom(accepter);
@@ -141,7 +142,7 @@ class MainActivity$MyGroupChangeListener implements GroupChangeListener {
         // Same order as for an application: update the stored status, handle a new BEREFUSED_APPLY
         // message, then refresh.
         this.activity.inviteMessgeDao.updateGroupMessage(groupId, groupName, decliner, InviteMessage.InviteMesageStatus.BEREFUSED_APPLY);
-        this.activity.getResources().getString(2131231215);
+        this.activity.getResources().getString(R.string.refuse_your_group_chat_application);
         InviteMessage inviteMessage = new InviteMessage();
         inviteMessage.setFrom(decliner);
         inviteMessage.setTime(System.currentTimeMillis());

@@ -134,7 +134,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 			finish();
 			startActivity(new Intent(this, LoginActivity.class));
 		} else {
-			setContentView(2130903128);
+			setContentView(R.layout.activity_main);
 
 			initViews4();
 
@@ -544,14 +544,14 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 		conflictHandled = true;
 
 		DemoHXSDKHelper.getInstance().logout(false,null);
-		String st = getResources().getString(2131230819);
+		String st = getResources().getString(R.string.Logoff_notification);
 		if (!this.isFinishing()) {
 			try {
 				if (conflictDialogBuilder == null)
 					conflictDialogBuilder = new android.app.AlertDialog.Builder(this);
 				conflictDialogBuilder.setTitle(st);
-				conflictDialogBuilder.setMessage(2131230946);
-				conflictDialogBuilder.setPositiveButton(2131231165,new DialogInterface.OnClickListener() {
+				conflictDialogBuilder.setMessage(R.string.connect_conflict);
+				conflictDialogBuilder.setPositiveButton(R.string.ok,new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
 						dialog.dismiss();

@@ -23,7 +23,7 @@ public class NewFriendsMsgActivity extends EMBaseActivity
     protected void onCreate(Bundle bundle)
     {
         super.onCreate(bundle);
-        setContentView(2130903135);
+        setContentView(R.layout.activity_new_friends_msg);
         listView = (ListView)findViewById(R.id.list);
         InviteMessgeDao inviteMessgeDao = new InviteMessgeDao(this);
         List List = inviteMessgeDao.getMessagesList();

@@ -87,7 +87,7 @@ public class _GroupMessageActivity extends BaseToolBarActivity implements Adapte
 				"","确定删除","取消","确认", new DialogHelper.OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						if (v.getId() != 2131690291) {
+						if (v.getId() != R.id.btn_dialog_cancel) {
 							inviteMessgeDao.deleteMessage(messages.get(position).getId());
 							messages.remove(position);
 							if (messages.isEmpty()) {
