@@ -1,5 +1,6 @@
 package com.talretix.preparationtools.fragment;
 
+import com.talretix.preparationtools.R;
 import android.view.View;
 
 import com.alibaba.fastjson.JSON;
@@ -41,7 +42,7 @@ class FragmentFind$1 extends JsonHttpResponseHandler {
             if(result.getList().get(0).getXinDongTaiBiaoZhi() == 1) {
                 fragment.newDynamicHint.setVisibility(View.VISIBLE);
                 fragment.avatarImage.setVisibility(View.VISIBLE);
-                Picasso.with(fragment.getActivity()).load(URLHelper.getFullUrl(result.getList().get(0).getTouXiang())).error(2130837785).placeholder(2130837785).into(fragment.avatarImage);
+                Picasso.with(fragment.getActivity()).load(URLHelper.getFullUrl(result.getList().get(0).getTouXiang())).error(R.drawable.default_avatar_group).placeholder(R.drawable.default_avatar_group).into(fragment.avatarImage);
             }else{
                 // INVISIBLE rather than GONE keeps the layout space, so the row does not shift.
                 fragment.newDynamicHint.setVisibility(View.INVISIBLE);

@@ -1,5 +1,6 @@
 package com.talretix.preparationtools.fragment;
 
+import com.talretix.preparationtools.R;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -45,7 +46,7 @@ public class FragmentFind extends Fragment implements View.OnClickListener,PullT
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
         rootView = inflater
-                .inflate(2130903241, container, false);
+                .inflate(R.layout.fragment_find, container, false);
         // Order matters: initViews fills the fields that bindListeners attaches listeners to.
         initPlaceholder();
         initViews();
@@ -93,17 +94,17 @@ public class FragmentFind extends Fragment implements View.OnClickListener,PullT
 
     private void initViews() {
 
-        headerView = rootView.findViewById(2131689752);
+        headerView = rootView.findViewById(R.id.in_title);
 
-        titleText = (TextView)rootView.findViewById(2131689915);
+        titleText = (TextView)rootView.findViewById(R.id.btn_center);
         titleText.setText("发现");
 
-        friendCircleEntry = (RelativeLayout)rootView.findViewById(2131690332);
-        avatarImage = (RoundedImageView)rootView.findViewById(2131690333);
+        friendCircleEntry = (RelativeLayout)rootView.findViewById(R.id.friend_circle_entry);
+        avatarImage = (RoundedImageView)rootView.findViewById(R.id.avatar_image);
 
-        scrollView = (PullToRefreshScrollView)rootView.findViewById(2131690331);
+        scrollView = (PullToRefreshScrollView)rootView.findViewById(R.id.scroll_view);
 
-        newDynamicHint = (TextView)rootView.findViewById(2131690335);
+        newDynamicHint = (TextView)rootView.findViewById(R.id.new_dynamic_hint);
     }
 
     private void initExtra() {
@@ -127,7 +128,7 @@ public class FragmentFind extends Fragment implements View.OnClickListener,PullT
         /**
          * 顶部的入口
          */
-            case 2131690332:
+            case R.id.friend_circle_entry:
 
                 startActivity(new Intent(this.getActivity(), Activity_FriendCircle.class));
                 break;

@@ -1,5 +1,6 @@
 package com.talretix.preparationtools.fragment;
 
+import com.talretix.preparationtools.R;
 import android.os.Bundle;
 import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
@@ -56,7 +57,7 @@ public class FragmentFist extends BaseFragment implements FragmentFirstSearch.On
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         rootView = inflater
-                .inflate(2130903244, container, false);
+                .inflate(R.layout.fragment_fist, container, false);
         ButterKnife.inject(this, rootView);
         // initChildFragments reads the injected views, so it must run after ButterKnife.inject.
         initChildFragments();
@@ -98,8 +99,8 @@ public class FragmentFist extends BaseFragment implements FragmentFirstSearch.On
         // transaction is committed.
         searchFragment.setParentFragment(this);
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-        transaction.replace(2131689937, mainFragment);
-        transaction.add(2131689937, searchFragment);
+        transaction.replace(R.id.fl_first_container, mainFragment);
+        transaction.add(R.id.fl_first_container, searchFragment);
         transaction.hide(searchFragment);
         transaction.addToBackStack(FragmentFistMain.class.getSimpleName());
         transaction.commit();

@@ -1,5 +1,6 @@
 package com.talretix.preparationtools.fragment;
 
+import com.talretix.preparationtools.R;
 import android.content.Intent;
 import android.view.View;
 
@@ -20,11 +21,11 @@ class FragmentMarket$1 implements DialogHelper.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == 2131690303) {
+        if (v.getId() == R.id.tv_menu_send_resource) {
             Intent intent = new Intent(market.getActivity(),
                     Activity_SendResource.class);
             market.startActivity(intent);
-        } else if (v.getId() == 2131690304) {
+        } else if (v.getId() == R.id.tv_menu_send_reward) {
             Intent intent = new Intent(market.getActivity(),
                     Activity_SendReward.class);
             market.startActivity(intent);

@@ -1,5 +1,6 @@
 package com.talretix.preparationtools.fragment;
 
+import com.talretix.preparationtools.R;
 import android.widget.RadioGroup;
 
 class FragmentMarket$3 implements RadioGroup.OnCheckedChangeListener {
@@ -12,7 +13,7 @@ class FragmentMarket$3 implements RadioGroup.OnCheckedChangeListener {
     @Override
     public void onCheckedChanged(RadioGroup radioGroup, int id) {
         // Any checked id other than the resources button selects page 1, the reward page.
-        if(id == 2131690813){
+        if(id == R.id.radio_resours){
             market.viewPager.setCurrentItem(0);
         }else{
             market.viewPager.setCurrentItem(1);

@@ -1,5 +1,6 @@
 package com.talretix.preparationtools.fragment;
 
+import com.talretix.preparationtools.R;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
@@ -92,7 +93,7 @@ public class FragmentMarket extends Fragment {
     public View onCreateView(LayoutInflater inflater, final ViewGroup container,
                              Bundle savedInstanceState) {
         rootView = inflater
-                .inflate(2130903254, container, false);
+                .inflate(R.layout.fragment_market, container, false);
         // The listeners below use views injected here, so inject must come first.
         ButterKnife.inject(this, rootView);
         backLayout.setOnClickListener(new FragmentMarket$2(this));
@@ -173,7 +174,7 @@ public class FragmentMarket extends Fragment {
             }
         }catch (Exception e) {
             e.printStackTrace();
-            Toast.makeText(getActivity(), getResources().getString(2131231162),
+            Toast.makeText(getActivity(), getResources().getString(R.string.not_qr_code),
                     Toast.LENGTH_SHORT).show();
         }
 

@@ -1,5 +1,6 @@
 package com.talretix.preparationtools.fragment.childfragment;
 
+import com.talretix.preparationtools.R;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -168,7 +169,7 @@ public class FragmentFirstSearch extends Fragment
 
         CLog.d("SearchFragment", "onCreateView");
 
-        rootView = inflater.inflate(2130903268, container, false);
+        rootView = inflater.inflate(R.layout.fragment_first_search, container, false);
 
         // Must run before lv_search_result is touched, since the injector assigns that field.
         ButterKnife.inject(this, rootView);
@@ -227,11 +228,11 @@ public class FragmentFirstSearch extends Fragment
         // Context.getDrawable needs API 21 or higher. Because the test is "> 21", API 21 still
         // takes the Resources path.
         if (Build.VERSION.SDK_INT > 21) {
-            placeholderDrawable = getActivity().getDrawable(2130838014);
-            emptyDrawable = getActivity().getDrawable(2130837622);
+            placeholderDrawable = getActivity().getDrawable(R.drawable.placeholder_search);
+            emptyDrawable = getActivity().getDrawable(R.drawable.empty_search);
         } else {
-            placeholderDrawable = getActivity().getResources().getDrawable(2130838014);
-            emptyDrawable = getActivity().getResources().getDrawable(2130837622);
+            placeholderDrawable = getActivity().getResources().getDrawable(R.drawable.placeholder_search);
+            emptyDrawable = getActivity().getResources().getDrawable(R.drawable.empty_search);
         }
 
     }

@@ -1,5 +1,6 @@
 package com.talretix.preparationtools.fragment.childfragment;
 
+import com.talretix.preparationtools.R;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -18,7 +19,7 @@ class FragmentMarketReward$5 implements AdapterView.OnItemSelectedListener {
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        this.fragment.sortLabel.setTextColor(this.fragment.getResources().getColor(2131624057));
+        this.fragment.sortLabel.setTextColor(this.fragment.getResources().getColor(R.color.text_selected_green));
         // The option's text, looked up by position, is turned into a sort id, so options must
         // match the spinner's order.
         this.fragment.sortId = Dictionary.getSortId((String) this.options.get(position));

@@ -1,5 +1,6 @@
 package com.talretix.preparationtools.fragment.childfragment;
 
+import com.talretix.preparationtools.R;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -18,7 +19,7 @@ class FragmentMarketReward$6 implements AdapterView.OnItemSelectedListener {
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        this.fragment.typeLabel.setTextColor(this.fragment.getResources().getColor(2131624057));
+        this.fragment.typeLabel.setTextColor(this.fragment.getResources().getColor(R.color.text_selected_green));
         // Paging restarts at page 1 so the reply replaces the list.
         this.fragment.pageIndex = 1;
         // The option's text at this position becomes the resource type id, so options must follow

@@ -1,5 +1,6 @@
 package com.talretix.preparationtools.fragment.childfragment;
 
+import com.talretix.preparationtools.R;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.AdapterView;
@@ -16,7 +17,7 @@ class FragmentMarketReward$9 implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        Drawable drawable = this.fragment.getResources().getDrawable(2130837674);
+        Drawable drawable = this.fragment.getResources().getDrawable(R.drawable.arrow_down_reward);
         this.fragment.filterLabel.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
         this.fragment.popupWindow.dismiss();
         this.fragment.filterLabel.setText((CharSequence) this.fragment.filterOptions.get(position));

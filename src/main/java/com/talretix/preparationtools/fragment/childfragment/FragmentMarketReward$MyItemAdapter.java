@@ -1,5 +1,6 @@
 package com.talretix.preparationtools.fragment.childfragment;
 
+import com.talretix.preparationtools.R;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -39,9 +40,9 @@ class FragmentMarketReward$MyItemAdapter extends BaseAdapter {
         // calls skip findViewById.
         if (convertView == null) {
             tagHolder = new FragmentMarketReward$TagHolder();
-            convertView = View.inflate(this.fragment.getActivity(), 2130903336, null);
-            tagHolder.title = ((TextView) convertView.findViewById(2131690652));
-            tagHolder.checkMark = ((ImageView) convertView.findViewById(2131690640));
+            convertView = View.inflate(this.fragment.getActivity(), R.layout.item_tag_check, null);
+            tagHolder.title = ((TextView) convertView.findViewById(R.id.label));
+            tagHolder.checkMark = ((ImageView) convertView.findViewById(R.id.check_icon));
             convertView.setTag(tagHolder);
         } else {
             tagHolder = (FragmentMarketReward$TagHolder) convertView.getTag();
