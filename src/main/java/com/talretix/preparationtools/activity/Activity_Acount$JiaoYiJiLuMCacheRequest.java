@@ -1,5 +1,6 @@
 package com.talretix.preparationtools.activity;
 
+import android.view.View;
 import com.alibaba.fastjson.JSON;
 import com.talretix.preparationtools.entity.BaseEntity;
 import com.talretix.preparationtools.entity.JiaoYiJiLuInfo;
@@ -37,7 +38,7 @@ final class Activity_Acount$JiaoYiJiLuMCacheRequest extends MCacheRequest {
     public void showRecords(BaseEntity<JiaoYiJiLuInfo> baseEntity) {
         activity.dialog.dismissProgress();
         // 8 is View.GONE and 0 is View.VISIBLE.
-        activity.progressBar.setVisibility(8);
+        activity.progressBar.setVisibility(View.GONE);
         if (baseEntity.getCode().equals("1")) {
             // Results are appended, not replaced, so earlier pages stay in the list.
             activity.records.addAll(baseEntity.getList());
@@ -45,15 +46,15 @@ final class Activity_Acount$JiaoYiJiLuMCacheRequest extends MCacheRequest {
             // The empty text shows only when the whole accumulated list is empty, not just this
             // page.
             if (activity.records.isEmpty()) {
-                activity.emptyView.setVisibility(0);
+                activity.emptyView.setVisibility(View.VISIBLE);
                 return;
             } else {
-                activity.emptyView.setVisibility(8);
+                activity.emptyView.setVisibility(View.GONE);
                 return;
             }
         }
         // On an error code the empty text is hidden and the server message is shown as a toast.
-        activity.emptyView.setVisibility(8);
+        activity.emptyView.setVisibility(View.GONE);
         SuperToastManager.makeToast(activity, baseEntity.getMessage()).show();
     }
 
@@ -64,7 +65,7 @@ final class Activity_Acount$JiaoYiJiLuMCacheRequest extends MCacheRequest {
     public void onRequestFail(FailData failData) {
         super.onRequestFail(failData);
         activity.dialog.dismissProgress();
-        activity.progressBar.setVisibility(8);
-        activity.emptyView.setVisibility(8);
+        activity.progressBar.setVisibility(View.GONE);
+        activity.emptyView.setVisibility(View.GONE);
     }
 }

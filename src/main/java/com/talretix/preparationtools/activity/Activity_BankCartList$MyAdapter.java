@@ -54,12 +54,12 @@ class Activity_BankCartList$MyAdapter extends BaseAdapter {
         holder.numberText.setText(this.activity.bankCarts.get(position).getYingHangKaHao());
         // clicking the row's content deletes the card
         holder.contentLayout.setOnClickListener(new Activity_BankCartList$MyAdapter$1(this, position, holder));
-        holder.checkedIcon.setVisibility(8);
+        holder.checkedIcon.setVisibility(View.GONE);
         CLog.d(this.activity.simpleName, "bankid= " + getBankCart(position).getId() + ", mBankId=" + this.activity.bankId);
         if (getBankCart(position).getId().equals(this.activity.bankId)) {
-            holder.checkedIcon.setVisibility(0);
+            holder.checkedIcon.setVisibility(View.VISIBLE);
         } else {
-            holder.checkedIcon.setVisibility(8);
+            holder.checkedIcon.setVisibility(View.GONE);
         }
         return convertView;
     }

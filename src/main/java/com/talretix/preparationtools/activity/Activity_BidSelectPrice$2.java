@@ -1,5 +1,6 @@
 package com.talretix.preparationtools.activity;
 
+import android.view.View;
 import com.alibaba.fastjson.JSON;
 import com.talretix.preparationtools.entity.MyResc;
 import com.talretix.preparationtools.utils.ListUtil;
@@ -39,11 +40,11 @@ class Activity_BidSelectPrice$2 extends JsonHttpResponseHandler {
                     this.activity.tempResources.clear();
                 }
                 if (ListUtil.isListEmpty(this.activity.resources)) {
-                    this.activity.emptyLayout.setVisibility(0);
-                    this.activity.contentLayout.setVisibility(8);
+                    this.activity.emptyLayout.setVisibility(View.VISIBLE);
+                    this.activity.contentLayout.setVisibility(View.GONE);
                 } else {
-                    this.activity.emptyLayout.setVisibility(8);
-                    this.activity.contentLayout.setVisibility(0);
+                    this.activity.emptyLayout.setVisibility(View.GONE);
+                    this.activity.contentLayout.setVisibility(View.VISIBLE);
                 }
                 this.activity.adapter.notifyDataSetChanged();
                 this.activity.listView.onRefreshComplete();

@@ -70,9 +70,9 @@ class Activity_ChooseTag$MyAdapter extends BaseAdapter {
 		if (activity.selectionMap.get(activity.selectKey) != null
 				&& position == activity.selectionMap.get(
 								activity.selectKey).intValue())
-			holder.checkIcon.setVisibility(0);
+			holder.checkIcon.setVisibility(View.VISIBLE);
 		else {
-			holder.checkIcon.setVisibility(8);
+			holder.checkIcon.setVisibility(View.GONE);
 		}
 		holder.label.setText(activity.tagList.get(position));
 		return convertView;

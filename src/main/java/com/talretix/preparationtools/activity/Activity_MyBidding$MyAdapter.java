@@ -76,7 +76,7 @@ class Activity_MyBidding$MyAdapter extends BaseAdapter {
 		}
 		// 4 is View.INVISIBLE: the label keeps its space but is not drawn. It is set on every bind
 		// because rows are recycled.
-		holder.hiddenView.setVisibility(4);
+		holder.hiddenView.setVisibility(View.INVISIBLE);
 		holder.stage.setText(Dictionary.stageNameFromIndexText((this.activity.biddings.get(
 				position).getStage())));
 		holder.title.setText((this.activity.biddings.get(position)

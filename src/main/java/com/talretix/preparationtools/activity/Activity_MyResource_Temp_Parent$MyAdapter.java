@@ -112,9 +112,9 @@ public class Activity_MyResource_Temp_Parent$MyAdapter extends BaseSwipeAdapter 
         String s = (new StringBuilder()).append(Dictionary.stageNameFromIndex(((MyResc) ((Activity_MyResource_Temp_Parent) (activity)).resourceList.get(i)).getXueDuan())).append(Dictionary.gradeNameFromIndex(((MyResc) ((Activity_MyResource_Temp_Parent) (activity)).resourceList.get(i)).getNianJi())).toString().replaceAll("\u5168\u90E8", "");
         stageGradeText.setText(s);
         if (TextUtil.isEmpty(s))
-            stageGradeText.setVisibility(8);
+            stageGradeText.setVisibility(View.GONE);
         else
-            stageGradeText.setVisibility(0);
+            stageGradeText.setVisibility(View.VISIBLE);
         titleText.setText(((MyResc) ((Activity_MyResource_Temp_Parent) (activity)).resourceList.get(i)).getZiYuanBiaoTi());
         gradeText.setText(Dictionary.gradeNameFromIndex(((MyResc) ((Activity_MyResource_Temp_Parent) (activity)).resourceList.get(i)).getNianJi()));
         subjectText.setText(Dictionary.subjectNameFromIndex(((MyResc) ((Activity_MyResource_Temp_Parent) (activity)).resourceList.get(i)).getXueKe()));
@@ -161,11 +161,11 @@ public class Activity_MyResource_Temp_Parent$MyAdapter extends BaseSwipeAdapter 
         // Reapplied on every bind because views are recycled. Edit mode alone decides whether the
         // check area shows.
         if (((Activity_MyResource_Temp_Parent) (activity)).isEditMode) {
-            checkArea.setVisibility(0);
-            checkbox.setVisibility(0);
+            checkArea.setVisibility(View.VISIBLE);
+            checkbox.setVisibility(View.VISIBLE);
         }else {
-            checkArea.setVisibility(8);
-            checkbox.setVisibility(8);
+            checkArea.setVisibility(View.GONE);
+            checkbox.setVisibility(View.GONE);
         }
         // Must stay before setChecked. Otherwise a recycled view's old listener would store this
         // row's state at the old row's index.

@@ -55,11 +55,11 @@ class Activity_MyResource_Temp_Parent$MyResourceJsonHttpResponseHandler extends 
                     // Compares the new page size, not the total list size, with pageSize. For
                     // example, with pageSize 10 and a second page of 10, load-more stays shown.
                     if (result.getList().size() < activity.pageSize) {
-                        activity.noMoreView.setVisibility(0);
-                        activity.loadMoreView.setVisibility(8);
+                        activity.noMoreView.setVisibility(View.VISIBLE);
+                        activity.loadMoreView.setVisibility(View.GONE);
                     } else {
-                        activity.noMoreView.setVisibility(8);
-                        activity.loadMoreView.setVisibility(0);
+                        activity.noMoreView.setVisibility(View.GONE);
+                        activity.loadMoreView.setVisibility(View.VISIBLE);
                     }
                     // Adds one unchecked State per new item, keeping stateList the same length as
                     // resourceList.
@@ -79,8 +79,8 @@ class Activity_MyResource_Temp_Parent$MyResourceJsonHttpResponseHandler extends 
                     }
                     activity.listView.setVisibility(View.GONE);
                 } else if (activity.resourceList.size() != 0 && result.getList().size() == 0) {
-                    activity.noMoreView.setVisibility(0);
-                    activity.loadMoreView.setVisibility(8);
+                    activity.noMoreView.setVisibility(View.VISIBLE);
+                    activity.loadMoreView.setVisibility(View.GONE);
                 }
             }
             activity.adapter.closeAllItems();

@@ -25,7 +25,7 @@ class Activity_NewFriend$1 implements DialogHelper.OnClickListener {
 			// dialog opened. Emptying the list shows the empty view (0 is View.VISIBLE).
 			this.activity.inviteMessages.remove(this.position);
 			if (this.activity.inviteMessages.isEmpty()) {
-				this.activity.viewHolder.emptyView.setVisibility(0);
+				this.activity.viewHolder.emptyView.setVisibility(View.VISIBLE);
 			}
 			this.activity.adapter.notifyDataSetChanged();
 		}

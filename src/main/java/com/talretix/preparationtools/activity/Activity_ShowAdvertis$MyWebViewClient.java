@@ -1,5 +1,6 @@
 package com.talretix.preparationtools.activity;
 
+import android.view.View;
 import android.graphics.Bitmap;
 import android.os.Message;
 import android.webkit.WebView;
@@ -25,14 +26,14 @@ class Activity_ShowAdvertis$MyWebViewClient extends WebViewClient
     {
         super.onPageFinished(view, url);
         this.activity.bindShareButtons();
-        this.activity.progressBar.setVisibility(8);
+        this.activity.progressBar.setVisibility(View.GONE);
     }
 
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon)
     {
         super.onPageStarted(view, url, favicon);
-        this.activity.progressBar.setVisibility(0);
+        this.activity.progressBar.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -32,7 +32,7 @@ class ChatActivity$14
     // nothing.
     try
     {
-      if (activity.expressionContainer.getVisibility() != 0)
+      if (activity.expressionContainer.getVisibility() != View.VISIBLE)
       {
         if (str != "delete_expression")
         {

@@ -1,5 +1,6 @@
 package com.talretix.preparationtools.activity;
 
+import android.view.View;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -33,11 +34,11 @@ class ChatActivity$5
     // 8 is View.GONE and 0 is View.VISIBLE: non-empty text shows send, empty text shows the mic.
     if (!TextUtils.isEmpty(paramCharSequence))
     {
-      activity.micButton.setVisibility(8);
-      activity.sendButton.setVisibility(0);
+      activity.micButton.setVisibility(View.GONE);
+      activity.sendButton.setVisibility(View.VISIBLE);
       return;
     }
-    activity.micButton.setVisibility(0);
-    activity.sendButton.setVisibility(8);
+    activity.micButton.setVisibility(View.VISIBLE);
+    activity.sendButton.setVisibility(View.GONE);
   }
 }

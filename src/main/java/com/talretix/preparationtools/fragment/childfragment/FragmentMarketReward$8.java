@@ -17,7 +17,7 @@ class FragmentMarketReward$8 extends RecyclerView.OnScrollListener {
         // The button shows only once the first visible position is past 5. At 5 or less it is gone
         // (8 is View.GONE).
         if (this.fragment.firstVisiblePosition <= 5) {
-            this.fragment.backToTopButton.setVisibility(8);
+            this.fragment.backToTopButton.setVisibility(View.GONE);
             return;
         }
         this.fragment.backToTopButton.setVisibility(View.VISIBLE);

@@ -53,7 +53,7 @@ class FragmentMarketReward$MyItemAdapter extends BaseAdapter {
             // Recycled rows keep their old state, so both branches must set the check mark.
             tagHolder.checkMark.setVisibility(View.VISIBLE);
         } else {
-            tagHolder.checkMark.setVisibility(8);
+            tagHolder.checkMark.setVisibility(View.GONE);
         }
         tagHolder.title.setText((CharSequence) this.fragment.filterOptions.get(position));
         return convertView;

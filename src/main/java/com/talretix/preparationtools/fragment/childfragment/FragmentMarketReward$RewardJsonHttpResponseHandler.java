@@ -1,5 +1,6 @@
 package com.talretix.preparationtools.fragment.childfragment;
 
+import android.view.View;
 import com.alibaba.fastjson.JSON;
 import com.talretix.preparationtools.entity.XuanShang;
 import com.loopj.android.http.JsonHttpResponseHandler;
@@ -31,7 +32,7 @@ final class FragmentMarketReward$RewardJsonHttpResponseHandler extends JsonHttpR
             if (this.owner.pageIndex > 1) {
                 this.owner.pageIndex--;
             }
-            this.owner.progressView.setVisibility(8);
+            this.owner.progressView.setVisibility(View.GONE);
             this.owner.refreshLayout.setRefreshing(false);
             this.owner.hideLoading();
         }
@@ -48,7 +49,7 @@ final class FragmentMarketReward$RewardJsonHttpResponseHandler extends JsonHttpR
                 this.owner.rewardList.clear();
                 this.owner.layoutManager.scrollToPosition(0);
             }
-            this.owner.progressView.setVisibility(8);
+            this.owner.progressView.setVisibility(View.GONE);
             try {
                 // Only code "1" adds items. Any other code leaves the list unchanged and lowers a
                 // raised page again, but refreshing still ends below.
