@@ -32,7 +32,7 @@ class ChatActivity$14
     // nothing.
     try
     {
-      if (activity.expressionContainer.getVisibility() != View.VISIBLE)
+      if (activity.keyboardButton.getVisibility() != View.VISIBLE)
       {
         if (str != "delete_expression")
         {

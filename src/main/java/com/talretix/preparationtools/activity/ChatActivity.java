@@ -68,7 +68,7 @@ public class ChatActivity extends EMBaseActivity implements View.OnClickListener
     View loadingView;
     EditText inputEditText;
     View voiceButton;
-    View expressionContainer;
+    View keyboardButton;
     View recordPanel;
     ImageView voiceImage;
     Drawable[] voiceFrames;
@@ -92,7 +92,7 @@ public class ChatActivity extends EMBaseActivity implements View.OnClickListener
         loadingView = findViewById(R.id.chat_loading);
         inputEditText = (EditText) findViewById(R.id.chat_input);
         voiceButton = findViewById(R.id.chat_voice);
-        expressionContainer = findViewById(R.id.chat_keyboard);
+        keyboardButton = findViewById(R.id.chat_keyboard);
         recordPanel = findViewById(R.id.chat_record);
         voiceImage = (ImageView) findViewById(R.id.chat_voice_level);
         voiceFrames = new Drawable[] {getResources().getDrawable(R.drawable.voice_level1_chat),
@@ -232,10 +232,10 @@ public class ChatActivity extends EMBaseActivity implements View.OnClickListener
             hideInputMethod();
             handler.post(new ChatActivity$2(this));
             voiceButton.setVisibility(View.GONE);
-            expressionContainer.setVisibility(View.VISIBLE);
+            keyboardButton.setVisibility(View.VISIBLE);
             recordPanel.setVisibility(View.VISIBLE);
         } else if (id == R.id.chat_keyboard) {
-            expressionContainer.setVisibility(View.GONE);
+            keyboardButton.setVisibility(View.GONE);
             voiceButton.setVisibility(View.VISIBLE);
             recordPanel.setVisibility(View.INVISIBLE);
             inputEditText.requestFocus();
