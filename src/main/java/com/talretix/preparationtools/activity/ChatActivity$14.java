@@ -16,18 +16,18 @@ class ChatActivity$14
   implements AdapterView.OnItemClickListener
 {
   final ChatActivity activity;
-  final ExpressionAdapter localExpressionAdapter;
+  final ExpressionAdapter adapter;
 
   ChatActivity$14(ChatActivity activity, ExpressionAdapter adapter)
   {
     this.activity = activity;
-    this.localExpressionAdapter = adapter;
+    this.adapter = adapter;
   }
 
   @Override
-  public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  public void onItemClick(AdapterView<?> parent, View view, int position, long id)
   {
-    String str = localExpressionAdapter.getItem(paramInt);
+    String str = adapter.getItem(position);
     // Any failure here, such as an unknown field name, is swallowed, and the tap then does
     // nothing.
     try
@@ -38,22 +38,22 @@ class ChatActivity$14
         {
           // The item string names a static field of SmileUtils. Its value is the text run through
           // getSmiledText.
-          Field localField = Class.forName(SmileUtils.class.getName()).getField(str);
-          activity.inputEditText.append(SmileUtils.getSmiledText(activity, (String)localField.get(null)));
+          Field field = Class.forName(SmileUtils.class.getName()).getField(str);
+          activity.inputEditText.append(SmileUtils.getSmiledText(activity, (String)field.get(null)));
         }
         else if (!TextUtils.isEmpty(activity.inputEditText.getText()))
         {
           int i = activity.inputEditText.getSelectionStart();
           if (i > 0)
           {
-            String str1 = activity.inputEditText.getText().toString().substring(0, i);
+            String beforeCursor = activity.inputEditText.getText().toString().substring(0, i);
             // Looks for the nearest "[" before the cursor to decide whether a whole smiley key
             // ends there.
-            int j = str1.lastIndexOf("[");
+            int j = beforeCursor.lastIndexOf("[");
             if (j != -1)
             {
               // delete a whole smiley if the text before the cursor ends with one
-              if (SmileUtils.containsKey(str1.substring(j, i).toString()))
+              if (SmileUtils.containsKey(beforeCursor.substring(j, i).toString()))
                 activity.inputEditText.getEditableText().delete(j, i);
               else
                 activity.inputEditText.getEditableText().delete(i - 1, i);
@@ -67,7 +67,7 @@ class ChatActivity$14
         }
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
     }
   }

@@ -21,19 +21,19 @@ class ChatActivity$16 extends BroadcastReceiver
   }
 
   @Override
-  public void onReceive(Context paramContext, Intent paramIntent)
+  public void onReceive(Context context, Intent intent)
   {
     // Aborting stops this ordered broadcast from reaching receivers of lower priority.
     abortBroadcast();
-    String str1 = paramIntent.getStringExtra("msgid");
-    String str2 = paramIntent.getStringExtra("from");
-    EMConversation localEMConversation = EMChatManager.getInstance().getConversation(str2);
-    if (localEMConversation != null)
+    String msgId = intent.getStringExtra("msgid");
+    String from = intent.getStringExtra("from");
+    EMConversation conversation = EMChatManager.getInstance().getConversation(from);
+    if (conversation != null)
     {
-      EMMessage localEMMessage = localEMConversation.getMessage(str1);
-      if (localEMMessage != null)
+      EMMessage message = conversation.getMessage(msgId);
+      if (message != null)
       {
-        localEMMessage.isDelivered = true;
+        message.isDelivered = true;
       }
     }
     // Refreshes even when the conversation or message is not found.

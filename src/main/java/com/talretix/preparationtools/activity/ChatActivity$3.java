@@ -16,7 +16,7 @@ class ChatActivity$3
   }
 
   @Override
-  public void onFocusChange(View paramView, boolean paramBoolean)
+  public void onFocusChange(View v, boolean hasFocus)
   {
   }
 }

@@ -19,20 +19,20 @@ class ChatActivity$5
   }
 
   @Override
-  public void afterTextChanged(Editable paramEditable)
+  public void afterTextChanged(Editable s)
   {
   }
 
   @Override
-  public void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
+  public void beforeTextChanged(CharSequence s, int start, int count, int after)
   {
   }
 
   @Override
-  public void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
+  public void onTextChanged(CharSequence s, int start, int before, int count)
   {
     // 8 is View.GONE and 0 is View.VISIBLE: non-empty text shows send, empty text shows the mic.
-    if (!TextUtils.isEmpty(paramCharSequence))
+    if (!TextUtils.isEmpty(s))
     {
       activity.micButton.setVisibility(View.GONE);
       activity.sendButton.setVisibility(View.VISIBLE);
