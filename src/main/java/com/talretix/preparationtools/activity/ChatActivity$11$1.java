@@ -27,9 +27,9 @@ public void onRequestSuccess(Object result)
   onResourcesShared((BaseEntity) result);
 }
 
-public BaseEntity parseBaseEntity(JsonData paramJsonData)
+public BaseEntity parseBaseEntity(JsonData jsonData)
 {
-  return JSON.parseObject(paramJsonData.toString(), BaseEntity.class);
+  return JSON.parseObject(jsonData.toString(), BaseEntity.class);
 }
 
 /**
@@ -39,15 +39,15 @@ public void onResourcesShared(BaseEntity result)
 {
   if (result.getCode().equals("1"))
   {
-    for (MyResc localZiYuan1 : parent.resources) {
-    	parent.activity.sendResource(localZiYuan1, this.token);//发送资源
+    for (MyResc resource : parent.resources) {
+    	parent.activity.sendResource(resource, this.token);//发送资源
     }
   }
 }
 
 @Override
-public Object processOriginDataFromServer(JsonData paramJsonData)
+public Object processOriginDataFromServer(JsonData jsonData)
 {
-  return parseBaseEntity(paramJsonData);
+  return parseBaseEntity(jsonData);
 }
 }

@@ -59,8 +59,8 @@ class ChatActivity$11 extends MCacheRequest {
 
 	}
 
-	public BaseEntity<TokenInfo> parseTokenResult(JsonData paramJsonData) {
-		return JSON.parseObject(paramJsonData.toString(),
+	public BaseEntity<TokenInfo> parseTokenResult(JsonData jsonData) {
+		return JSON.parseObject(jsonData.toString(),
 				TokenResult.class);
 	}
 

@@ -32,9 +32,9 @@ class ChatActivity$6 extends MCacheRequest
     updateUserInfo((BaseInfo) result);
   }
 
-  public BaseInfo parseUserInfo(JsonData paramJsonData)
+  public BaseInfo parseUserInfo(JsonData jsonData)
   {
-    return JSON.parseObject(paramJsonData.toString(), HuoQuYongHuXiangQingResult.class);
+    return JSON.parseObject(jsonData.toString(), HuoQuYongHuXiangQingResult.class);
   }
 
   /**
@@ -69,14 +69,14 @@ class ChatActivity$6 extends MCacheRequest
   }
   
   @Override
-  public void onRequestFail(FailData paramFailData)
+  public void onRequestFail(FailData failData)
   {
-    super.onRequestFail(paramFailData);
+    super.onRequestFail(failData);
   }
 
 @Override
-public Object processOriginDataFromServer(JsonData paramJsonData)
+public Object processOriginDataFromServer(JsonData jsonData)
 {
-  return parseUserInfo(paramJsonData);
+  return parseUserInfo(jsonData);
 }
 }

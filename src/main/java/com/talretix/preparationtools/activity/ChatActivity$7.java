@@ -30,19 +30,19 @@ class ChatActivity$7 extends MCacheRequest
     updateGroupName((BaseInfo) result);
   }
 
-  public BaseInfo parseGroupInfo(JsonData paramJsonData)
+  public BaseInfo parseGroupInfo(JsonData jsonData)
   {
-    return JSON.parseObject(paramJsonData.toString(), HuoQuQunXinXInResult.class);
+    return JSON.parseObject(jsonData.toString(), HuoQuQunXinXInResult.class);
   }
 
   public void updateGroupName(BaseInfo result)
   {
-    List<GroupInfo> localList = ((HuoQuQunXinXInResult)result).getList();
+    List<GroupInfo> groups = ((HuoQuQunXinXInResult)result).getList();
     // A null or empty list returns early, leaving the current title and groupInfo as they were.
-    if ((localList == null) || (localList.isEmpty()))
+    if ((groups == null) || (groups.isEmpty()))
       return;
     // Only the first group in the reply is used.
-    activity.groupInfo = localList.get(0);
+    activity.groupInfo = groups.get(0);
     CLog.d(activity.logTag, new StringBuilder().append("tv_username=null->").append(activity.titleView == null).append(",group=null->").append(activity.groupInfo == null).append(",getMingCheng=null->").append(activity.groupInfo.getMingCheng() == null).toString());
     if (activity.groupInfo != null)
     {
@@ -54,14 +54,14 @@ class ChatActivity$7 extends MCacheRequest
   }
 
   @Override
-  public void onRequestFail(FailData paramFailData)
+  public void onRequestFail(FailData failData)
   {
-    super.onRequestFail(paramFailData);
+    super.onRequestFail(failData);
   }
 
   @Override
-  public Object processOriginDataFromServer(JsonData paramJsonData)
+  public Object processOriginDataFromServer(JsonData jsonData)
   {
-    return parseGroupInfo(paramJsonData);
+    return parseGroupInfo(jsonData);
   }
 }

@@ -34,9 +34,9 @@ class ChatActivity$8 extends MCacheRequest
     updateGroupMembers((BaseInfo) result);
   }
 
-  public BaseInfo parseGroupMembers(JsonData paramJsonData)
+  public BaseInfo parseGroupMembers(JsonData jsonData)
   {
-    return JSON.parseObject(paramJsonData.toString(), HuoQuQunChengYuanLieBiaoResult.class);
+    return JSON.parseObject(jsonData.toString(), HuoQuQunChengYuanLieBiaoResult.class);
   }
 
   public void updateGroupMembers(BaseInfo result)
@@ -45,12 +45,12 @@ class ChatActivity$8 extends MCacheRequest
     if (ListUtil.isListEmpty(((HuoQuQunChengYuanLieBiaoResult)result).getList()))
       return;
     // Only the first entry's member list is used.
-    List<UserInfo> localList = ((QuQunChengYuanLieBiaoInfo)((HuoQuQunChengYuanLieBiaoResult)result).getList().get(0)).getQunChengYuan();
+    List<UserInfo> members = ((QuQunChengYuanLieBiaoInfo)((HuoQuQunChengYuanLieBiaoResult)result).getList().get(0)).getQunChengYuan();
     HashMap<String, UserInfo> uinfo = new HashMap<String, UserInfo>();
     // Keyed by user id; if an id appears twice, the later member replaces the earlier one.
-    for (UserInfo localUserInfo : localList)
+    for (UserInfo member : members)
     {
-      uinfo.put(localUserInfo.getYongHuId(), localUserInfo);
+      uinfo.put(member.getYongHuId(), member);
     }
     activity.messageAdapter.setUserInfos(uinfo);
     // Message 1 makes the handler refresh the message list.
@@ -60,14 +60,14 @@ class ChatActivity$8 extends MCacheRequest
   }
 
   @Override
-  public void onRequestFail(FailData paramFailData)
+  public void onRequestFail(FailData failData)
   {
-    super.onRequestFail(paramFailData);
+    super.onRequestFail(failData);
   }
 
   @Override
-  public Object processOriginDataFromServer(JsonData paramJsonData)
+  public Object processOriginDataFromServer(JsonData jsonData)
   {
-    return parseGroupMembers(paramJsonData);
+    return parseGroupMembers(jsonData);
   }
 }
