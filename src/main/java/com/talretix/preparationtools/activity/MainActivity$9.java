@@ -36,28 +36,28 @@ final class MainActivity$9 implements EMValueCallBack {
         System.out.println("----------------" + list.toString());
         EMLog.d("roster", "contacts size: " + list.size());
         // The map is keyed by user name, so duplicate names in the list collapse into one User.
-        Map localHashMap = new HashMap();
-        Iterator localIterator = list.iterator();
-        while (localIterator.hasNext()) {
-            String username = (String) localIterator.next();
+        Map contacts = new HashMap();
+        Iterator iterator = list.iterator();
+        while (iterator.hasNext()) {
+            String username = (String) iterator.next();
             User user = new User();
             user.setUsername(username);
             MainActivity.setContactHeader(username, user);
-            localHashMap.put(username, user);
+            contacts.put(username, user);
         }
         // The fixed entries use reserved keys. A real contact whose name equals one of these keys
         // is replaced by the fixed entry.
         User newFriends = new User();
         newFriends.setUsername("item_new_friends");
         newFriends.setNick(context.getString(R.string.Application_and_notify));
-        localHashMap.put("item_new_friends", newFriends);
+        contacts.put("item_new_friends", newFriends);
         // 添加"群聊"
         User groupUser = new User();
         String strGroup = context.getString(R.string.group_chat);
         groupUser.setUsername("item_groups");
         groupUser.setNick(strGroup);
         groupUser.setHeader("");
-        localHashMap.put("item_groups", groupUser);
+        contacts.put("item_groups", groupUser);
 
         // 添加"聊天室"
         User chatRoomItem = new User();
@@ -65,7 +65,7 @@ final class MainActivity$9 implements EMValueCallBack {
         chatRoomItem.setUsername("item_chatroom");
         chatRoomItem.setNick(strChatRoom);
         chatRoomItem.setHeader("");
-        localHashMap.put("item_chatroom", chatRoomItem);
+        contacts.put("item_chatroom", chatRoomItem);
 
         // 添加"Robot"
         User robotUser = new User();
@@ -73,13 +73,13 @@ final class MainActivity$9 implements EMValueCallBack {
         robotUser.setUsername("item_robots");
         robotUser.setNick(strRobot);
         robotUser.setHeader("");
-        localHashMap.put("item_robots", robotUser);
+        contacts.put("item_robots", robotUser);
 
-        ((DemoHXSDKHelper) HXSDKHelper.getInstance()).setContactList(localHashMap);
+        ((DemoHXSDKHelper) HXSDKHelper.getInstance()).setContactList(contacts);
         // save the contact list to the database
         UserDao today = new UserDao(context);
         // The database stores the real contacts plus the four fixed entries.
-        today.saveContactList(new ArrayList(localHashMap.values()));
+        today.saveContactList(new ArrayList(contacts.values()));
         // Contacts are marked synced before profiles are fetched, so a failed profile fetch does
         // not undo the flag.
         HXSDKHelper.getInstance().setContactsSynced(true);

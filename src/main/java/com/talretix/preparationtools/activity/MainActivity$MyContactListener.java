@@ -126,9 +126,9 @@ class MainActivity$MyContactListener implements EMContactListener {
             msg.setReadStatus(oldred);
         }
         // The "newf" counter goes up by one for each stored invite. commit writes synchronously.
-        SharedPreferences localSharedPreferences = this.activity.getSharedPreferences("newf", 0);
-        int newf2  =localSharedPreferences.getInt("newf", 0);
-        SharedPreferences.Editor editor = localSharedPreferences.edit();
+        SharedPreferences preferences = this.activity.getSharedPreferences("newf", 0);
+        int newf2  =preferences.getInt("newf", 0);
+        SharedPreferences.Editor editor = preferences.edit();
         editor.putInt("newf", newf2+1);
         editor.commit();
 
