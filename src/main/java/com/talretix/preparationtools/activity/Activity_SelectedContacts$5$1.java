@@ -20,17 +20,17 @@ class Activity_SelectedContacts$5$1 implements Comparator {
 
     public int compareByPinyin(User p1, User p2) {
         ArrayList<HanziToPinyin.Token> tokens = HanziToPinyin.getInstance().get(p1.getMingCheng());
-        String str1 = "";
+        String pinyin1 = "";
         for (HanziToPinyin.Token token : tokens) {
-            str1 += token.target;
+            pinyin1 += token.target;
         }
 
         ArrayList<HanziToPinyin.Token> allTokens = HanziToPinyin.getInstance().get(p2.getMingCheng());
-        String str2 = "";
+        String pinyin2 = "";
         for (HanziToPinyin.Token token : allTokens) {
-            str2 += token.target;
+            pinyin2 += token.target;
         }
 
-        return str1.toUpperCase().compareTo(str2.toUpperCase());
+        return pinyin1.toUpperCase().compareTo(pinyin2.toUpperCase());
     }
 }

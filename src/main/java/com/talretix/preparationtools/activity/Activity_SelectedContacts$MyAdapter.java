@@ -36,8 +36,8 @@ public class Activity_SelectedContacts$MyAdapter extends BaseSidebarAdapter {
 	}
 
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override
