@@ -13,7 +13,7 @@ class Activity_Change_Email$1 extends FileUploadCallBack {
 
 	final Activity_Change_Email activity;
 	@Override
-	public void onError(int arg0, Exception arg1) {
+	public void onError(int statusCode, Exception e) {
 		activity.dialogHelper.dismissProgress();
 		SuperToastManager.makeToast(activity, "验证码获取失败", 1).show();
 	}
@@ -28,11 +28,11 @@ class Activity_Change_Email$1 extends FileUploadCallBack {
 	public void onResponse(String response) {}
 
 	@Override
-	public void onSuccess(CookieStore arg0, String response) {
+	public void onSuccess(CookieStore cookieStore, String response) {
 		CLog.d(activity.simpleName, response);
 		BaseEntity entity= JSON.parseObject(response, BaseEntity.class);
 		if(entity.getCode().equals("1")){
-			activity.cookieStore = arg0;
+			activity.cookieStore = cookieStore;
 			activity.timeCount.start();
 			activity.dialogHelper.dismissProgress();
 			SuperToastManager.makeToast(activity,"验证码已发送，请注意查收" ,1).show();

@@ -18,7 +18,7 @@ class Activity_Change_Email$2 extends FileUploadCallBack{
 	
 	
 	@Override
-	public void onSuccess(CookieStore arg0, String response) {
+	public void onSuccess(CookieStore cookieStore, String response) {
 		CLog.d(activity.simpleName, response);
 		BaseEntity entity= JSON.parseObject(response, BaseEntity.class);
 		if(entity.getCode().equals("1")){
@@ -36,7 +36,7 @@ class Activity_Change_Email$2 extends FileUploadCallBack{
 	}
 
 	@Override
-	public void onError(int arg0, Exception arg1) {
+	public void onError(int statusCode, Exception e) {
 		CLog.d(activity.simpleName, "onError");
 		activity.dialogHelper.dismissProgress();
 		SuperToastManager.makeToast(activity, "绑定失败", 1).show();
