@@ -122,13 +122,13 @@ public class Activity_Acount extends BaseActivity {
     }
 
     public void showFilterPopup() {
-        ListView localListView = (ListView) popupView.findViewById(R.id.lv_city);
-        localListView.setAdapter(new Activity_Acount$Lvadapter(this));
+        ListView listView = (ListView) popupView.findViewById(R.id.lv_city);
+        listView.setAdapter(new Activity_Acount$Lvadapter(this));
         popupWindow.setFocusable(true);
         // A background drawable together with outside touch lets a tap outside the popup close it.
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         popupWindow.setOutsideTouchable(true);
-        localListView.setOnItemClickListener(new Activity_Acount$2(this));
+        listView.setOnItemClickListener(new Activity_Acount$2(this));
     }
 
     private void loadUserId() {
