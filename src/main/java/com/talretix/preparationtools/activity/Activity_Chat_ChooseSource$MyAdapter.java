@@ -62,8 +62,8 @@ class Activity_Chat_ChooseSource$MyAdapter extends BaseAdapter {
 		holder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			
 			@Override
-			public void onCheckedChanged(CompoundButton arg0, boolean arg1) {
-				if(arg1){
+			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+				if(isChecked){
 					activity.checkedStates.get(i).checked = 1;
 				}else{
 					activity.checkedStates.get(i).checked = 0;

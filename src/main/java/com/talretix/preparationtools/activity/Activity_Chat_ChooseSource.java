@@ -99,7 +99,7 @@ public class Activity_Chat_ChooseSource extends BaseActivity implements
 		emptyLayout.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				startActivity(new Intent(Activity_Chat_ChooseSource.this,
 						Activity_SendResource.class));
 			}
@@ -130,7 +130,7 @@ public class Activity_Chat_ChooseSource extends BaseActivity implements
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 
 	}
 
