@@ -63,8 +63,8 @@ public class Activity_FriendCircle extends BaseActivity implements AdapterView.O
 	Activity_FriendCircle$ContactsJsonHttpResponseHandler contactsHandler;
 
 	@Override
-	public void onClick(View arg0) {
-		switch (arg0.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 		case R.id.ll_torefresh_back:
 			finish();
 			break;
@@ -230,8 +230,8 @@ public class Activity_FriendCircle extends BaseActivity implements AdapterView.O
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-		selectedPosition = arg2 - ((ListView) listView.getRefreshableView())
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		selectedPosition = position - ((ListView) listView.getRefreshableView())
 				.getHeaderViewsCount();
 		Intent intent = new Intent(this,
 				Activity_ResourceDetail_New.class);

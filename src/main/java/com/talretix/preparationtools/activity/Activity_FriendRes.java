@@ -30,8 +30,8 @@ public class Activity_FriendRes extends BaseActivity {
 	List<PeopleDynamic> dynamics;
 
 	@Override
-	public void onClick(View arg0) {
-		switch (arg0.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 		case R.id.rl_teacher_back:
 			finish();
 			break;
