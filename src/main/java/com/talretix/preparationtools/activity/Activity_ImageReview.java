@@ -130,7 +130,7 @@ public class Activity_ImageReview extends BaseActivity{
         viewPager.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				finish();
 			}
 		});
@@ -138,7 +138,7 @@ public class Activity_ImageReview extends BaseActivity{
         saveButton.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// savePath is a field that the finish toast also reads. A second save started
 				// before the first ends changes the path that toast shows.
 				savePath =Constants.markerDirectory+"/"+ FileUtil.getFileName(imageUrls.get(currentPosition));
