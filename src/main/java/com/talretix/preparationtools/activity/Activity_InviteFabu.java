@@ -238,12 +238,12 @@ public class Activity_InviteFabu extends BaseActivity implements AdapterView.OnI
 				}
 				
 				@Override
-				public void onProgress(int arg0, String arg1) {
+				public void onProgress(int progress, String status) {
 				}
 				
 				// Send errors are ignored here.
 				@Override
-				public void onError(int arg0, String arg1) {
+				public void onError(int code, String error) {
 				}
 			});
 		}
