@@ -39,13 +39,13 @@ class Activity_MyResource$lvPopuAdapter extends BaseAdapter {
     }
 
     @Override
-    public long getItemId(int arg0) {
-        return arg0;
+    public long getItemId(int position) {
+        return position;
     }
 
     @SuppressLint("InflateParams")
     @Override
-    public View getView(final int position, View convertView, ViewGroup arg2) {
+    public View getView(final int position, View convertView, ViewGroup parent) {
         Activity_MyResource$PopupHolder holder = null;
         View v = null;
         // Reuses convertView and its holder when one is given. Otherwise it inflates a row and

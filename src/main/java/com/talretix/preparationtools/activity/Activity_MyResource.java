@@ -633,7 +633,7 @@ public class Activity_MyResource extends BaseActivity implements AdapterView.OnI
 
 	// ==========================各种点击事件设置==================================
 	@Override
-	public void onItemClick(AdapterView<?> adapter, View view, int position, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// ListView positions include header views, so the header count is subtracted. With one
 		// header, a tap at position 1 opens resources[0].
 		Intent _intent = new Intent(this, MyResourceDetails_New.class);
