@@ -64,8 +64,8 @@ public class Activity_Subject extends BaseActivity implements AdapterView.OnItem
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> aView, View aView1, int position, long arg3) {
-		ImageView img = (ImageView) aView1.findViewById(R.id.check_icon);
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		ImageView img = (ImageView) view.findViewById(R.id.check_icon);
 		img.setVisibility(View.VISIBLE);
 		Intent i=new Intent(this,Activity_Filter.class);
 		i.putExtra("subject", subjects.get(position));
