@@ -107,7 +107,7 @@ class GroupDetailsActivity$GridAdapterNew extends ArrayAdapter<UserInfo> {
 		case 0:
 			addHolder.container.setOnClickListener(new View.OnClickListener() {
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					
 					// Current member ids are passed so the picker knows who is already in the
 					// group.
