@@ -334,14 +334,14 @@ public class NewFriendsMsgAdapter extends BaseSwipeAdapter {
 			// confirm deletion at this position.
 			contentContainer.setOnClickListener(new OnClickListener() {
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					swipeLayout.close();
 					if (activity != null) {
 						if (activity instanceof Activity_NewFriend) {
 							((Activity_NewFriend) activity)
-									.showDeleteConfirm(arg0, position);
+									.showDeleteConfirm(v, position);
 						} else if (activity instanceof _GroupMessageActivity){
-							((_GroupMessageActivity)activity).showDeleteDialog(arg0, position);
+							((_GroupMessageActivity)activity).showDeleteDialog(v, position);
 						}
 					}
 				}
