@@ -306,9 +306,9 @@ public class FragmentFist_ extends Fragment implements
 		}
 
 		@Override
-		public boolean isViewFromObject(View arg0, Object arg1) {
+		public boolean isViewFromObject(View page, Object object) {
 			// Each page's key is its view itself, so identity is the match.
-			return arg0 == arg1;
+			return page == object;
 		}
 
 		@Override
@@ -326,16 +326,16 @@ public class FragmentFist_ extends Fragment implements
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int arg0) {
+	public void onPageScrollStateChanged(int state) {
 	}
 
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 	}
 
 	@Override
-	public void onPageSelected(int arg0) {
-		initSmallDot(arg0);
+	public void onPageSelected(int position) {
+		initSmallDot(position);
 
 	}
 
