@@ -123,12 +123,12 @@ public class ShareSDKUtil implements Handler.Callback, PlatformActionListener {
 		tencent.shareToQzone(activity, params, new IUiListener() {
 
 			@Override
-			public void onError(UiError arg0) {
+			public void onError(UiError error) {
 				SuperToastManager.makeToast(activity, "分享失败", 0).show();
 			}
 
 			@Override
-			public void onComplete(Object arg0) {
+			public void onComplete(Object response) {
 				SuperToastManager.makeToast(activity, "分享成功", 0).show();
 			}
 
@@ -159,12 +159,12 @@ public class ShareSDKUtil implements Handler.Callback, PlatformActionListener {
 
 		tencent.shareToQQ(activity, params, new IUiListener() {
 			@Override
-			public void onError(UiError arg0) {
+			public void onError(UiError error) {
 				SuperToastManager.makeToast(activity, "分享失败", 0).show();
 			}
 
 			@Override
-			public void onComplete(Object arg0) {
+			public void onComplete(Object response) {
 				SuperToastManager.makeToast(activity, "分享成功", 0).show();
 			}
 
@@ -249,23 +249,23 @@ public class ShareSDKUtil implements Handler.Callback, PlatformActionListener {
 		UIHandler.sendMessage(msg, this);
 	}
 
-	public void onComplete(Platform arg0, int arg1, HashMap<String, Object> arg2) {
+	public void onComplete(Platform platform, int action, HashMap<String, Object> result) {
 		Message msg = new Message();
 		msg.what = 2;
 		msg.arg1 = 1;
-		msg.arg2 = arg1;
-		msg.obj = arg0;
+		msg.arg2 = action;
+		msg.obj = platform;
 		UIHandler.sendMessage(msg, this);
 	}
 
-	public void onError(Platform arg0, int arg1, Throwable arg2) {
-		arg2.printStackTrace();
+	public void onError(Platform platform, int action, Throwable error) {
+		error.printStackTrace();
 		Message msg = new Message();
 		msg.what = 2;
 		msg.arg1 = 2;
-		msg.arg2 = arg1;
+		msg.arg2 = action;
 		// The throwable is carried in obj so handleMessage can branch on its class name.
-		msg.obj = arg2;
+		msg.obj = error;
 		UIHandler.sendMessage(msg, this);
 	}
 
