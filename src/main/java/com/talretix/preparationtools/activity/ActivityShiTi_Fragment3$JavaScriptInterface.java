@@ -66,8 +66,8 @@ class ActivityShiTi_Fragment3$JavaScriptInterface {
      */
     @JavascriptInterface
     public void openBrowseRecord() {
-        Handler localHandler = new Handler();
-        localHandler.post(new ActivityShiTi_Fragment3$JavaScriptInterface$1(this));
+        Handler handler = new Handler();
+        handler.post(new ActivityShiTi_Fragment3$JavaScriptInterface$1(this));
 
     }
 }
