@@ -72,11 +72,11 @@ public class ActivityResourceDetail_Fragment_3 extends Fragment implements
 	 * recreated.
 	 */
 	public static ActivityResourceDetail_Fragment_3 newInstance(
-			String paramId, String param2) {
+			String resId, String param2) {
 
 		ActivityResourceDetail_Fragment_3 fragment = new ActivityResourceDetail_Fragment_3();
 		Bundle args = new Bundle();
-		args.putString(ARG_PARAM1, paramId);
+		args.putString(ARG_PARAM1, resId);
 		args.putString(ARG_PARAM2, param2);
 		fragment.setArguments(args);
 		return fragment;
