@@ -28,7 +28,7 @@ class MainActivity$MyContactListener implements EMContactListener {
 
     @Override
     public void onContactAdded(List<String> usernameList) {
-        Map localUsers = MyApplication.getInstance().getContactList();
+        Map contacts = MyApplication.getInstance().getContactList();
         Map toAddUsers = new HashMap();
         Iterator iterator = usernameList.iterator();
 
@@ -37,7 +37,7 @@ class MainActivity$MyContactListener implements EMContactListener {
             User user = this.activity.buildContactUser(username);
             // Only names not yet in memory are saved to the database, but every name is put into
             // the map below.
-            if (!localUsers.containsKey(username)) {
+            if (!contacts.containsKey(username)) {
                 this.activity.userDao.saveContact(user);
             }
 
@@ -52,19 +52,19 @@ class MainActivity$MyContactListener implements EMContactListener {
         }
 
         // The map changes in a single putAll after the loop.
-        localUsers.putAll(toAddUsers);
+        contacts.putAll(toAddUsers);
     }
 
     @Override
     public void onContactDeleted(List<String> usernameList) {
-        Map localUsers = MyApplication.getInstance().getContactList();
+        Map contacts = MyApplication.getInstance().getContactList();
         Iterator names = usernameList.iterator();
 
         while (names.hasNext()) {
             String username = (String) names.next();
             // Memory, database and invite messages are cleared for each name before the single UI
             // refresh.
-            localUsers.remove(username);
+            contacts.remove(username);
             this.activity.userDao.deleteContact(username);
             this.activity.inviteMessgeDao.deleteMessage(username, false);
             CLog.d("MainActivity", username + "被删除了");
