@@ -37,7 +37,6 @@ final class Activity_Acount$JiaoYiJiLuMCacheRequest extends MCacheRequest {
 
     public void showRecords(BaseEntity<JiaoYiJiLuInfo> baseEntity) {
         activity.dialog.dismissProgress();
-        // 8 is View.GONE and 0 is View.VISIBLE.
         activity.progressBar.setVisibility(View.GONE);
         if (baseEntity.getCode().equals("1")) {
             // Results are appended, not replaced, so earlier pages stay in the list.

@@ -31,7 +31,7 @@ class ChatActivity$5
   @Override
   public void onTextChanged(CharSequence s, int start, int before, int count)
   {
-    // 8 is View.GONE and 0 is View.VISIBLE: non-empty text shows send, empty text shows the mic.
+    // Non-empty text shows send, empty text shows the mic.
     if (!TextUtils.isEmpty(s))
     {
       activity.micButton.setVisibility(View.GONE);

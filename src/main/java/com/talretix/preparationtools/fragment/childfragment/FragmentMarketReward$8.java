@@ -14,8 +14,7 @@ class FragmentMarketReward$8 extends RecyclerView.OnScrollListener {
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
         this.fragment.firstVisiblePosition = this.fragment.layoutManager.findFirstVisibleItemPosition();
-        // The button shows only once the first visible position is past 5. At 5 or less it is gone
-        // (8 is View.GONE).
+        // The button shows only once the first visible position is past 5. At 5 or less it is gone.
         if (this.fragment.firstVisiblePosition <= 5) {
             this.fragment.backToTopButton.setVisibility(View.GONE);
             return;
