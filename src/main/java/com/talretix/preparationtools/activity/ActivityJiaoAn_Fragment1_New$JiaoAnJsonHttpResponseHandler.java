@@ -6,8 +6,6 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.alibaba.fastjson.JSON;
-import com.talretix.preparationtools.entity.BiaoQianInfo;
-import com.talretix.preparationtools.entity.ResourceDetailfoJiaoAnInfo;
 import com.talretix.preparationtools.entity.ResourceDetailfoJiaoAnResult;
 import com.talretix.preparationtools.utils.DateTimeFormatUtil;
 import com.talretix.preparationtools.utils.Dictionary;
@@ -48,7 +46,7 @@ final class ActivityJiaoAn_Fragment1_New$JiaoAnJsonHttpResponseHandler extends
 			if (this.targetFragment == null) {
 				return;
 			}
-			ResourceDetailfoJiaoAnResult result = (ResourceDetailfoJiaoAnResult) JSON
+			ResourceDetailfoJiaoAnResult result = JSON
 					.parseObject(response.toString(),
 							ResourceDetailfoJiaoAnResult.class);
 			// A null list keeps the current records. Fewer than 6 replaces the list. With 6 or
@@ -70,8 +68,8 @@ final class ActivityJiaoAn_Fragment1_New$JiaoAnJsonHttpResponseHandler extends
 			// Only code "1" fills the views, taking the first item of getList as info. An empty
 			// list throws, and that is caught.
 			if (result.getCode().equals("1")) {
-				this.targetFragment.info = ((ResourceDetailfoJiaoAnInfo) result
-						.getList().get(0));
+				this.targetFragment.info = result
+						.getList().get(0);
 				Picasso
 		            	.with(this.targetFragment.getActivity().getApplicationContext())
 		            	.load(
@@ -111,8 +109,8 @@ final class ActivityJiaoAn_Fragment1_New$JiaoAnJsonHttpResponseHandler extends
 						.getSuoShuBiaoQianList().size()];
 				for (int i = 0; i < this.targetFragment.info.getSuoShuBiaoQianList()
 						.size(); i++) {
-					tags[i] = ((BiaoQianInfo) this.targetFragment.info
-							.getSuoShuBiaoQianList().get(i)).getBiaoQianMingCheng();
+					tags[i] = this.targetFragment.info
+							.getSuoShuBiaoQianList().get(i).getBiaoQianMingCheng();
 				}
 				this.targetFragment.tagGroup.setTags(tags);
 			} else {

@@ -5,8 +5,6 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.talretix.preparationtools.R;
-import com.talretix.preparationtools.entity.BiaoQianInfo;
-import com.talretix.preparationtools.entity.ResourceDetailListInfo;
 import com.talretix.preparationtools.entity.ResourceDetailResult;
 import com.talretix.preparationtools.utils.DateTimeFormatUtil;
 import com.talretix.preparationtools.utils.Dictionary;
@@ -46,7 +44,7 @@ final class ActivityShiPin_Fragment2_New$ShiPinJsonHttpResponseHandler extends J
                     }
                 }
                 if (result.getCode().equals("1")) {
-                    this.fragment.resourceInfo = (ResourceDetailListInfo) result.getList().get(0);
+                    this.fragment.resourceInfo = result.getList().get(0);
                     Picasso.with(this.fragment.getActivity().getApplicationContext()).load(URLHelper.getFullUrl(this.fragment.resourceInfo.getZiYuanTuPian())).placeholder(R.drawable.default_course_cover).error(R.drawable.default_course_cover).into(this.fragment.coverImage);
                     if (TextUtils.isEmpty(this.owner.resourceInfo.getBiaoTi())) {
                         this.fragment.titleView.setText("");
@@ -70,7 +68,7 @@ final class ActivityShiPin_Fragment2_New$ShiPinJsonHttpResponseHandler extends J
                     }
                     String[] mStrs = new String[this.fragment.resourceInfo.getSuoShuBiaoQianList().size()];
                     for (int i2 = 0; i2 < this.fragment.resourceInfo.getSuoShuBiaoQianList().size(); i2++) {
-                        mStrs[i2] = ((BiaoQianInfo) this.fragment.resourceInfo.getSuoShuBiaoQianList().get(i2)).getBiaoQianMingCheng();
+                        mStrs[i2] = this.fragment.resourceInfo.getSuoShuBiaoQianList().get(i2).getBiaoQianMingCheng();
                     }
                     this.fragment.tagGroup.setTags(mStrs);
                 } else {

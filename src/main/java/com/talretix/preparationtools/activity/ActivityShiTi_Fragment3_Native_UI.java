@@ -21,7 +21,6 @@ import com.alibaba.fastjson.JSON;
 import com.talretix.preparationtools.R;
 import com.talretix.preparationtools.adapter.MyGradViewAdapter;
 import com.talretix.preparationtools.application.MyApplication;
-import com.talretix.preparationtools.entity.BiaoQianInfo;
 import com.talretix.preparationtools.entity.HaoYouYiDuJiLuList;
 import com.talretix.preparationtools.entity.ResourceDetailfoJiaoAnInfo;
 import com.talretix.preparationtools.entity.ResourceDetailfoJiaoAnResult;
@@ -231,7 +230,7 @@ public class ActivityShiTi_Fragment3_Native_UI extends BaseFragment implements
 		
 		// An empty or missing list leaves every view unchanged. Only the first entry is shown.
 		if (!ListUtil.isListEmpty(result.getList())) {
-			final ResourceDetailfoJiaoAnInfo info = (ResourceDetailfoJiaoAnInfo) result.getList().get(0);
+			final ResourceDetailfoJiaoAnInfo info = result.getList().get(0);
 			
 			// Kept for the image click, which opens the review screen with this single URL at
 			// position 0.
@@ -298,7 +297,7 @@ public class ActivityShiTi_Fragment3_Native_UI extends BaseFragment implements
 			// The array is sized to the tag list, so an empty list sets no tags.
 			String[] tags = new String[info.getSuoShuBiaoQianList().size()];
 			for (int i = 0; i < info.getSuoShuBiaoQianList().size(); i++) {
-				tags[i] = ((BiaoQianInfo) info.getSuoShuBiaoQianList().get(i)).getBiaoQianMingCheng();
+				tags[i] = info.getSuoShuBiaoQianList().get(i).getBiaoQianMingCheng();
 			}
 			tagGroup.setTags(tags);
 		}

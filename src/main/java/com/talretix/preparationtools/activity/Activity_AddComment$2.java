@@ -39,7 +39,7 @@ class Activity_AddComment$2 extends MCacheRequest {
 	  public BaseEntity parseEntity(JsonData jsonData)
 	  {
 	    // The reply is parsed into BaseEntity, and only its code and message are read.
-	    return (BaseEntity)JSON.parseObject(jsonData.toString(), BaseEntity.class);
+	    return JSON.parseObject(jsonData.toString(), BaseEntity.class);
 	  }
 
 	  @Override

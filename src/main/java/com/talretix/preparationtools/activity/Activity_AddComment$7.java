@@ -3,7 +3,6 @@ package com.talretix.preparationtools.activity;
 import android.view.View;
 
 import com.alibaba.fastjson.JSON;
-import com.talretix.preparationtools.entity.ShiFouGouMaiZiYuanInfo;
 import com.talretix.preparationtools.entity.ShiFouGouMaiZiYuanResult;
 import com.talretix.preparationtools.utils.Dip2PxUtil;
 import com.loopj.android.http.JsonHttpResponseHandler;
@@ -37,7 +36,7 @@ class Activity_AddComment$7 extends JsonHttpResponseHandler {
 		// layout state.
 		if(result.getCode().equals("1")){
 			// Only the first list entry is read.
-			int purchaseFlag = ((ShiFouGouMaiZiYuanInfo)result.getList().get(0)).getShiFouGouMaiBiaoZhi(); //是否购买标志
+			int purchaseFlag = result.getList().get(0).getShiFouGouMaiBiaoZhi(); //是否购买标志
 			if(purchaseFlag == 0){ //未购买 不能评分
 				activity.scoreEnabled = false;
 				activity.layout1.setVisibility(View.GONE);

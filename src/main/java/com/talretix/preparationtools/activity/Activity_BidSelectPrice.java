@@ -7,7 +7,6 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import com.talretix.preparationtools.R;
@@ -120,16 +119,16 @@ public class Activity_BidSelectPrice extends BaseActivity implements AdapterView
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         ((ImageView) view.findViewById(R.id.iv_selected)).setVisibility(View.VISIBLE);
         Intent intent = new Intent(Activity_BidSelectPrice.this, Activity_Biding.class);
-        intent.putExtra("grade", resources.get(position - ((ListView) listView.getRefreshableView()).getHeaderViewsCount()).getNianJi());
-        intent.putExtra("marketResourceId", resources.get(position - ((ListView) listView.getRefreshableView()).getHeaderViewsCount()).getWoDeZiYuanId());
-        intent.putExtra("price", resources.get(position - ((ListView) listView.getRefreshableView()).getHeaderViewsCount()).getJiaGe());
-        intent.putExtra("resourceTitle", resources.get(position - ((ListView) listView.getRefreshableView()).getHeaderViewsCount()).getZiYuanBiaoTi());
-        intent.putExtra("description", resources.get(position - ((ListView) listView.getRefreshableView()).getHeaderViewsCount()).getMiaoShu());
-        intent.putExtra("resourceImg", resources.get(position - ((ListView) listView.getRefreshableView()).getHeaderViewsCount()).getZiYuanTuPianUrl());
-        intent.putExtra("type", resources.get(position - ((ListView) listView.getRefreshableView()).getHeaderViewsCount()).getZiYuanLeiXing());
-        intent.putExtra("stage", resources.get(position - ((ListView) listView.getRefreshableView()).getHeaderViewsCount()).getXueDuan());
-        intent.putExtra("subject", resources.get(position - ((ListView) listView.getRefreshableView()).getHeaderViewsCount()).getXueKe());
-        intent.putExtra("myResces", resources.get(position - ((ListView) listView.getRefreshableView()).getHeaderViewsCount()));
+        intent.putExtra("grade", resources.get(position - listView.getRefreshableView().getHeaderViewsCount()).getNianJi());
+        intent.putExtra("marketResourceId", resources.get(position - listView.getRefreshableView().getHeaderViewsCount()).getWoDeZiYuanId());
+        intent.putExtra("price", resources.get(position - listView.getRefreshableView().getHeaderViewsCount()).getJiaGe());
+        intent.putExtra("resourceTitle", resources.get(position - listView.getRefreshableView().getHeaderViewsCount()).getZiYuanBiaoTi());
+        intent.putExtra("description", resources.get(position - listView.getRefreshableView().getHeaderViewsCount()).getMiaoShu());
+        intent.putExtra("resourceImg", resources.get(position - listView.getRefreshableView().getHeaderViewsCount()).getZiYuanTuPianUrl());
+        intent.putExtra("type", resources.get(position - listView.getRefreshableView().getHeaderViewsCount()).getZiYuanLeiXing());
+        intent.putExtra("stage", resources.get(position - listView.getRefreshableView().getHeaderViewsCount()).getXueDuan());
+        intent.putExtra("subject", resources.get(position - listView.getRefreshableView().getHeaderViewsCount()).getXueKe());
+        intent.putExtra("myResces", resources.get(position - listView.getRefreshableView().getHeaderViewsCount()));
         setResult(112, intent);
         finish();
     }

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.util.Log;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -222,7 +221,7 @@ public class Activity_BidingDetail extends BaseActivity implements
 		listView.setOnRefreshListener(this);
 		adapter = new Activity_BidingDetail$MyAdapter(this);
 		listView.setAdapter(adapter);
-		((ListView) listView.getRefreshableView()).addHeaderView(headerView);
+		listView.getRefreshableView().addHeaderView(headerView);
 		actionLayout = (RelativeLayout) findViewById(R.id.bidingdetail_action);
 		bidders = new ArrayList<CompetitiveList>();
 		pendingBidders = new ArrayList<CompetitiveList>();

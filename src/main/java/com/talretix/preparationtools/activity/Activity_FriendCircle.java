@@ -7,7 +7,6 @@ import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -231,7 +230,7 @@ public class Activity_FriendCircle extends BaseActivity implements AdapterView.O
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		selectedPosition = position - ((ListView) listView.getRefreshableView())
+		selectedPosition = position - listView.getRefreshableView()
 				.getHeaderViewsCount();
 		Intent intent = new Intent(this,
 				Activity_ResourceDetail_New.class);

@@ -66,7 +66,7 @@ class Activity_MobilePhoneContact$4 extends MCacheRequest<BaseInfo> {
 	@Override
 	public BaseInfo processOriginDataFromServer(JsonData jsonData) {
 		// This builds the subclass that handleResult casts baseInfo to.
-		return (ShouJiLianXiRenLieBiaoResultInfo) JSONObject.parseObject(
+		return JSONObject.parseObject(
 				jsonData.toString(),
 				ShouJiLianXiRenLieBiaoResultInfo.class);
 	}

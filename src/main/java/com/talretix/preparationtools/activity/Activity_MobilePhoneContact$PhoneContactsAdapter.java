@@ -48,7 +48,7 @@ class Activity_MobilePhoneContact$PhoneContactsAdapter extends
 	}
 
 	public ContactInfo getContact(int position) {
-		return (ContactInfo) this.contacts.get(position);
+		return this.contacts.get(position);
 	}
 
 	@Override
@@ -100,19 +100,19 @@ class Activity_MobilePhoneContact$PhoneContactsAdapter extends
 		}
 		// Only the first row of each header group shows the header; the other rows show the
 		// divider instead.
-		viewholder.header.setText(((ContactInfo) this.contacts
-				.get(position)).getHeader().toUpperCase());
-		if (((ContactInfo) this.contacts.get(position)).isShowHeader()) {
+		viewholder.header.setText(this.contacts
+				.get(position).getHeader().toUpperCase());
+		if (this.contacts.get(position).isShowHeader()) {
 			viewholder.header.setVisibility(View.VISIBLE);
 			viewholder.divider.setVisibility(View.GONE);
 		}else{
 			viewholder.header.setVisibility(View.GONE);
 			viewholder.divider.setVisibility(View.VISIBLE);
 		}
-		viewholder.name.setText(((ContactInfo) this.contacts
-				.get(position)).getDisPlayName());
-		viewholder.phone.setText(((ContactInfo) this.contacts
-				.get(position)).getPhone());
+		viewholder.name.setText(this.contacts
+				.get(position).getDisPlayName());
+		viewholder.phone.setText(this.contacts
+				.get(position).getPhone());
 
 		// Listeners are replaced on every bind so a recycled row acts on its new position.
 		viewholder.addButton
@@ -159,7 +159,7 @@ class Activity_MobilePhoneContact$PhoneContactsAdapter extends
 			String header = getContact(i).getHeader();
 			int section = -1 + this.sectionHeaders.size();
 			if ((this.sectionHeaders.get(section) != null)
-					&& (!((String) this.sectionHeaders.get(section)).equals(header))) {
+					&& (!this.sectionHeaders.get(section).equals(header))) {
 				this.sectionHeaders.add(header);
 				section++;
 				this.sectionPositions.put(section, i);

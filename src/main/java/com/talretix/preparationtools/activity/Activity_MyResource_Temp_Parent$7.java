@@ -28,8 +28,8 @@ class Activity_MyResource_Temp_Parent$7 implements AdapterView.OnItemSelectedLis
             activity.stageSpinner.setText("\u5B66\u6BB5");
         // stageCode comes from the list entry, not from the label text, which may just have been
         // replaced.
-        activity.stageCode = Dictionary.getStageId((String)activity.stageList.get(position));
-        if(((String)activity.stageList.get(position)).equals("\u5168\u90E8"))
+        activity.stageCode = Dictionary.getStageId(activity.stageList.get(position));
+        if(activity.stageList.get(position).equals("\u5168\u90E8"))
         {
             // Each stage branch resets the grade selection and gradeCode, so a grade from the
             // previous stage is never sent.
@@ -38,19 +38,19 @@ class Activity_MyResource_Temp_Parent$7 implements AdapterView.OnItemSelectedLis
             activity.gradeSpinner.setText("\u5E74\u7EA7");
             activity.gradeCode = null;
         } else
-        if(((String)activity.stageList.get(position)).equals("\u5C0F\u5B66"))
+        if(activity.stageList.get(position).equals("\u5C0F\u5B66"))
         {
             activity.gradeSpinner.setSelectedIndex(0);
             activity.gradeSpinner.setItems(activity.primaryGradeList);
             activity.gradeCode = null;
         } else
-        if(((String)activity.stageList.get(position)).equals("\u521D\u4E2D"))
+        if(activity.stageList.get(position).equals("\u521D\u4E2D"))
         {
             activity.gradeSpinner.setSelectedIndex(0);
             activity.gradeSpinner.setItems(activity.juniorGradeList);
             activity.gradeCode = null;
         } else
-        if(((String)activity.stageList.get(position)).equals("\u9AD8\u4E2D"))
+        if(activity.stageList.get(position).equals("\u9AD8\u4E2D"))
         {
             activity.gradeSpinner.setSelectedIndex(0);
             activity.gradeSpinner.setItems(activity.seniorGradeList);

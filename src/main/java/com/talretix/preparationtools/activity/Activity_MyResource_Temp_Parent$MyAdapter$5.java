@@ -22,7 +22,7 @@ class Activity_MyResource_Temp_Parent$MyAdapter$5 implements CompoundButton.OnCh
 
     @Override
     public void onCheckedChanged(CompoundButton button, boolean isChecked) {
-            ((State) adapter.activity.stateList.get(position)).isChecked = isChecked;
+            adapter.activity.stateList.get(position).isChecked = isChecked;
                         // The scan stops at the first unchecked row. An empty stateList counts as
                         // all checked.
                         boolean hasUnchecked = false;

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.daimajia.swipe.SwipeLayout;
 import com.daimajia.swipe.adapters.BaseSwipeAdapter;
-import com.talretix.preparationtools.entity.MyResc;
 import com.talretix.preparationtools.entity.State;
 import com.talretix.preparationtools.utils.DateTimeFormatUtil;
 import com.talretix.preparationtools.utils.Dictionary;
@@ -46,10 +45,10 @@ public class Activity_MyResource_Temp_Parent$MyAdapter extends BaseSwipeAdapter 
      */
     @Override
     public int getCount() {
-        if (activity == null || null == ((Activity_MyResource_Temp_Parent) (activity)).resourceList)
+        if (activity == null || null == activity.resourceList)
             return 0;
         else
-            return ((Activity_MyResource_Temp_Parent) (activity)).resourceList.size();
+            return activity.resourceList.size();
     }
 
     /**
@@ -62,7 +61,7 @@ public class Activity_MyResource_Temp_Parent$MyAdapter extends BaseSwipeAdapter 
     @Override
     public Object getItem(int i) {
         if (activity != null)
-            return ((Activity_MyResource_Temp_Parent) (activity)).resourceList.get(i);
+            return activity.resourceList.get(i);
         else
             return null;
     }
@@ -109,48 +108,48 @@ public class Activity_MyResource_Temp_Parent$MyAdapter extends BaseSwipeAdapter 
         LinearLayout extraLayout = (LinearLayout) view.findViewById(R.id.extra_layout);
         // Stage name followed by grade name, with that literal removed wherever it occurs. If both
         // names equal it, the text is empty and the view is hidden.
-        String s = (new StringBuilder()).append(Dictionary.stageNameFromIndex(((MyResc) ((Activity_MyResource_Temp_Parent) (activity)).resourceList.get(i)).getXueDuan())).append(Dictionary.gradeNameFromIndex(((MyResc) ((Activity_MyResource_Temp_Parent) (activity)).resourceList.get(i)).getNianJi())).toString().replaceAll("\u5168\u90E8", "");
+        String s = (new StringBuilder()).append(Dictionary.stageNameFromIndex(activity.resourceList.get(i).getXueDuan())).append(Dictionary.gradeNameFromIndex(activity.resourceList.get(i).getNianJi())).toString().replaceAll("\u5168\u90E8", "");
         stageGradeText.setText(s);
         if (TextUtil.isEmpty(s))
             stageGradeText.setVisibility(View.GONE);
         else
             stageGradeText.setVisibility(View.VISIBLE);
-        titleText.setText(((MyResc) ((Activity_MyResource_Temp_Parent) (activity)).resourceList.get(i)).getZiYuanBiaoTi());
-        gradeText.setText(Dictionary.gradeNameFromIndex(((MyResc) ((Activity_MyResource_Temp_Parent) (activity)).resourceList.get(i)).getNianJi()));
-        subjectText.setText(Dictionary.subjectNameFromIndex(((MyResc) ((Activity_MyResource_Temp_Parent) (activity)).resourceList.get(i)).getXueKe()));
+        titleText.setText(activity.resourceList.get(i).getZiYuanBiaoTi());
+        gradeText.setText(Dictionary.gradeNameFromIndex(activity.resourceList.get(i).getNianJi()));
+        subjectText.setText(Dictionary.subjectNameFromIndex(activity.resourceList.get(i).getXueKe()));
         // A null description sets empty text rather than leaving a recycled row's old text.
-        if (((MyResc) ((Activity_MyResource_Temp_Parent) (activity)).resourceList.get(i)).getMiaoShu() != null) {
-            Spanned spanned = Html.fromHtml(((MyResc) ((Activity_MyResource_Temp_Parent) (activity)).resourceList.get(i)).getMiaoShu());
+        if (activity.resourceList.get(i).getMiaoShu() != null) {
+            Spanned spanned = Html.fromHtml(activity.resourceList.get(i).getMiaoShu());
             descriptionText.setText(spanned);
         } else {
             descriptionText.setText("");
         }
-        timeText.setText(DateTimeFormatUtil.format(((MyResc) ((Activity_MyResource_Temp_Parent) (activity)).resourceList.get(i)).getChuangJianShiJian()));
+        timeText.setText(DateTimeFormatUtil.format(activity.resourceList.get(i).getChuangJianShiJian()));
         // pick the default image and tag text by resource type
-        if (((MyResc) ((Activity_MyResource_Temp_Parent) (activity)).resourceList.get(i)).getZiYuanLeiXing().intValue() == 1) {
-            ((Activity_MyResource_Temp_Parent) (activity)).defaultImage = ((Activity_MyResource_Temp_Parent) (activity)).lessonPlanImage;
+        if (activity.resourceList.get(i).getZiYuanLeiXing().intValue() == 1) {
+            activity.defaultImage = activity.lessonPlanImage;
             // defaultImage is a field shared on the activity and is read by the Picasso call
             // below. A type outside 1 to 5 changes neither it nor the tag text; such a row does
             // not use defaultImage, but the previous row's tag text carries over.
             coverImage.setTagText("\u6559\u6848");
-        } else if (((MyResc) ((Activity_MyResource_Temp_Parent) (activity)).resourceList.get(i)).getZiYuanLeiXing().intValue() == 2) {
-            ((Activity_MyResource_Temp_Parent) (activity)).defaultImage = ((Activity_MyResource_Temp_Parent) (activity)).videoImage;
+        } else if (activity.resourceList.get(i).getZiYuanLeiXing().intValue() == 2) {
+            activity.defaultImage = activity.videoImage;
             coverImage.setTagText("\u89C6\u9891");
-        } else if (((MyResc) ((Activity_MyResource_Temp_Parent) (activity)).resourceList.get(i)).getZiYuanLeiXing().intValue() == 3) {
-            ((Activity_MyResource_Temp_Parent) (activity)).defaultImage = ((Activity_MyResource_Temp_Parent) (activity)).questionImage;
+        } else if (activity.resourceList.get(i).getZiYuanLeiXing().intValue() == 3) {
+            activity.defaultImage = activity.questionImage;
             coverImage.setTagText("\u8BD5\u9898");
-        } else if (((MyResc) ((Activity_MyResource_Temp_Parent) (activity)).resourceList.get(i)).getZiYuanLeiXing().intValue() == 4) {
-            ((Activity_MyResource_Temp_Parent) (activity)).defaultImage = ((Activity_MyResource_Temp_Parent) (activity)).paperImage;
+        } else if (activity.resourceList.get(i).getZiYuanLeiXing().intValue() == 4) {
+            activity.defaultImage = activity.paperImage;
             coverImage.setTagText("\u8BD5\u5377");
-        } else if (((MyResc) ((Activity_MyResource_Temp_Parent) (activity)).resourceList.get(i)).getZiYuanLeiXing().intValue() == 5) {
-            ((Activity_MyResource_Temp_Parent) (activity)).defaultImage = ((Activity_MyResource_Temp_Parent) (activity)).studySheetImage;
+        } else if (activity.resourceList.get(i).getZiYuanLeiXing().intValue() == 5) {
+            activity.defaultImage = activity.studySheetImage;
             coverImage.setTagText("\u5B66\u4E60\u5355");
         }
         // defaultImage is set for this row only for types 1 to 5, so only those rows use it.
-        if (((MyResc) ((Activity_MyResource_Temp_Parent) (activity)).resourceList.get(i)).getZiYuanLeiXing().intValue() >= 1 && ((MyResc) ((Activity_MyResource_Temp_Parent) (activity)).resourceList.get(i)).getZiYuanLeiXing().intValue() <= 5) {
-            Picasso.with(activity).load(URLHelper.getFullUrl(((MyResc) ((Activity_MyResource_Temp_Parent) (activity)).resourceList.get(i)).getZiYuanTuPianUrl())).placeholder(((Activity_MyResource_Temp_Parent) (activity)).defaultImage).error(((Activity_MyResource_Temp_Parent) (activity)).defaultImage).into(coverImage);
+        if (activity.resourceList.get(i).getZiYuanLeiXing().intValue() >= 1 && activity.resourceList.get(i).getZiYuanLeiXing().intValue() <= 5) {
+            Picasso.with(activity).load(URLHelper.getFullUrl(activity.resourceList.get(i).getZiYuanTuPianUrl())).placeholder(activity.defaultImage).error(activity.defaultImage).into(coverImage);
         } else {
-            Picasso.with(activity).load(URLHelper.getFullUrl(((MyResc) ((Activity_MyResource_Temp_Parent) (activity)).resourceList.get(i)).getZiYuanTuPianUrl())).into(coverImage);
+            Picasso.with(activity).load(URLHelper.getFullUrl(activity.resourceList.get(i).getZiYuanTuPianUrl())).into(coverImage);
         }
         // Listeners are replaced on every bind so that the positions they capture match the row
         // now shown.
@@ -160,7 +159,7 @@ public class Activity_MyResource_Temp_Parent$MyAdapter extends BaseSwipeAdapter 
         checkArea.setOnClickListener(new Activity_MyResource_Temp_Parent$MyAdapter$4(this, checkbox));
         // Reapplied on every bind because views are recycled. Edit mode alone decides whether the
         // check area shows.
-        if (((Activity_MyResource_Temp_Parent) (activity)).isEditMode) {
+        if (activity.isEditMode) {
             checkArea.setVisibility(View.VISIBLE);
             checkbox.setVisibility(View.VISIBLE);
         }else {
@@ -171,7 +170,7 @@ public class Activity_MyResource_Temp_Parent$MyAdapter extends BaseSwipeAdapter 
         // row's state at the old row's index.
         checkbox.setOnCheckedChangeListener(new Activity_MyResource_Temp_Parent$MyAdapter$5(this, i));
         // Needs a stateList entry for every index in resourceList.
-        checkbox.setChecked(((State) ((Activity_MyResource_Temp_Parent) (activity)).stateList.get(i)).isChecked);
+        checkbox.setChecked(activity.stateList.get(i).isChecked);
     }
 
 }

@@ -39,7 +39,7 @@ class Activity_MyResource_Temp_Parent$MyResourceJsonHttpResponseHandler extends 
         activity.refreshLayout.setRefreshing(false);
         activity.progressView.finishLoading();
         try {
-            MyResourceResult result = (MyResourceResult) JSON.parseObject(response.toString(), MyResourceResult.class);
+            MyResourceResult result = JSON.parseObject(response.toString(), MyResourceResult.class);
             if (!result.getCode().equals("1")) {
                 SuperToastManager.makeToast(activity, result.getMessage(), 0).show();
             } else {

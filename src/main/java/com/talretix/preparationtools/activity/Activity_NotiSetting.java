@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.talretix.preparationtools.R;
 import com.talretix.preparationtools.application.MyApplication;
-import com.talretix.preparationtools.entity.NotifyDetailInfo;
 import com.talretix.preparationtools.entity.NotifyInFo;
 import com.talretix.preparationtools.utils.Dictionary;
 import com.loopj.android.http.JsonHttpResponseHandler;
@@ -213,9 +212,9 @@ public class Activity_NotiSetting extends BaseActivity {
 							Log.i("test", "获取失败");
 							return;
 						}
-						ziYuanSetting = ((NotifyDetailInfo) respInfo.getList().get(0)).getZiYuanTongShiSheZhi();
-						xuanShangSetting = ((NotifyDetailInfo) respInfo.getList().get(0)).getXuanShangTongZhiSheZhi();
-						jingBiaoSetting = ((NotifyDetailInfo) respInfo.getList().get(0)).getJingBiaoTongZhiSheZhi();
+						ziYuanSetting = respInfo.getList().get(0).getZiYuanTongShiSheZhi();
+						xuanShangSetting = respInfo.getList().get(0).getXuanShangTongZhiSheZhi();
+						jingBiaoSetting = respInfo.getList().get(0).getJingBiaoTongZhiSheZhi();
 						
 						if(xuanShangSetting==0){
 							xuanShangSwitch.setImageResource(R.drawable.switch_off);

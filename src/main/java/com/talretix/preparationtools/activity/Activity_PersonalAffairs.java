@@ -118,7 +118,7 @@ public class Activity_PersonalAffairs extends BaseActivity implements
         listView.setMode(Mode.BOTH);
         listView.setOnRefreshListener(this);
         listView.setAdapter(adapter);
-        ((ListView) listView.getRefreshableView()).addHeaderView(headerView);
+        listView.getRefreshableView().addHeaderView(headerView);
         listView.setOnItemClickListener(new OnItemClickListener() {
 
             @Override
@@ -126,12 +126,12 @@ public class Activity_PersonalAffairs extends BaseActivity implements
                                     int position, long id) {
                 // ListView positions include the header added in initData, so the header count is
                 // subtracted to get the index into affairs. Taps on the header itself are ignored.
-                if (position >= ((ListView) listView.getRefreshableView()).getHeaderViewsCount()) {
+                if (position >= listView.getRefreshableView().getHeaderViewsCount()) {
                     // A deletion flag of 1 means the resource is off the shelf, so a toast is
                     // shown instead of opening the detail page. The tapped row is disabled for
                     // 3000 ms so repeated taps do not stack toasts.
                     if (adapter.getAffair(
-                            position - ((ListView) listView.getRefreshableView())
+                            position - listView.getRefreshableView()
                                     .getHeaderViewsCount()).getZiYuanShanChuBiaoZhi() == 1) {
                         view.setClickable(true);
                         SuperToastManager.makeToast(Activity_PersonalAffairs.this,
@@ -152,8 +152,8 @@ public class Activity_PersonalAffairs extends BaseActivity implements
                                                 "rid",
                                                 adapter.getAffair(
                                                         position
-                                                                - ((ListView) listView
-                                                                .getRefreshableView())
+                                                                - listView
+                                                                .getRefreshableView()
                                                                 .getHeaderViewsCount())
                                                         .getShiChangZiYuanId()
                                         )
@@ -161,8 +161,8 @@ public class Activity_PersonalAffairs extends BaseActivity implements
                                                 "ziYuanLeiXing",
                                                 adapter.getAffair(
                                                         position
-                                                                - ((ListView) listView
-                                                                .getRefreshableView())
+                                                                - listView
+                                                                .getRefreshableView()
                                                                 .getHeaderViewsCount())
                                                         .getZiYuanLeiXing()
                                         )
@@ -170,8 +170,8 @@ public class Activity_PersonalAffairs extends BaseActivity implements
                                                 "resourceInfo",
                                                 adapter.getAffair(
                                                         position
-                                                                - ((ListView) listView
-                                                                .getRefreshableView())
+                                                                - listView
+                                                                .getRefreshableView()
                                                                 .getHeaderViewsCount())
                                         )
                         );

@@ -7,8 +7,6 @@ import android.util.Log;
 import com.alibaba.fastjson.JSON;
 import com.talretix.preparationtools.entity.MyVideo;
 import com.talretix.preparationtools.entity.ShowResource;
-import com.talretix.preparationtools.entity.ShowResourceDetail;
-import com.talretix.preparationtools.entity.VideoUrl;
 import com.talretix.preparationtools.utils.SuperToastManager;
 import com.loopj.android.http.JsonHttpResponseHandler;
 
@@ -39,7 +37,7 @@ class Activity_ShowVideo$1 extends JsonHttpResponseHandler
         {
             if (response.getString("code").equals("1"))
             {
-                ShowResource showResource = (ShowResource)JSON.parseObject(response.toString(), ShowResource.class);
+                ShowResource showResource = JSON.parseObject(response.toString(), ShowResource.class);
                 if (showResource.getList().isEmpty())
                 {
                     SuperToastManager.makeToast(this.activity, "获取资源失败", 0).show();
@@ -47,15 +45,15 @@ class Activity_ShowVideo$1 extends JsonHttpResponseHandler
                 }
                 else
                 {
-                    List videos = JSON.parseArray(((ShowResourceDetail)showResource.getList().get(0)).getUrl(), MyVideo.class);
+                    List videos = JSON.parseArray(showResource.getList().get(0).getUrl(), MyVideo.class);
                     if (videos == null || videos.isEmpty() || ((MyVideo)videos.get(0)).getSegment() == null || ((MyVideo)videos.get(0)).getSegment().isEmpty())
                     {
                         SuperToastManager.makeToast(this.activity, "获取资源失败", 0).show();
                         this.activity.finish();
                         return;
                     }
-                    System.out.println("kankan video = " + ((VideoUrl)((MyVideo)videos.get(0)).getSegment().get(0)).getUrl());
-                    Uri uri = Uri.parse(((VideoUrl)((MyVideo)videos.get(0)).getSegment().get(0)).getUrl());
+                    System.out.println("kankan video = " + ((MyVideo)videos.get(0)).getSegment().get(0).getUrl());
+                    Uri uri = Uri.parse(((MyVideo)videos.get(0)).getSegment().get(0).getUrl());
                     Intent intent = new Intent("android.intent.action.VIEW", uri);
                     intent.setDataAndType(uri, "video/*");
                     this.activity.startActivity(intent);

@@ -52,7 +52,7 @@ class ChatActivity$11 extends MCacheRequest {
 			fjid2 = fjid2 + zy.getWoDeZiYuanId() + ",";
 		}
 		fjid2 = fjid2.substring(0, fjid2.length() - 1);
-		String token = ((TokenInfo) tokenResult.getList().get(0)).token;
+		String token = tokenResult.getList().get(0).token;
 		// 共享资源给此人或者群组
 
 		activity.apiHelper.sendMyResources(token, to, fjid2, new ChatActivity$11$1(this, token));

@@ -44,7 +44,7 @@ class ChatActivity$6 extends MCacheRequest
   public void updateUserInfo(BaseInfo result)
   {
 	  try {
-    UserInfo userInfo = (UserInfo)((HuoQuYongHuXiangQingResult)result).getList().get(0);
+    UserInfo userInfo = ((HuoQuYongHuXiangQingResult)result).getList().get(0);
     if (activity.toChatUsername.equals(Constants.extraValue))
     {
     	activity.titleView.setText(userInfo.getNiCheng());

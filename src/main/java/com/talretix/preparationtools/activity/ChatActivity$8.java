@@ -5,7 +5,6 @@ import android.os.Message;
 import com.alibaba.fastjson.JSON;
 import com.talretix.preparationtools.entity.BaseInfo;
 import com.talretix.preparationtools.entity.HuoQuQunChengYuanLieBiaoResult;
-import com.talretix.preparationtools.entity.QuQunChengYuanLieBiaoInfo;
 import com.talretix.preparationtools.entity.UserInfo;
 import com.talretix.preparationtools.request.MCacheRequest;
 import com.talretix.preparationtools.utils.ListUtil;
@@ -45,7 +44,7 @@ class ChatActivity$8 extends MCacheRequest
     if (ListUtil.isListEmpty(((HuoQuQunChengYuanLieBiaoResult)result).getList()))
       return;
     // Only the first entry's member list is used.
-    List<UserInfo> members = ((QuQunChengYuanLieBiaoInfo)((HuoQuQunChengYuanLieBiaoResult)result).getList().get(0)).getQunChengYuan();
+    List<UserInfo> members = ((HuoQuQunChengYuanLieBiaoResult)result).getList().get(0).getQunChengYuan();
     HashMap<String, UserInfo> uinfo = new HashMap<String, UserInfo>();
     // Keyed by user id; if an id appears twice, the later member replaces the earlier one.
     for (UserInfo member : members)

@@ -33,7 +33,7 @@ public class NewFriendsMsgActivity extends EMBaseActivity
         listView.setAdapter(newFriendsAdapter);
         // Requires the contact list to hold the "item_new_friends" entry that contact sync adds;
         // without it, this throws a NullPointerException.
-        User User = (User)MyApplication.getInstance().getContactList().get("item_new_friends");
+        User User = MyApplication.getInstance().getContactList().get("item_new_friends");
         User.setUnreadMsgCount(0);
     }
 
