@@ -302,7 +302,7 @@ final class FolderPaths {
         gateway.on("huoQuWoFaBuDeZiYuan", request -> {
             List<JSONObject> rows = new ArrayList<>();
             for (JSONObject published : store.where("marketResources", "yongHuId", request.get("yongHuId"))) {
-                JSONObject row = (JSONObject) published.clone();
+                JSONObject row = published.clone();
                 row.put("pingLunShu", store.where("marketComments", "shiChangZiYuanId", published.get("shiChangZiYuanId")).size());
                 row.put("zanShu", store.where("marketLikes", "shiChangZiYuanId", published.get("shiChangZiYuanId")).size());
                 rows.add(row);
@@ -404,7 +404,7 @@ final class FolderPaths {
                     return Gateway.fail("资源已在我的资源中");
                 }
             }
-            JSONObject copy = (JSONObject) resource.clone();
+            JSONObject copy = resource.clone();
             copy.remove("woDeZiYuanId");
             copy.put("yongHuId", request.get("yongHuId"));
             copy.put("laiYuan", 1);

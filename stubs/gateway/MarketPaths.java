@@ -257,12 +257,12 @@ final class MarketPaths {
         gateway.on("huoQuShiChangZiYuanPingLunLieBiao", request -> {
             List<JSONObject> rows = new ArrayList<>();
             for (JSONObject comment : store.where("marketComments", "shiChangZiYuanId", request.get("shiChangZiYuanId"))) {
-                JSONObject item = (JSONObject) comment.clone();
+                JSONObject item = comment.clone();
                 item.put("niCheng", nickName(store, comment.getString("pingLunRenId")));
                 item.put("touXiang", avatar(store, comment.getString("pingLunRenId")));
                 JSONArray replies = new JSONArray();
                 for (JSONObject reply : store.where("marketReplies", "pingLunId", comment.getString("pingLunId"))) {
-                    JSONObject shown = (JSONObject) reply.clone();
+                    JSONObject shown = reply.clone();
                     shown.put("pingLunRenNiCheng", nickName(store, reply.getString("pingLunRenId")));
                     shown.put("beiPingLunRenNiCheng", nickName(store, reply.getString("beiPingLunRenId")));
                     replies.add(shown);

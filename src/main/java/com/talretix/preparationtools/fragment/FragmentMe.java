@@ -415,7 +415,7 @@ public class FragmentMe extends Fragment implements OnClickListener,
 			if (entity.getCode().equals("1")) {
 				if (!entity.getList().isEmpty()) {
 					try {
-						JiaZhangInfo jiaZhangInfo = (JiaZhangInfo) entity
+						JiaZhangInfo jiaZhangInfo = entity
 								.getList().get(0);
 						fragment.tvName.setText(jiaZhangInfo.getXingMing());
 						fragment.tvSignature.setText(jiaZhangInfo.getNiCheng());

@@ -231,13 +231,13 @@ public class FragmentMessage extends Fragment implements OnClickListener,
                 .findViewById(R.id.listview_pull_refresh);
 
         // 设置listview的头部
-        ((ListView) listView.getRefreshableView()).addHeaderView(
+        listView.getRefreshableView().addHeaderView(
                 contactsHeader, null, true);
-        ((ListView) listView.getRefreshableView()).addHeaderView(
+        listView.getRefreshableView().addHeaderView(
                 addFriendHeader, null, true);
-        ((ListView) listView.getRefreshableView()).addHeaderView(
+        listView.getRefreshableView().addHeaderView(
                 newFriendHeader, null, true);
-        ((ListView) listView.getRefreshableView()).addHeaderView(groupHeader,
+        listView.getRefreshableView().addHeaderView(groupHeader,
                 null, true);
 
         int[] size1 = ViewUtils.measureView(contactsHeader);
@@ -296,7 +296,7 @@ public class FragmentMessage extends Fragment implements OnClickListener,
             public void onItemClick(AdapterView<?> parent, View view,
                                     int position, long id) {
                 EMConversation conversation = chatAdapter
-                        .getConversation(position - ((ListView) listView.getRefreshableView()).getHeaderViewsCount());
+                        .getConversation(position - listView.getRefreshableView().getHeaderViewsCount());
                 if (conversation != null) {
                     String userName = conversation.getUserName();
                     if (userName

@@ -3,7 +3,6 @@ package com.talretix.preparationtools.fragment.childfragment;
 import android.view.View;
 
 import com.alibaba.fastjson.JSON;
-import com.talretix.preparationtools.entity.ShouYeInfo;
 import com.talretix.preparationtools.entity.ShouYeResultInfo;
 import com.talretix.preparationtools.utils.ListUtil;
 import com.talretix.preparationtools.utils.SuperToastManager;
@@ -33,8 +32,8 @@ class FragmentFistMain$MainDataJsonHttpResponseHandler extends JsonHttpResponseH
 				ShouYeResultInfo shouYeResultInfo = JSON.parseObject(response.toString(),  ShouYeResultInfo.class);
 				if(shouYeResultInfo.getCode().equals("1")){
 					if(!ListUtil.isListEmpty(shouYeResultInfo.getList())){
-						fragment.excellentTeacherList = ((ShouYeInfo) shouYeResultInfo.getList().get(0)).getYouXiuJiaoShiList();
-						fragment.excellentResourceList = ((ShouYeInfo) shouYeResultInfo.getList().get(0)).getYouXiuZiYuanList();
+						fragment.excellentTeacherList = shouYeResultInfo.getList().get(0).getYouXiuJiaoShiList();
+						fragment.excellentResourceList = shouYeResultInfo.getList().get(0).getYouXiuZiYuanList();
 					}
 				}else{
 					SuperToastManager.makeToast(fragment.getActivity(), shouYeResultInfo.getMessage()).show();

@@ -105,7 +105,7 @@ public class FragmentFistMain extends Fragment implements CBPageItemUpdateListen
 	        listView.setOnRefreshListener(this);
 			
 		    //添加头
-			((ListView)listView.getRefreshableView()).addHeaderView(headerView);
+			listView.getRefreshableView().addHeaderView(headerView);
 			
 			mainDataHandler = new FragmentFistMain$MainDataJsonHttpResponseHandler(this);
 			adHandler = new FragmentFistMain$AdJsonHttpResponseHandler(this);

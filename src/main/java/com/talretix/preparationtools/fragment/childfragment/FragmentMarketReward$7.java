@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 
 import com.talretix.preparationtools.activity.Activity_BidingDetail;
-import com.talretix.preparationtools.entity.XuanShang;
 import com.marshalchen.ultimaterecyclerview.RecyclerItemClickListener;
 
 class FragmentMarketReward$7 implements RecyclerItemClickListener.OnItemClickListener {
@@ -20,7 +19,7 @@ class FragmentMarketReward$7 implements RecyclerItemClickListener.OnItemClickLis
         // nothing.
         try {
             Intent intent = new Intent(this.fragment.getActivity(), Activity_BidingDetail.class);
-            intent.putExtra("xid", ((XuanShang) this.fragment.rewardList.get(position)).getXuanShangId());
+            intent.putExtra("xid", this.fragment.rewardList.get(position).getXuanShangId());
             intent.putExtra("isxushang", true);
             // The parent fragment starts the activity, so the result for request code 1000 goes to
             // the parent, not to this fragment.
@@ -29,7 +28,7 @@ class FragmentMarketReward$7 implements RecyclerItemClickListener.OnItemClickLis
             // The view and reward are saved only after the start succeeds. If a line above throws,
             // the old selection stays.
             this.fragment.selectedItemView = view;
-            this.fragment.selectedReward = (XuanShang) this.fragment.rewardList.get(position);
+            this.fragment.selectedReward = this.fragment.rewardList.get(position);
             return;
         } catch (Exception exception) {
             exception.printStackTrace();

@@ -33,7 +33,7 @@ class FragmentMarketReward$9 implements AdapterView.OnItemClickListener {
         this.fragment.editionFilter = null;
         this.fragment.regionFilter = null;
         this.fragment.resourceTypeId = null;
-        this.fragment.sortId = Dictionary.getSortId((String) this.fragment.filterOptions.get(position));
+        this.fragment.sortId = Dictionary.getSortId(this.fragment.filterOptions.get(position));
         this.fragment.refreshLayout.setRefreshing(true);
         // The chosen position is stored under the current filter key so the adapter can move its
         // check mark. The notify call redraws it.

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 
 import com.talretix.preparationtools.activity.Activity_ResourceDetail_New;
-import com.talretix.preparationtools.entity.MarketResours;
 import com.marshalchen.ultimaterecyclerview.RecyclerItemClickListener;
 
 import java.io.Serializable;
@@ -24,11 +23,11 @@ class MarketResourceItemClickListener implements RecyclerItemClickListener.OnIte
   public void onItemClick(View view, int position) {
     try {
       Intent intent = new Intent(this.fragment.context, Activity_ResourceDetail_New.class);
-      intent.putExtra("rid", ((MarketResours) this.fragment.resourceList.get(position)).getShiChangZiYuanId());
+      intent.putExtra("rid", this.fragment.resourceList.get(position).getShiChangZiYuanId());
       // A null ZiYuanLeiXing throws on unboxing and is swallowed by the catch below, so nothing
       // opens.
-      intent.putExtra("ziYuanLeiXing", 0 + ((MarketResours) this.fragment.resourceList.get(position)).getZiYuanLeiXing().intValue());
-      intent.putExtra("jiage", ((MarketResours) this.fragment.resourceList.get(position)).getJiaGe());
+      intent.putExtra("ziYuanLeiXing", 0 + this.fragment.resourceList.get(position).getZiYuanLeiXing().intValue());
+      intent.putExtra("jiage", this.fragment.resourceList.get(position).getJiaGe());
       intent.putExtra("resourceInfo", (Serializable) this.fragment.resourceList.get(position));
       // Launched through the parent fragment, so the REQUEST_CODE result arrives at the parent.
       this.fragment.getParentFragment().startActivityForResult(intent, FragmentMarketResource.REQUEST_CODE);
