@@ -44,19 +44,24 @@ public class RegisterTest {
         ((TextView) page.findViewById(id)).setText(text);
     }
 
-    @Test
-    public void registerByPhoneThenLogIn() throws Exception {
-        Activity_Regist regist = start(Activity_Regist.class, new Intent());
-        View phone = page(regist, Fragment_Regist_Phone.class);
-        phone.findViewById(R.id.tv_protocol).performClick();
-        waitForStart(regist, Activity_Protocol.class);
-        type(phone, R.id.ed_phone, "13900000009");
+    /** Asks for a code for the number, then registers it with that code and the password abc123. */
+    private static void registerByPhone(View phone, String number) {
+        type(phone, R.id.ed_phone, number);
         phone.findViewById(R.id.btn_phone).performClick();
         waitFor("code", () -> loggedCode() != null);
         type(phone, R.id.ed_code, loggedCode());
         type(phone, R.id.ed_password, "abc123");
         type(phone, R.id.ed_sure_password, "abc123");
         phone.findViewById(R.id.tv_reg).performClick();
+    }
+
+    @Test
+    public void registerByPhoneThenLogIn() throws Exception {
+        Activity_Regist regist = start(Activity_Regist.class, new Intent());
+        View phone = page(regist, Fragment_Regist_Phone.class);
+        phone.findViewById(R.id.tv_protocol).performClick();
+        waitForStart(regist, Activity_Protocol.class);
+        registerByPhone(phone, "13900000009");
         LoginActivity login = start(LoginActivity.class, waitForStart(regist, LoginActivity.class));
         assertEquals("13900000009", ((TextView) login.findViewById(R.id.et_user)).getText().toString());
         assertEquals("1", logInReply("13900000009", "abc123").getCode());
@@ -66,13 +71,7 @@ public class RegisterTest {
     public void aNumberStartingWith19RegistersToo() throws Exception {
         Activity_Regist regist = start(Activity_Regist.class, new Intent());
         View phone = page(regist, Fragment_Regist_Phone.class);
-        type(phone, R.id.ed_phone, "19900000009");
-        phone.findViewById(R.id.btn_phone).performClick();
-        waitFor("code", () -> loggedCode() != null);
-        type(phone, R.id.ed_code, loggedCode());
-        type(phone, R.id.ed_password, "abc123");
-        type(phone, R.id.ed_sure_password, "abc123");
-        phone.findViewById(R.id.tv_reg).performClick();
+        registerByPhone(phone, "19900000009");
         waitForStart(regist, LoginActivity.class);
         assertEquals("1", logInReply("19900000009", "abc123").getCode());
     }
