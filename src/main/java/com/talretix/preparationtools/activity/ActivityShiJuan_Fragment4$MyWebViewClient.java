@@ -1,6 +1,8 @@
 package com.talretix.preparationtools.activity;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Message;
 import android.view.View;
 import android.webkit.WebView;
@@ -15,6 +17,12 @@ class ActivityShiJuan_Fragment4$MyWebViewClient extends WebViewClient {
 	@Override
 	public boolean shouldOverrideUrlLoading(WebView view, String url) {
 		CLog.d(this.fragment.tag, "url=" + url);
+		// A link away from the gateway opens in the browser, so that no other page gets the
+		// androidlistner bridge.
+		if (!url.startsWith("http://203.0.113.10:8080/")) {
+			view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+			return true;
+		}
 		return false;
 	}
 	@Override

@@ -3,6 +3,7 @@ package com.talretix.preparationtools.activity;
 import com.talretix.preparationtools.R;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -210,6 +211,12 @@ public class ActivityXueXiDan_Fragment5 extends BaseFragment {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             CLog.d(TAG, "url=" + url);
+            // A link away from the gateway opens in the browser, so that no other page gets the
+            // androidlistner bridge.
+            if (!url.startsWith("http://203.0.113.10:8080/")) {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                return true;
+            }
             return false;
         }
 

@@ -4,12 +4,17 @@ import static com.talretix.preparationtools.TestSupport.ask;
 import static com.talretix.preparationtools.TestSupport.logIn;
 import static com.talretix.preparationtools.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -18,6 +23,9 @@ import com.talretix.preparationtools.AppTestRunner;
 import com.talretix.preparationtools.R;
 import com.talretix.preparationtools.TestSupport;
 import com.talretix.preparationtools.activity.ActivityBrowseRecord;
+import com.talretix.preparationtools.activity.ActivityShiJuan_Fragment4;
+import com.talretix.preparationtools.activity.ActivityShiTi_Fragment3;
+import com.talretix.preparationtools.activity.ActivityXueXiDan_Fragment5;
 import com.talretix.preparationtools.activity.Activity_Fujian_Shiping;
 import com.talretix.preparationtools.activity.Activity_ShowVideo;
 import com.talretix.preparationtools.activity.Chat_ResourceFileReview;
@@ -87,6 +95,31 @@ public class MyResourceDetailTest {
         waitFor(() -> shows(sheet, R.id.tv_title, "高一英语阅读学习单"));
         ListView chapters = sheet.findViewById(R.id.lv_treeview);
         waitFor(() -> chapters.getAdapter().getCount() >= 2);
+    }
+
+    @Test
+    public void aLinkAwayFromTheGatewayOpensInTheBrowserNotInAResourcePage() throws Exception {
+        logIn("1");
+        MyResc sheet = new MyResc();
+        sheet.setWoDeZiYuanId("105");
+        Bundle question = new Bundle();
+        question.putString("param1", "103");
+        Bundle paper = new Bundle();
+        paper.putString("param1", "104");
+        Bundle study = new Bundle();
+        study.putSerializable("param1", sheet);
+        Fragment[] pages = {new ActivityShiTi_Fragment3(), new ActivityShiJuan_Fragment4(), new ActivityXueXiDan_Fragment5()};
+        Bundle[] arguments = {question, paper, study};
+        for (int i = 0; i < pages.length; i++) {
+            pages[i].setArguments(arguments[i]);
+            MyResourceDetails_New host = open("101", 1);
+            host.getSupportFragmentManager().beginTransaction().add(pages[i], null).commitNow();
+            WebView page = pages[i].getView().findViewById(R.id.wv_Show_Document);
+            WebViewClient client = shadowOf(page).getWebViewClient();
+            assertFalse(client.shouldOverrideUrlLoading(page, "http://203.0.113.10:8080/marketGateway/huoQuWoDeZiYuan"));
+            assertTrue(client.shouldOverrideUrlLoading(page, "http://example.org/page"));
+            assertEquals("http://example.org/page", shadowOf(host).getNextStartedActivity().getDataString());
+        }
     }
 
     @Test
