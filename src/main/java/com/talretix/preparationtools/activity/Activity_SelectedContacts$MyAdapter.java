@@ -103,9 +103,11 @@ public class Activity_SelectedContacts$MyAdapter extends BaseSidebarAdapter {
 			        .placeholder(R.drawable.avatar_group_default).into(avatarView);
 		}
 
-		cb.setOnClickListener(new Activity_SelectedContacts$MyAdapter$1(this, position));
-		if (activity.getIsSelected().get(position) != null) {
-			cb.setChecked(activity.getIsSelected().get((position)));
+		// The ticks are kept by the user's place in allUsers, which a search leaves as it is.
+		int index = activity.allUsers.indexOf(user);
+		cb.setOnClickListener(new Activity_SelectedContacts$MyAdapter$1(this, index));
+		if (activity.getIsSelected().get(index) != null) {
+			cb.setChecked(activity.getIsSelected().get((index)));
 		}
 		return convertView;
 	}

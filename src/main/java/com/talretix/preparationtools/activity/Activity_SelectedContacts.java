@@ -334,13 +334,13 @@ public class Activity_SelectedContacts extends BaseActivity {
 
                     if (isSelected.get(m)) {
 
-                        if (displayedUsers.get(m).getBeiZhuMing() != null) {
+                        if (allUsers.get(m).getBeiZhuMing() != null) {
 
-                            friendIds.add(displayedUsers.get(m).getYongHuId());
+                            friendIds.add(allUsers.get(m).getYongHuId());
                         }
-                        if (displayedUsers.get(m).getQunId() != null) {
+                        if (allUsers.get(m).getQunId() != null) {
 
-                            groupIds.add(displayedUsers.get(m).getQunId());
+                            groupIds.add(allUsers.get(m).getQunId());
                         }
                     }
                 }

@@ -125,8 +125,8 @@ public class MyFolderTest {
     }
 
 
-    @Test
-    public void aResourceSentToAFriendWaitsUnreadInItsRecords() throws Exception {
+    /** The contacts to send resource 102 to, once the friend and then the group show. */
+    private static Activity_SelectedContacts openContactsToSend() throws Exception {
         MyResc resource = new MyResc();
         resource.setWoDeZiYuanId("102");
         resource.setZiYuanLeiXing(2);
@@ -134,10 +134,27 @@ public class MyFolderTest {
         Intent intent = new Intent().putExtra("resouceId", "102").putExtra("myResces", resource);
         Activity_SelectedContacts contacts = Robolectric.buildActivity(Activity_SelectedContacts.class, intent).setup().get();
         ListView list = contacts.findViewById(R.id.list);
-        waitFor(() -> list.getAdapter().getCount() == 2); // the friend, then the group
+        waitFor(() -> list.getAdapter().getCount() == 2);
+        return contacts;
+    }
+
+    @Test
+    public void aResourceSentToAFriendWaitsUnreadInItsRecords() throws Exception {
+        Activity_SelectedContacts contacts = openContactsToSend();
+        ListView list = contacts.findViewById(R.id.list);
         list.getAdapter().getView(0, null, list).findViewById(R.id.cb).performClick();
         contacts.findViewById(R.id.rl_right1).performClick();
         waitFor(() -> ask("woDeZiYuanWeiDuJiLu", "woDeZiYuanId=102").toString().contains("\"yongHuId\":\"2\""));
+    }
+
+    @Test
+    public void aTickStaysWithItsContactWhenASearchNarrowsTheList() throws Exception {
+        Activity_SelectedContacts contacts = openContactsToSend();
+        ListView list = contacts.findViewById(R.id.list);
+        list.getAdapter().getView(0, null, list).findViewById(R.id.cb).performClick(); // the friend
+        ((EditText) contacts.findViewById(R.id.et_search)).setText("备课组");
+        assertEquals(1, list.getAdapter().getCount());
+        assertFalse(((CheckBox) list.getAdapter().getView(0, null, list).findViewById(R.id.cb)).isChecked());
     }
 
     @Test
