@@ -181,6 +181,9 @@ public class Fragment_Regist_Mail extends BaseFragment implements View.OnClickLi
 				
 				if(RegularUtil.isEmail(phoneInput.getText().toString())){
 					requestRegister(phoneInput.getText().toString(),passwordInput.getText().toString(),codeInput.getText().toString());
+				}else{
+					dialog.dismissProgress();
+					SuperToastManager.makeToast(getActivity(),"邮箱格式不正确", Toast.LENGTH_SHORT).show();
 				}
 				
 			}

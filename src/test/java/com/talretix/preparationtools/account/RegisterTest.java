@@ -8,6 +8,7 @@ import static com.talretix.preparationtools.TestSupport.type;
 import static com.talretix.preparationtools.TestSupport.waitFor;
 import static com.talretix.preparationtools.TestSupport.waitForStart;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ import com.talretix.preparationtools.activity.LoginActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job 3: registering by phone or e-mail. */
 @RunWith(AppTestRunner.class)
@@ -92,5 +94,19 @@ public class RegisterTest {
         mail.findViewById(R.id.tv_reg).performClick();
         waitFor("message", () -> shows(regist, "验证码错误"));
         assertNull(shadowOf(regist).getNextStartedActivity());
+    }
+
+    @Test
+    public void aMailAddressThatIsNotOneIsRefusedAndTheScreenFreed() throws Exception {
+        Activity_Regist regist = start(Activity_Regist.class, new Intent());
+        regist.findViewById(R.id.rb_register_mail).performClick();
+        View mail = page(regist, Fragment_Regist_Mail.class);
+        type(mail, R.id.ed_phone, "new.example.com");
+        type(mail, R.id.ed_code, "123456");
+        type(mail, R.id.ed_password, "abc123");
+        type(mail, R.id.ed_sure_password, "abc123");
+        mail.findViewById(R.id.tv_reg).performClick();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        waitFor("message", () -> shows(regist, "邮箱格式不正确"));
     }
 }
