@@ -96,8 +96,10 @@ class FujianAdapter extends BaseAdapter {
 		
 		holder.deleteLayout.setVisibility(View.GONE);
     	
+		// The title listener always gets this row's info, so a recycled row acts on its own file.
+		holder.clickListener.info = info;
 		// Types 1 to 6 pick an icon; only 2 shows the delete button, and 6 clears the icon. Other
-		// values leave the icon and the listener's info unchanged.
+		// values leave the icon unchanged.
 		if (info.getLeiXing() != 0) {
 			
 			if (info.getLeiXing() == 1) {
