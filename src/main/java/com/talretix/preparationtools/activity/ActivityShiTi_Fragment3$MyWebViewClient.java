@@ -8,6 +8,8 @@ import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.talretix.preparationtools.utils.URLHelper;
+
 import in.srain.cube.util.CLog;
 
 class ActivityShiTi_Fragment3$MyWebViewClient extends WebViewClient {
@@ -23,7 +25,7 @@ class ActivityShiTi_Fragment3$MyWebViewClient extends WebViewClient {
 		CLog.d(fragment.tag, "url=" + url);
 		// A link away from the gateway opens in the browser, so that no other page gets the
 		// androidlistner bridge.
-		if (!url.startsWith("http://203.0.113.10:8080/")) {
+		if (!url.startsWith(URLHelper.SERVER)) {
 			view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
 			return true;
 		}

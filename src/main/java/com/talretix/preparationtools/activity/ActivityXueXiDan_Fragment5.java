@@ -28,6 +28,7 @@ import com.talretix.preparationtools.utils.DialogHelper;
 import com.talretix.preparationtools.utils.FileUtil;
 import com.talretix.preparationtools.utils.IntentHelper;
 import com.talretix.preparationtools.utils.SuperToastManager;
+import com.talretix.preparationtools.utils.URLHelper;
 import com.talretix.preparationtools.utils.download.DownLoadListener;
 import com.talretix.preparationtools.utils.download.DownloadTask;
 import com.loopj.android.http.RequestParams;
@@ -213,7 +214,7 @@ public class ActivityXueXiDan_Fragment5 extends BaseFragment {
             CLog.d(TAG, "url=" + url);
             // A link away from the gateway opens in the browser, so that no other page gets the
             // androidlistner bridge.
-            if (!url.startsWith("http://203.0.113.10:8080/")) {
+            if (!url.startsWith(URLHelper.SERVER)) {
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                 return true;
             }
