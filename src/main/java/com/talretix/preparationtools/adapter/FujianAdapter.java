@@ -103,26 +103,20 @@ class FujianAdapter extends BaseAdapter {
 		if (info.getLeiXing() != 0) {
 			
 			if (info.getLeiXing() == 1) {
-				holder.clickListener.info = info;
 				holder.iconView.setImageResource(R.drawable.icon_doc);
 			} else if (info.getLeiXing() == 2) {
-				holder.clickListener.info = info;
 				holder.iconView.setImageResource(R.drawable.icon_mp3);
 				holder.deleteLayout.setVisibility(View.VISIBLE);
 				// A new listener on each bind, so it holds this row's info.
 				holder.deleteButton.setOnClickListener(new FujianAdapter$1(this, info));
 			} else if (info.getLeiXing() == 3) {
-				holder.clickListener.info = info;
 				holder.iconView.setImageResource(R.drawable.icon_pdf);
 			} else if (info.getLeiXing() == 4) {
-				holder.clickListener.info = info;
 				holder.iconView.setImageResource(R.drawable.icon_mp4);
 			} else if (info.getLeiXing() == 5) {
-				holder.clickListener.info = info;
 				holder.iconView.setImageResource(R.drawable.icon_xls);
 			} else if (info.getLeiXing() == 6) {
 				holder.contentLayout.setVisibility(View.VISIBLE);
-				holder.clickListener.info = info;
 				holder.iconView.setImageResource(0);
 			}
 		}
