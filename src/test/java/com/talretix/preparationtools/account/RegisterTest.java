@@ -51,10 +51,21 @@ public class RegisterTest {
         type(phone, R.id.ed_phone, number);
         phone.findViewById(R.id.btn_phone).performClick();
         waitFor("code", () -> loggedCode() != null);
-        type(phone, R.id.ed_code, loggedCode());
-        type(phone, R.id.ed_password, "abc123");
-        type(phone, R.id.ed_sure_password, "abc123");
-        phone.findViewById(R.id.tv_reg).performClick();
+        register(phone, loggedCode());
+    }
+
+    /** Registers from a page with the code and the password abc123, typed twice. */
+    private static void register(View page, String code) {
+        type(page, R.id.ed_code, code);
+        type(page, R.id.ed_password, "abc123");
+        type(page, R.id.ed_sure_password, "abc123");
+        page.findViewById(R.id.tv_reg).performClick();
+    }
+
+    /** The mail page, as its tab opens it. */
+    private static View mailPage(Activity_Regist regist) {
+        regist.findViewById(R.id.rb_register_mail).performClick();
+        return page(regist, Fragment_Regist_Mail.class);
     }
 
     @Test
@@ -81,17 +92,13 @@ public class RegisterTest {
     @Test
     public void mailRegistrationRefusesAWrongCode() throws Exception {
         Activity_Regist regist = start(Activity_Regist.class, new Intent());
-        regist.findViewById(R.id.rb_register_mail).performClick();
-        View mail = page(regist, Fragment_Regist_Mail.class);
+        View mail = mailPage(regist);
         type(mail, R.id.ed_phone, "new@example.com");
         mail.findViewById(R.id.btn_phone).performClick();
         waitFor("code", () -> loggedCode() != null);
         String wrong = loggedCode().equals("000000") ? "111111" : "000000";
         AccountTestSupport.clearToasts();
-        type(mail, R.id.ed_code, wrong);
-        type(mail, R.id.ed_password, "abc123");
-        type(mail, R.id.ed_sure_password, "abc123");
-        mail.findViewById(R.id.tv_reg).performClick();
+        register(mail, wrong);
         waitFor("message", () -> shows(regist, "验证码错误"));
         assertNull(shadowOf(regist).getNextStartedActivity());
     }
@@ -99,13 +106,9 @@ public class RegisterTest {
     @Test
     public void aMailAddressThatIsNotOneIsRefusedAndTheScreenFreed() throws Exception {
         Activity_Regist regist = start(Activity_Regist.class, new Intent());
-        regist.findViewById(R.id.rb_register_mail).performClick();
-        View mail = page(regist, Fragment_Regist_Mail.class);
+        View mail = mailPage(regist);
         type(mail, R.id.ed_phone, "new.example.com");
-        type(mail, R.id.ed_code, "123456");
-        type(mail, R.id.ed_password, "abc123");
-        type(mail, R.id.ed_sure_password, "abc123");
-        mail.findViewById(R.id.tv_reg).performClick();
+        register(mail, "123456");
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         waitFor("message", () -> shows(regist, "邮箱格式不正确"));
     }

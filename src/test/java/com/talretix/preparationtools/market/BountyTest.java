@@ -48,6 +48,16 @@ public class BountyTest {
                 .getJSONArray("list").getJSONObject(0).getIntValue("jingBiaoRenShuLiang");
     }
 
+    /** Opens the bid screen of bounty 6003, picks resource 101 and bids the price. */
+    private static Activity_Biding bidOnBounty6003(String price) {
+        Activity_Biding bid = Robolectric.buildActivity(Activity_Biding.class, new Intent().putExtra("xid", "6003")).setup().get();
+        pick(bid, R.id.rl_select_price, Activity.RESULT_OK, new Intent().putExtra("marketResourceId", "101")
+                .putExtra("resourceTitle", "三年级数学《分数的初步认识》教案"));
+        ((EditText) bid.findViewById(R.id.et_price)).setText(price);
+        bid.findViewById(R.id.commitShenFenYanZheng).performClick();
+        return bid;
+    }
+
     private static Activity_BidingDetail openBounty(String bountyId) {
         Intent intent = new Intent().putExtra("xid", bountyId).putExtra("isxushang", true);
         final Activity_BidingDetail detail = Robolectric.buildActivity(Activity_BidingDetail.class, intent).setup().get();
@@ -79,11 +89,7 @@ public class BountyTest {
     @Test
     public void bidAndPickTheWinner() {
         logIn("1");
-        final Activity_Biding bid = Robolectric.buildActivity(Activity_Biding.class, new Intent().putExtra("xid", "6003")).setup().get();
-        pick(bid, R.id.rl_select_price, Activity.RESULT_OK, new Intent().putExtra("marketResourceId", "101")
-                .putExtra("resourceTitle", "三年级数学《分数的初步认识》教案"));
-        ((EditText) bid.findViewById(R.id.et_price)).setText("12");
-        bid.findViewById(R.id.commitShenFenYanZheng).performClick();
+        final Activity_Biding bid = bidOnBounty6003("12");
         waitFor(bid::isFinishing);
         assertEquals(1, bidCount("6003"));
 
@@ -104,10 +110,7 @@ public class BountyTest {
     @Test
     public void bidOutsideThePriceRangeIsRefused() {
         logIn("1");
-        final Activity_Biding bid = Robolectric.buildActivity(Activity_Biding.class, new Intent().putExtra("xid", "6003")).setup().get();
-        pick(bid, R.id.rl_select_price, Activity.RESULT_OK, new Intent().putExtra("marketResourceId", "101"));
-        ((EditText) bid.findViewById(R.id.et_price)).setText("50");
-        bid.findViewById(R.id.commitShenFenYanZheng).performClick();
+        final Activity_Biding bid = bidOnBounty6003("50");
         final long sent = System.currentTimeMillis();
         waitFor(() -> System.currentTimeMillis() - sent > 1500);
         assertTrue(!bid.isFinishing());
@@ -118,10 +121,7 @@ public class BountyTest {
     @Test
     public void aPriceThatIsNotANumberAsksForThePrice() {
         logIn("1");
-        final Activity_Biding bid = Robolectric.buildActivity(Activity_Biding.class, new Intent().putExtra("xid", "6003")).setup().get();
-        pick(bid, R.id.rl_select_price, Activity.RESULT_OK, new Intent().putExtra("marketResourceId", "101"));
-        ((EditText) bid.findViewById(R.id.et_price)).setText("abc");
-        bid.findViewById(R.id.commitShenFenYanZheng).performClick();
+        final Activity_Biding bid = bidOnBounty6003("abc");
         waitFor(() -> shows(bid, "请输入价格"));
         assertEquals(0, bidCount("6003"));
     }
