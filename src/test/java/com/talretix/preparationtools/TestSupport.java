@@ -19,7 +19,9 @@ import com.talretix.preparationtools.entity.JiaZhangInfo;
 import com.talretix.preparationtools.service.HuanxinService;
 
 import java.io.InputStream;
+import java.io.IOException;
 import java.net.HttpURLConnection;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -30,7 +32,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowView;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
-/** What the tests of every part share: waiting for the app, logging in, asking the gateway, reading a screen. */
+/** What the tests of every part share: waiting for the app, logging in, asking the gateway or losing it, reading a screen. */
 public final class TestSupport {
     private TestSupport() {
     }
@@ -121,6 +123,37 @@ public final class TestSupport {
     private static void logInToChat(Intent intent) {
         Robolectric.buildService(HuanxinService.class, intent).create().startCommand(0, 1);
         waitFor("the chat log-in", () -> HuanxinService.state == HuanxinService.RESULT.LoginSuccess);
+    }
+
+    /**
+     * Runs the steps with the app's HTTP sent to the given port on this machine instead of the gateway stand-in's:
+     * the JVM's proxy setting, and the loopj clients that took it when the app started.
+     */
+    public static void throughPort(int port, Runnable steps) {
+        String gateway = System.getProperty("http.proxyPort");
+        proxyAt(port);
+        try {
+            steps.run();
+        } finally {
+            proxyAt(Integer.parseInt(gateway));
+        }
+    }
+
+    private static void proxyAt(int port) {
+        System.setProperty("http.proxyPort", String.valueOf(port));
+        MyApplication.httpClient.setProxy("127.0.0.1", port);
+        MyApplication.httpClient_apigateway.setProxy("127.0.0.1", port);
+    }
+
+    /** Runs the steps with the gateway out of reach: nothing answers at the port the app's HTTP goes to. */
+    public static void withoutTheGateway(Runnable steps) {
+        int closed;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closed = socket.getLocalPort();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        throughPort(closed, steps);
     }
 
     /** A gateway path's reply, asked as the app asks (through the JVM's proxy settings). */

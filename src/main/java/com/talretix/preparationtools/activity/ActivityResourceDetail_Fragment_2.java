@@ -415,6 +415,10 @@ public class ActivityResourceDetail_Fragment_2 extends Fragment implements PullT
                 super.onFailure(statusCode, headers, throwable, errorResponse);
                 progressBar.setVisibility(View.GONE);
                 listView.onRefreshComplete();
+                // A failed later page is asked for again on the next pull-up.
+                if (ActivityResourceDetail_Fragment_2.this.page > 1) {
+                    ActivityResourceDetail_Fragment_2.this.page--;
+                }
 
             }
         });

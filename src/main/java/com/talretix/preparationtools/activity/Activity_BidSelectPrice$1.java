@@ -21,6 +21,7 @@ class Activity_BidSelectPrice$1 implements TextView.OnEditorActionListener {
                 return true;
             }
             this.activity.keyword = this.activity.searchEdit.getText().toString();
+            this.activity.refreshType = 0;
             this.activity.pageNo = 1;
             Activity_BidSelectPrice.requestResources(this.activity, this.activity.pageNo, 10, this.activity.keyword);
         }

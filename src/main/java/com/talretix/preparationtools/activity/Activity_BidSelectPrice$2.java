@@ -63,5 +63,9 @@ class Activity_BidSelectPrice$2 extends JsonHttpResponseHandler {
         super.onFailure(statusCode, headers, throwable, errorResponse);
         this.activity.dialogHelper.dismissProgress();
         this.activity.listView.onRefreshComplete();
+        // A failed later page is asked for again on the next pull-up.
+        if (this.activity.pageNo > 1) {
+            this.activity.pageNo--;
+        }
     }
 }

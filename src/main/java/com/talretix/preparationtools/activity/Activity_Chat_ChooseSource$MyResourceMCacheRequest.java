@@ -37,8 +37,11 @@ class Activity_Chat_ChooseSource$MyResourceMCacheRequest extends MCacheRequest {
 	@Override
 	public void onRequestFail(FailData data) {
 		// Ends the refresh and dismisses the dialog so the list can be pulled again after an
-		// error.
+		// error; a failed later page is asked for again on the next pull.
 		super.onRequestFail(data);
+		if (activity.page > 1) {
+			activity.page--;
+		}
 		activity.dialogHelper.dismissProgress();
 		activity.listView.onRefreshComplete();
 	}

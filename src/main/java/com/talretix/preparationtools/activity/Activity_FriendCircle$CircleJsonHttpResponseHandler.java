@@ -78,6 +78,10 @@ final class Activity_FriendCircle$CircleJsonHttpResponseHandler extends
 		super.onFailure(statusCode, headers, e, errorResponse);
 		if (circleRef.get() != null) {
 			circleRef.get().loading = false;
+			// A failed later page is asked for again on the next pull-up.
+			if (circleRef.get().pageNum > 1) {
+				circleRef.get().pageNum--;
+			}
 			circleRef.get().listView.onRefreshComplete();
 			circleRef.get().dialogHelper.dismissProgress();
 			SuperToastManager.makeToast(circleRef.get(), "加载失败", Toast.LENGTH_SHORT).show();

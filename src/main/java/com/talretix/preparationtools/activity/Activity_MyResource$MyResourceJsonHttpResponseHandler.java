@@ -101,8 +101,11 @@ class Activity_MyResource$MyResourceJsonHttpResponseHandler extends JsonHttpResp
         if (activity == null) {
             return;
         }
-        // Clears the loading flag on failure so the next pull can request again.
+        // Clears the loading flag on failure so the next pull can request again, for the same page.
         activity.loading = false;
+        if (activity.pageIndex > 1) {
+            activity.pageIndex--;
+        }
         activity.listView.onRefreshComplete();
         activity.adapter.notifyDataSetChanged();
         activity.progressBar.setVisibility(View.GONE);

@@ -95,7 +95,8 @@ class Activity_MyResource_Temp_Parent$MyResourceJsonHttpResponseHandler extends 
     }
 
     /**
-     * A failed request keeps the existing rows and only ends the loading state.
+     * A failed request keeps the existing rows, ends the loading state and lowers a raised page, so
+     * the next load asks for it again.
      */
     @Override
     public void onFailure(int i, Header[] headers,
@@ -108,5 +109,8 @@ class Activity_MyResource_Temp_Parent$MyResourceJsonHttpResponseHandler extends 
         activity.progressView.finishLoading();
         activity.refreshLayout.setRefreshing(false);
         activity.isLoading = false;
+        if (activity.pageIndex > 1) {
+            activity.pageIndex--;
+        }
     }
 }

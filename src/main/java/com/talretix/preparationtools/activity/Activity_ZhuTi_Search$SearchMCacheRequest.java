@@ -69,11 +69,14 @@ class Activity_ZhuTi_Search$SearchMCacheRequest extends MCacheRequest<BaseEntity
 
     /**
      * Hides the progress bar and clears loading so a later request can be sent. Results already
-     * shown are kept.
+     * shown are kept, and a failed later page is asked for again on the next load-more.
      */
     @Override
     public void onRequestFail(FailData failData) {
         super.onRequestFail(failData);
+        if (activity.pageNo > 1) {
+            activity.pageNo--;
+        }
         activity.progressBar.setVisibility(View.GONE);
         activity.loading = false;
         activity.lv_search_result.setRefreshing(false);

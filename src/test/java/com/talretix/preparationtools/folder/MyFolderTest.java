@@ -3,6 +3,7 @@ package com.talretix.preparationtools.folder;
 import static com.talretix.preparationtools.TestSupport.ask;
 import static com.talretix.preparationtools.TestSupport.logIn;
 import static com.talretix.preparationtools.TestSupport.waitFor;
+import static com.talretix.preparationtools.TestSupport.withoutTheGateway;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -168,6 +169,30 @@ public class MyFolderTest {
         List<?> chosen = (List<?>) shadowOf(choose).getResultIntent().getSerializableExtra("resuourceInfos");
         assertEquals(1, chosen.size());
         assertEquals("104", ((MyResc) chosen.get(0)).getWoDeZiYuanId());
+    }
+
+    /** The page a screen is on, which the screen keeps to itself. */
+    private static int page(Object screen, String name) throws ReflectiveOperationException {
+        java.lang.reflect.Field page = screen.getClass().getDeclaredField(name);
+        page.setAccessible(true);
+        return page.getInt(screen);
+    }
+
+    @Test
+    public void aNextPageThatFailsIsAskedForAgainNextTime() throws Exception {
+        Activity_Chat_ChooseSource choose = Robolectric.buildActivity(Activity_Chat_ChooseSource.class).setup().get();
+        PullToRefreshListView chooseList = choose.findViewById(R.id.lv_marketmsg);
+        Activity_MyResource resources = Robolectric.buildActivity(Activity_MyResource.class).setup().get();
+        PullToRefreshListView resourceList = resources.findViewById(R.id.lv_content);
+        Activity_MyResource_Temp_Parent folder = Robolectric.buildActivity(Activity_MyResource_Temp_Parent.class).setup().get();
+        waitFor(() -> rows(chooseList.getRefreshableView()).getCount() == 5 && rows(resourceList.getRefreshableView()).getCount() == 5
+                && rows((ListView) folder.findViewById(R.id.lv_my_resource)).getCount() == 5);
+        withoutTheGateway(() -> {
+            choose.onPullUpToRefresh(chooseList);
+            resources.onPullUpToRefresh(resourceList);
+            folder.findViewById(R.id.tv_load_more).performClick();
+            waitFor(() -> page(choose, "page") == 1 && page(resources, "pageIndex") == 1 && page(folder, "pageIndex") == 1);
+        });
     }
 
     @Test

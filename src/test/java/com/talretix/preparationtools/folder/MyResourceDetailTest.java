@@ -39,7 +39,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
 import java.io.File;
-import java.net.ServerSocket;
 
 @RunWith(AppTestRunner.class)
 public class MyResourceDetailTest {
@@ -220,16 +219,10 @@ public class MyResourceDetailTest {
     public void anAttachmentWhoseDownloadFailsShowsTheFailureToast() throws Exception {
         logIn("1");
         MyResourceDetails_New sheet = openStudySheet();
-        String proxyPort = System.getProperty("http.proxyPort");
-        try (ServerSocket closed = new ServerSocket(0)) {
-            System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort())); // nothing answers there
-        }
-        try {
+        TestSupport.withoutTheGateway(() -> {
             tapAttachment(sheet, "练习题");
             waitFor(() -> TestSupport.shows(sheet, "下载失败"));
-        } finally {
-            System.setProperty("http.proxyPort", proxyPort);
-        }
+        });
         assertNull(shadowOf(sheet).getNextStartedActivity());
     }
 

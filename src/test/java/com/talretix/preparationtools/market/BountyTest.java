@@ -6,24 +6,30 @@ import static com.talretix.preparationtools.market.MarketTestSupport.field;
 import static com.talretix.preparationtools.TestSupport.logIn;
 import static com.talretix.preparationtools.TestSupport.shows;
 import static com.talretix.preparationtools.TestSupport.waitFor;
+import static com.talretix.preparationtools.TestSupport.withoutTheGateway;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.DataSetObserver;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.BaseAdapter;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.talretix.preparationtools.AppTestRunner;
 import com.talretix.preparationtools.R;
+import com.talretix.preparationtools.activity.Activity_BidSelectPrice;
 import com.talretix.preparationtools.activity.Activity_BidingDetail;
 import com.talretix.preparationtools.activity.Activity_Biding;
 import com.talretix.preparationtools.activity.Activity_MyBidding;
 import com.talretix.preparationtools.activity.Activity_MyReward;
 import com.talretix.preparationtools.activity.Activity_SendReward;
+import com.talretix.preparationtools.entity.MyResc;
 
 import java.util.List;
 
@@ -63,6 +69,33 @@ public class BountyTest {
         final Activity_BidingDetail detail = Robolectric.buildActivity(Activity_BidingDetail.class, intent).setup().get();
         waitFor(() -> field(detail, "bountyDetail") != null);
         return detail;
+    }
+
+    /** Picking the resource to bid: a failed pull-up asks for its page again, and a search after a pull-up lists only what it finds. */
+    @Test
+    public void aSearchAfterAPullUpListsOnlyWhatItFinds() {
+        logIn("1");
+        Activity_BidSelectPrice picker = Robolectric.buildActivity(Activity_BidSelectPrice.class).setup().get();
+        List<MyResc> rows = field(picker, "resources");
+        waitFor(() -> rows.size() == 5);
+        int[] shown = {0};
+        MarketTestSupport.<BaseAdapter>field(picker, "adapter").registerDataSetObserver(new DataSetObserver() {
+            @Override
+            public void onChanged() {
+                shown[0]++;
+            }
+        });
+        withoutTheGateway(() -> {
+            picker.onPullUpToRefresh(null); // the second page fails: asked for again at the next pull
+            waitFor(() -> MarketTestSupport.<Integer>field(picker, "pageNo") == 1);
+        });
+        picker.onPullUpToRefresh(null); // the second page, which is empty
+        waitFor(() -> shown[0] == 1);
+        EditText search = picker.findViewById(R.id.et_search);
+        search.setText("教案");
+        search.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        waitFor(() -> shown[0] == 2);
+        assertEquals(1, rows.size());
     }
 
     /** Publish a bounty: its top price is paid from the balance and it shows among my bounties. */

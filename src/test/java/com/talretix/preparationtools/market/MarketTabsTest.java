@@ -3,6 +3,7 @@ package com.talretix.preparationtools.market;
 import static com.talretix.preparationtools.market.MarketTestSupport.field;
 import static com.talretix.preparationtools.TestSupport.logIn;
 import static com.talretix.preparationtools.TestSupport.waitFor;
+import static com.talretix.preparationtools.TestSupport.withoutTheGateway;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -182,6 +183,41 @@ public class MarketTabsTest {
         Intent opened = shadowOf(market.getActivity()).getNextStartedActivity();
         assertEquals(Activity_ResourceDetail_New.class.getName(), opened.getComponent().getClassName());
         assertEquals(list.get(0).getShiChangZiYuanId(), opened.getStringExtra("rid"));
+    }
+
+    /** Market tab: a pull to refresh while the next page loads shows page 1 again, not the late next page. */
+    @Test
+    public void aRefreshWhileTheNextPageLoadsShowsPageOne() {
+        logIn("3");
+        final FragmentMarketResource resources = child(host(new FragmentMarket()), FragmentMarketResource.class);
+        final List<MarketResours> list = field(resources, "resourceList");
+        waitFor(() -> list.size() == 10);
+        String first = list.get(0).getShiChangZiYuanId();
+        resources.loadMore(10, 9);
+        resources.onRefresh();
+        waitFor(() -> !MarketTestSupport.<Boolean>field(resources, "isLoading"));
+        assertEquals(10, list.size());
+        assertEquals(first, list.get(0).getShiChangZiYuanId());
+    }
+
+    /** The market tab and a topic search: a next page that fails loads at the next try. */
+    @Test
+    public void aNextPageThatFailsLoadsAtTheNextTry() {
+        logIn("3");
+        FragmentMarketResource resources = child(host(new FragmentMarket()), FragmentMarketResource.class);
+        List<MarketResours> list = field(resources, "resourceList");
+        Activity_ZhuTi_Search search = Robolectric.buildActivity(Activity_ZhuTi_Search.class,
+                new Intent().putExtra("biaoTiGuanJianZi", "练习")).setup().get();
+        List<MarketResours> results = field(search, "results");
+        waitFor(() -> list.size() == 10 && results.size() == 10);
+        withoutTheGateway(() -> {
+            resources.loadMore(10, 9);
+            search.loadMore(10, 9);
+            waitFor(() -> !MarketTestSupport.<Boolean>field(resources, "isLoading") && !MarketTestSupport.<Boolean>field(search, "loading"));
+        });
+        resources.loadMore(10, 9);
+        search.loadMore(10, 9);
+        waitFor(() -> list.size() == 13 && results.size() == 13);
     }
 
     /** Market tab: the open bounties; a tap opens the bounty's detail. */

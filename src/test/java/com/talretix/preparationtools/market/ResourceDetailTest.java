@@ -5,6 +5,7 @@ import static com.talretix.preparationtools.market.MarketTestSupport.balance;
 import static com.talretix.preparationtools.market.MarketTestSupport.field;
 import static com.talretix.preparationtools.TestSupport.logIn;
 import static com.talretix.preparationtools.TestSupport.waitFor;
+import static com.talretix.preparationtools.TestSupport.withoutTheGateway;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 
 import com.talretix.preparationtools.AppTestRunner;
 import com.talretix.preparationtools.R;
+import com.talretix.preparationtools.activity.ActivityResourceDetail_Fragment_2;
 import com.talretix.preparationtools.activity.Activity_MyResource_Temp_Parent;
 import com.talretix.preparationtools.activity.Activity_Pay;
 import com.talretix.preparationtools.activity.Activity_ResourceDetail_New;
@@ -102,6 +104,19 @@ public class ResourceDetailTest {
         ((android.widget.EditText) tousu.findViewById(R.id.et_neirong)).setText("内容与标题不符");
         tousu.findViewById(R.id.btn_right).performClick();
         waitFor(tousu::isFinishing);
+    }
+
+    /** The comments tab: a next page that fails is asked for again next time. */
+    @Test
+    public void aNextPageOfCommentsThatFailsIsAskedForAgainNextTime() {
+        logIn("3");
+        Activity_ResourceDetail_New detail = open("2013");
+        waitFor(() -> field(detail, "fragmentTwo") != null);
+        ActivityResourceDetail_Fragment_2 comments = field(detail, "fragmentTwo");
+        withoutTheGateway(() -> {
+            comments.onPullUpToRefresh(null);
+            waitFor(() -> MarketTestSupport.<Integer>field(comments, "page") == 1);
+        });
     }
 
     /** A like counts once per user. */

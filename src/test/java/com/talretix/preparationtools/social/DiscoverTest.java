@@ -3,6 +3,7 @@ package com.talretix.preparationtools.social;
 import static com.talretix.preparationtools.TestSupport.logIn;
 import static com.talretix.preparationtools.social.SocialTestSupport.rows;
 import static com.talretix.preparationtools.TestSupport.waitFor;
+import static com.talretix.preparationtools.TestSupport.withoutTheGateway;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,6 +55,20 @@ public class DiscoverTest {
 
         find.reload();
         waitFor(() -> hint.getVisibility() == View.INVISIBLE);
+    }
+
+    @Test
+    public void aNextPageOfTheCircleThatFailsIsAskedForAgainNextTime() throws Exception {
+        logIn("1", "王老师");
+        Activity_FriendCircle circle = Robolectric.buildActivity(Activity_FriendCircle.class).setup().get();
+        PullToRefreshListView list = circle.findViewById(R.id.list);
+        waitFor(() -> rows(list.getRefreshableView()) == 8);
+        java.lang.reflect.Field page = Activity_FriendCircle.class.getDeclaredField("pageNum");
+        page.setAccessible(true);
+        withoutTheGateway(() -> {
+            circle.onPullUpToRefresh(list);
+            waitFor(() -> page.getInt(circle) == 1);
+        });
     }
 
     @Test

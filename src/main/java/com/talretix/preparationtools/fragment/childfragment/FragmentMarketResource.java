@@ -130,6 +130,8 @@ public class FragmentMarketResource extends Fragment implements SwipeRefreshLayo
 		if (resourceTypeId != null) {
 			params.put("ziYuanLeiXing", resourceTypeId);
 		}
+		// A handler of its own, so a reply still due for an earlier request is known and dropped.
+		handler = new ResourcesJsonHttpResponseHandler(this, this);
 		MyApplication.httpClient.post("http://203.0.113.10:8080/marketGateway/huoQuShiChangZiYuanLieBiao", params, handler);
 	}
 
@@ -141,6 +143,7 @@ public class FragmentMarketResource extends Fragment implements SwipeRefreshLayo
 	@Override
 	public void onRefresh() {
 		pageIndex = 1;
+		isLoading = false;
 		loadResources();
 	}
 

@@ -15,8 +15,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Updates the target fragment's state, while fragment only receives finishLoading. A null target
- * makes onSuccess a no-op, finishLoading included.
+ * Updates the target fragment's state, while fragment only receives finishLoading. A null target,
+ * or a fragment that has since sent another request with another handler, makes the reply a no-op.
  */
 class ResourcesJsonHttpResponseHandler extends JsonHttpResponseHandler {
   final FragmentMarketResource fragment;
@@ -29,7 +29,7 @@ class ResourcesJsonHttpResponseHandler extends JsonHttpResponseHandler {
 
   @Override
   public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
-    if (this.target != null) {
+    if (this.target != null && this.fragment.handler == this) {
       this.target.isLoading = false;
       this.target.loadingView.setVisibility(View.GONE);
       this.fragment.finishLoading();
@@ -76,8 +76,15 @@ class ResourcesJsonHttpResponseHandler extends JsonHttpResponseHandler {
   @Override
   public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
     super.onFailure(statusCode, headers, throwable, errorResponse);
+    if (this.fragment.handler != this) {
+      return;
+    }
     if (this.target != null) {
       this.target.isLoading = false;
+      // A raised page is lowered again, so the next load-more asks for it.
+      if (this.target.pageIndex > 1) {
+        this.target.pageIndex--;
+      }
       this.target.refreshLayout.setRefreshing(false);
       SuperToastManager.makeToast(this.target.context, "加载失败").show();
       this.target.loadingView.setVisibility(View.GONE);
