@@ -40,15 +40,15 @@ public class DialogHelper implements View.OnClickListener{
 	
 	/**
 	 * Replaces the reference in progressDialog without dismissing the old one, so hide any dialog
-	 * that is showing before calling this again. Also sets contentView, which the menu methods
-	 * check before they build a menu.
+	 * that is showing before calling this again. Its view is local, so the cached menu is left
+	 * alone.
 	 */
 	public void createProgressDialog(boolean cancelable){
 		if(context==null){
 			return;
 		}
 		
-		contentView = LayoutInflater.from(context).inflate(
+		View contentView = LayoutInflater.from(context).inflate(
 				R.layout.dialog_progress, null);
 		progressBar = (ProgressBar) contentView.findViewById(R.id.pb);
 		progressDialog = new Dialog(context, R.style.dialog_bottom_full);
@@ -96,7 +96,7 @@ public class DialogHelper implements View.OnClickListener{
 			return;
 		}
 		
-		contentView = LayoutInflater.from(context).inflate(
+		View contentView = LayoutInflater.from(context).inflate(
 				R.layout.dialog_message, null);
 		TextView messageView = (TextView)contentView.findViewById(android.R.id.message);
 		if(!TextUtils.isEmpty(message)){

@@ -21,6 +21,7 @@ import com.talretix.preparationtools.activity.Activity_MyResource_Temp_Parent;
 import com.talretix.preparationtools.activity.Activity_Pay;
 import com.talretix.preparationtools.activity.Activity_ResourceDetail_New;
 import com.talretix.preparationtools.activity.Activity_Tousu;
+import com.talretix.preparationtools.utils.DialogHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -89,6 +90,15 @@ public class ResourceDetailTest {
         confirm();
         waitFor(detail::isFinishing);
         assertEquals(12, ask("huoQuShiChangZiYuanLieBiao", "dangQianYeMa=1&meiYeShuLiang=20").getJSONArray("list").size());
+    }
+
+    /** A helper that has made its progress dialog still opens a menu. */
+    @Test
+    public void theLoadingHelperStillOpensAMenu() {
+        logIn("3");
+        DialogHelper loading = field(open("2013"), "loadingDialog");
+        loading.showShareDialog();
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.ll_share_qq).isShown());
     }
 
     /** A complaint from the menu is sent from the complaint screen, which then closes. */
