@@ -242,6 +242,15 @@ public class Fragment_Regist_Mail extends BaseFragment implements View.OnClickLi
 					SuperToastManager.makeToast(getActivity(),"注册失败", Toast.LENGTH_SHORT).show();
 				dialog.dismissProgress();
 			}
+			
+			@Override
+			public void onFailure(int statusCode, Header[] headers,
+					String responseString, Throwable error) {
+				super.onFailure(statusCode, headers, responseString, error);
+				if (getActivity() != null)
+					SuperToastManager.makeToast(getActivity(),"注册失败", Toast.LENGTH_SHORT).show();
+				dialog.dismissProgress();
+			}
 		});
 		
 	}
@@ -276,6 +285,15 @@ public class Fragment_Regist_Mail extends BaseFragment implements View.OnClickLi
 			public void onFailure(int statusCode, Header[] headers,
 					Throwable error, JSONObject errorResponse) {
 				super.onFailure(statusCode, headers, error, errorResponse);
+				dialog.dismissProgress();
+				if (getActivity() != null)
+					SuperToastManager.makeToast(getActivity(), "获取验证码失败", Toast.LENGTH_SHORT).show();
+			}
+			
+			@Override
+			public void onFailure(int statusCode, Header[] headers,
+					String responseString, Throwable error) {
+				super.onFailure(statusCode, headers, responseString, error);
 				dialog.dismissProgress();
 				if (getActivity() != null)
 					SuperToastManager.makeToast(getActivity(), "获取验证码失败", Toast.LENGTH_SHORT).show();

@@ -4,6 +4,7 @@ import static com.talretix.preparationtools.account.AccountTestSupport.logInRepl
 import static com.talretix.preparationtools.account.AccountTestSupport.loggedCode;
 import static com.talretix.preparationtools.TestSupport.shows;
 import static com.talretix.preparationtools.TestSupport.start;
+import static com.talretix.preparationtools.TestSupport.throughPort;
 import static com.talretix.preparationtools.TestSupport.type;
 import static com.talretix.preparationtools.TestSupport.waitFor;
 import static com.talretix.preparationtools.TestSupport.waitForStart;
@@ -24,6 +25,11 @@ import com.talretix.preparationtools.activity.Activity_Regist;
 import com.talretix.preparationtools.activity.Fragment_Regist_Mail;
 import com.talretix.preparationtools.activity.Fragment_Regist_Phone;
 import com.talretix.preparationtools.activity.LoginActivity;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -111,5 +117,30 @@ public class RegisterTest {
         register(mail, "123456");
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         waitFor("message", () -> shows(regist, "邮箱格式不正确"));
+    }
+
+    @Test
+    public void aMailRegistrationAnsweredWithAnErrorPageFreesTheScreen() throws Exception {
+        Activity_Regist regist = start(Activity_Regist.class, new Intent());
+        View mail = mailPage(regist);
+        type(mail, R.id.ed_phone, "new@example.com");
+        HttpServer proxy = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        proxy.createContext("/", exchange -> {
+            byte[] page = "<html><body>502 Bad Gateway</body></html>".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(502, page.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(page);
+            }
+        });
+        proxy.start();
+        try {
+            throughPort(proxy.getAddress().getPort(), () -> {
+                register(mail, "123456");
+                waitFor("message", () -> shows(regist, "注册失败"));
+            });
+        } finally {
+            proxy.stop(0);
+        }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
