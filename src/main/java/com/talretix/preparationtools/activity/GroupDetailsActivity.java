@@ -154,7 +154,7 @@ public class GroupDetailsActivity extends EMBaseActivity implements View.OnClick
 			public boolean onTouch(View v, MotionEvent event) {
 				switch (event.getAction()) {
 				case MotionEvent.ACTION_DOWN:
-					if (gridAdapter.deleteMode) {
+					if (gridAdapter != null && gridAdapter.deleteMode) {
 						// 如果是删除模式下，点击空白区域要变为正常模式
 						gridAdapter.deleteMode = false;
 						gridAdapter.notifyDataSetChanged();

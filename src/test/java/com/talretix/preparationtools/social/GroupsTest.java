@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -184,8 +185,9 @@ public class GroupsTest {
         ShadowDialog.getLatestDialog().onBackPressed(); // back takes the loading dialog away
         details.findViewById(R.id.rl_edit_group).performClick();
         assertNull(shadowOf(details).getNextStartedActivity());
-        Set<Thread> before = threads();
         GridView grid = details.findViewById(R.id.gridview);
+        grid.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0)); // a touch on the members too
+        Set<Thread> before = threads();
         waitFor(() -> grid.getAdapter() != null);
         details.findViewById(R.id.rl_edit_group).performClick();
         assertEquals(EditActivity.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
