@@ -175,7 +175,7 @@ public class ResourceAdapter extends UltimateViewAdapter {
 			holder.downloadCountText.setText("下载(" + resources.get(position).getXiaZaiShu() + ")");
 			holder.createTimeText.setText(DateTimeFormatUtil.formatDateTime(resources.get(position).getChuangJianShiJian()));
 			holder.praiseText.setText("赞(" + resources.get(position).getZanShu() + ")");
-			// Types other than 1 to 5 keep id 0 and do not change the tag text.
+			// Types other than 1 to 5 keep id 0 and clear the tag text.
 			int resouId = 0;
 			if (resources.get(position).getZiYuanLeiXing() == 1) {
 				holder.tagImage.setTagText("教案");
@@ -192,6 +192,8 @@ public class ResourceAdapter extends UltimateViewAdapter {
 			} else if (resources.get(position).getZiYuanLeiXing() == 5) {
 				holder.tagImage.setTagText("学习单");
 				resouId = R.drawable.file_icon_learn;
+			} else {
+				holder.tagImage.setTagText("");
 			}
 
 			// Loading uses the application context and happens only when an image path is present.

@@ -17,6 +17,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -30,6 +31,7 @@ import com.talretix.preparationtools.activity.Activity_ZhuTi_Search;
 import com.talretix.preparationtools.activity.Activity_ResourceDetail_New;
 import com.talretix.preparationtools.activity.Activity_SendReward;
 import com.talretix.preparationtools.activity.MainActivity;
+import com.talretix.preparationtools.adapter.ResourceAdapter;
 import com.talretix.preparationtools.entity.MarketResours;
 import com.talretix.preparationtools.entity.XuanShang;
 import com.talretix.preparationtools.fragment.FragmentFist;
@@ -198,6 +200,21 @@ public class MarketTabsTest {
         waitFor(() -> !MarketTestSupport.<Boolean>field(resources, "isLoading"));
         assertEquals(10, list.size());
         assertEquals(first, list.get(0).getShiChangZiYuanId());
+    }
+
+    /** Market tab: a row used again for a resource of no known type shows no type tag. */
+    @Test
+    public void aRowUsedAgainForAResourceOfNoKnownTypeShowsNoTypeTag() {
+        logIn("3");
+        FragmentMarketResource resources = child(host(new FragmentMarket()), FragmentMarketResource.class);
+        List<MarketResours> list = field(resources, "resourceList");
+        waitFor(() -> list.size() == 10);
+        ResourceAdapter adapter = field(resources, "footer");
+        RecyclerView.ViewHolder row = adapter.onCreateViewHolder((ViewGroup) resources.getView());
+        adapter.onBindViewHolder(row, 0);
+        list.get(1).setZiYuanLeiXing(6);
+        adapter.onBindViewHolder(row, 1);
+        assertEquals("", field(row.itemView.findViewById(R.id.tagImage), "tagText"));
     }
 
     /** The market tab and a topic search: a next page that fails loads at the next try. */
