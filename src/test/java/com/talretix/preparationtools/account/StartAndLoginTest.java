@@ -7,6 +7,7 @@ import static com.talretix.preparationtools.TestSupport.waitFor;
 import static com.talretix.preparationtools.TestSupport.waitForStart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -84,6 +85,21 @@ public class StartAndLoginTest {
         // The counts come from the other parts' tables: five resources in the folder, one bounty.
         assertEquals("5", ((TextView) main.get().findViewById(R.id.tv_myfolder)).getText().toString());
         assertEquals("1", ((TextView) main.get().findViewById(R.id.tv_reward)).getText().toString());
+    }
+
+    @Test
+    public void theKeptPasswordIsEncipheredAfreshAtEachLogIn() throws Exception {
+        String[] kept = new String[2];
+        for (int i = 0; i < 2; i++) {
+            LoginActivity login = start(LoginActivity.class, new Intent());
+            type(login, R.id.et_user, "teacher1");
+            type(login, R.id.et_password, "123456");
+            login.findViewById(R.id.btn_login).performClick();
+            waitForStart(login, MainActivity.class);
+            kept[i] = login.getSharedPreferences("loginstate", 0).getString("pwd", "");
+        }
+        assertFalse(kept[0].isEmpty());
+        assertNotEquals(kept[0], kept[1]);
     }
 
     @Test
