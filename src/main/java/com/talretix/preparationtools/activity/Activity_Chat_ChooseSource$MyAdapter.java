@@ -82,7 +82,7 @@ class Activity_Chat_ChooseSource$MyAdapter extends BaseAdapter {
 		holder.stageText.setText(Dictionary
 				.stageNameFromIndex(activity.resources.get(i).getXueDuan())
 				+ Dictionary.gradeNameFromIndex(activity.resources.get(i).getNianJi()));
-		// ZiYuanLeiXing values 1 to 5 each select a tag text.
+		// ZiYuanLeiXing values 1 to 5 each select a tag text; any other clears it.
 		if (activity.resources.get(i).getZiYuanLeiXing() == 1) {
 			holder.thumbnail.setTagText("教案");
 		} else if (activity.resources.get(i).getZiYuanLeiXing() == 2) {
@@ -93,6 +93,8 @@ class Activity_Chat_ChooseSource$MyAdapter extends BaseAdapter {
 			holder.thumbnail.setTagText("试卷");
 		} else if (activity.resources.get(i).getZiYuanLeiXing() == 5) {
 			holder.thumbnail.setTagText("学习单");
+		} else {
+			holder.thumbnail.setTagText("");
 		}
 		return view;
 	}

@@ -132,6 +132,8 @@ final class Activity_MyResource$MyAdapter extends BaseSwipeAdapter {
                 simpleTagImageView.setTagText("试卷");
             } else if (activity.resources.get(position).getZiYuanLeiXing() == 5) {
                 simpleTagImageView.setTagText("学习单");
+            } else {
+                simpleTagImageView.setTagText("");
             }
             // currentIcon is one field shared by all rows. It is assigned only for types 1 to 5,
             // and only those rows give it to Picasso as their placeholder and error image.

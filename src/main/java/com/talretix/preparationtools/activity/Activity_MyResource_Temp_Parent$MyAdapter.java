@@ -129,8 +129,8 @@ public class Activity_MyResource_Temp_Parent$MyAdapter extends BaseSwipeAdapter 
         if (activity.resourceList.get(i).getZiYuanLeiXing().intValue() == 1) {
             activity.defaultImage = activity.lessonPlanImage;
             // defaultImage is a field shared on the activity and is read by the Picasso call
-            // below. A type outside 1 to 5 changes neither it nor the tag text; such a row does
-            // not use defaultImage, but the previous row's tag text carries over.
+            // below. A type outside 1 to 5 leaves it unchanged and clears the tag text; such a row
+            // does not use defaultImage.
             coverImage.setTagText("\u6559\u6848");
         } else if (activity.resourceList.get(i).getZiYuanLeiXing().intValue() == 2) {
             activity.defaultImage = activity.videoImage;
@@ -144,6 +144,8 @@ public class Activity_MyResource_Temp_Parent$MyAdapter extends BaseSwipeAdapter 
         } else if (activity.resourceList.get(i).getZiYuanLeiXing().intValue() == 5) {
             activity.defaultImage = activity.studySheetImage;
             coverImage.setTagText("\u5B66\u4E60\u5355");
+        } else {
+            coverImage.setTagText("");
         }
         // defaultImage is set for this row only for types 1 to 5, so only those rows use it.
         if (activity.resourceList.get(i).getZiYuanLeiXing().intValue() >= 1 && activity.resourceList.get(i).getZiYuanLeiXing().intValue() <= 5) {

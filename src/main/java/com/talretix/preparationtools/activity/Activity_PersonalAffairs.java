@@ -328,8 +328,7 @@ public class Activity_PersonalAffairs extends BaseActivity implements
 
                 e.printStackTrace();
             }
-            // Resource types 0 to 5 each get a tag label. Any other type leaves the tag text as it
-            // was.
+            // Resource types 0 to 5 each get a tag label. Any other type clears the tag text.
             if (activity.affairs.get(position).getZiYuanLeiXing() == 0) {
                 holder.cover.setTagText("资源");
             } else if (activity.affairs.get(position).getZiYuanLeiXing() == 1) {
@@ -342,6 +341,8 @@ public class Activity_PersonalAffairs extends BaseActivity implements
                 holder.cover.setTagText("试卷");
             } else if (activity.affairs.get(position).getZiYuanLeiXing() == 5) {
                 holder.cover.setTagText("学习单");
+            } else {
+                holder.cover.setTagText("");
             }
             if (!TextUtil.isEmpty(activity.affairs.get(position).getZiYuanBiaoTi())) {
                 holder.title

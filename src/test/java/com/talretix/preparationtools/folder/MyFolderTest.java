@@ -171,11 +171,12 @@ public class MyFolderTest {
         assertEquals("104", ((MyResc) chosen.get(0)).getWoDeZiYuanId());
     }
 
-    /** The page a screen is on, which the screen keeps to itself. */
-    private static int page(Object screen, String name) throws ReflectiveOperationException {
-        java.lang.reflect.Field page = screen.getClass().getDeclaredField(name);
-        page.setAccessible(true);
-        return page.getInt(screen);
+    /** A field of the app's object that it keeps to itself. */
+    @SuppressWarnings("unchecked")
+    private static <T> T field(Object owner, String name) throws ReflectiveOperationException {
+        java.lang.reflect.Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return (T) field.get(owner);
     }
 
     @Test
@@ -191,8 +192,27 @@ public class MyFolderTest {
             choose.onPullUpToRefresh(chooseList);
             resources.onPullUpToRefresh(resourceList);
             folder.findViewById(R.id.tv_load_more).performClick();
-            waitFor(() -> page(choose, "page") == 1 && page(resources, "pageIndex") == 1 && page(folder, "pageIndex") == 1);
+            waitFor(() -> (int) field(choose, "page") == 1 && (int) field(resources, "pageIndex") == 1
+                    && (int) field(folder, "pageIndex") == 1);
         });
+    }
+
+    @Test
+    public void aRowUsedAgainForAResourceOfNoKnownTypeShowsNoTypeTag() throws Exception {
+        Activity_Chat_ChooseSource choose = Robolectric.buildActivity(Activity_Chat_ChooseSource.class).setup().get();
+        Activity_MyResource resources = Robolectric.buildActivity(Activity_MyResource.class).setup().get();
+        Activity_MyResource_Temp_Parent folder = Robolectric.buildActivity(Activity_MyResource_Temp_Parent.class).setup().get();
+        ListView[] lists = {((PullToRefreshListView) choose.findViewById(R.id.lv_marketmsg)).getRefreshableView(),
+                ((PullToRefreshListView) resources.findViewById(R.id.lv_content)).getRefreshableView(), folder.findViewById(R.id.lv_my_resource)};
+        List<List<MyResc>> items = List.of(field(choose, "resources"), field(resources, "resources"), field(folder, "resourceList"));
+        int[] tags = {R.id.iv_thumbnail, R.id.iv_type, R.id.cover_image};
+        waitFor(() -> items.stream().allMatch(list -> list.size() == 5));
+        for (int i = 0; i < 3; i++) {
+            View row = rows(lists[i]).getView(0, null, lists[i]);
+            items.get(i).get(1).setZiYuanLeiXing(6);
+            rows(lists[i]).getView(1, row, lists[i]);
+            assertEquals("", field(row.findViewById(tags[i]), "tagText"));
+        }
     }
 
     @Test

@@ -18,6 +18,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.BaseAdapter;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -33,6 +34,7 @@ import com.talretix.preparationtools.activity.Activity_SendReward;
 import com.talretix.preparationtools.activity.MainActivity;
 import com.talretix.preparationtools.adapter.ResourceAdapter;
 import com.talretix.preparationtools.entity.MarketResours;
+import com.talretix.preparationtools.entity.PersonalArrairInfo;
 import com.talretix.preparationtools.entity.XuanShang;
 import com.talretix.preparationtools.fragment.FragmentFist;
 import com.talretix.preparationtools.fragment.FragmentMarket;
@@ -202,19 +204,28 @@ public class MarketTabsTest {
         assertEquals(first, list.get(0).getShiChangZiYuanId());
     }
 
-    /** Market tab: a row used again for a resource of no known type shows no type tag. */
+    /** Market tab and a teacher's page: a row used again for a resource of no known type shows no type tag. */
     @Test
     public void aRowUsedAgainForAResourceOfNoKnownTypeShowsNoTypeTag() {
         logIn("3");
         FragmentMarketResource resources = child(host(new FragmentMarket()), FragmentMarketResource.class);
         List<MarketResours> list = field(resources, "resourceList");
-        waitFor(() -> list.size() == 10);
+        Activity_PersonalAffairs teacher = Robolectric.buildActivity(Activity_PersonalAffairs.class,
+                new Intent().putExtra("userid", "1")).setup().get();
+        List<PersonalArrairInfo> affairs = field(teacher, "affairs");
+        waitFor(() -> list.size() == 10 && affairs.size() == 5);
         ResourceAdapter adapter = field(resources, "footer");
         RecyclerView.ViewHolder row = adapter.onCreateViewHolder((ViewGroup) resources.getView());
         adapter.onBindViewHolder(row, 0);
         list.get(1).setZiYuanLeiXing(6);
         adapter.onBindViewHolder(row, 1);
         assertEquals("", field(row.itemView.findViewById(R.id.tagImage), "tagText"));
+
+        BaseAdapter rows = field(teacher, "adapter");
+        View affair = rows.getView(0, null, null);
+        affairs.get(1).setZiYuanLeiXing(6);
+        rows.getView(1, affair, null);
+        assertEquals("", field(affair.findViewById(R.id.simpletagimageview_cover), "tagText"));
     }
 
     /** The market tab and a topic search: a next page that fails loads at the next try. */
