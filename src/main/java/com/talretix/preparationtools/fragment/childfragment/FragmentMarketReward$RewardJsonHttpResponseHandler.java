@@ -13,7 +13,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Handles the reply for one page of rewards. Nothing happens if owner is null.
+ * Handles the reply for one page of rewards. Nothing happens if owner is null, or if the owner has
+ * since sent another request with another handler.
  */
 final class FragmentMarketReward$RewardJsonHttpResponseHandler extends JsonHttpResponseHandler {
     FragmentMarketReward owner;
@@ -27,7 +28,7 @@ final class FragmentMarketReward$RewardJsonHttpResponseHandler extends JsonHttpR
         super.onFailure(statusCode, headers, throwable, response);
         // On failure the loading flags and indicators are reset, rewardList keeps its items and a
         // raised page is lowered again so the next pull-up asks for it.
-        if (this.owner != null) {
+        if (this.owner != null && this.owner.handler == this) {
             this.owner.isLoading = false;
             if (this.owner.pageIndex > 1) {
                 this.owner.pageIndex--;
@@ -41,7 +42,7 @@ final class FragmentMarketReward$RewardJsonHttpResponseHandler extends JsonHttpR
     @Override
     public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
         super.onSuccess(statusCode, headers, response);
-        if (this.owner != null) {
+        if (this.owner != null && this.owner.handler == this) {
             this.owner.isLoading = false;
             this.owner.hideLoading();
             System.out.println("dev-response-" + response.toString());

@@ -65,6 +65,8 @@ public class FragmentMarketReward extends Fragment implements SwipeRefreshLayout
 	String currentFilterKey = "sort";
 	FragmentMarketReward$MyItemAdapter filterAdapter;
 	boolean isLoading;
+	/** The handler of the latest request; a reply to an earlier one is dropped. */
+	FragmentMarketReward$RewardJsonHttpResponseHandler handler;
 	View progressView;
 	RewardAdapter rewardAdapter;
 
@@ -153,8 +155,9 @@ public class FragmentMarketReward extends Fragment implements SwipeRefreshLayout
 		putIfSet(params, "diQu", region);
 		putIfSet(params, "leiXing", resourceTypeId);
 		putIfSet(params, "paiXu", sortId);
+		handler = new FragmentMarketReward$RewardJsonHttpResponseHandler(this);
 		MyApplication.httpClient.post("http://203.0.113.10:8080/marketGateway/huoQuXuanShangLieBiao", params,
-				new FragmentMarketReward$RewardJsonHttpResponseHandler(this));
+				handler);
 	}
 
 	private static void putIfSet(RequestParams params, String key, Object value) {
