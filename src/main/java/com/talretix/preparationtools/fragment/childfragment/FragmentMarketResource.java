@@ -105,7 +105,6 @@ public class FragmentMarketResource extends Fragment implements SwipeRefreshLayo
 		});
 		backToTopButton.setOnClickListener(this);
 		backToTopButton.setVisibility(View.GONE);
-		handler = new ResourcesJsonHttpResponseHandler(this, this);
 		sortSpinner.setOnItemSelectedListener(this);
 		typeSpinner.setOnItemSelectedListener(this);
 		// The sort spinner's first selection loads page 1.
