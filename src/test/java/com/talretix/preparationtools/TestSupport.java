@@ -32,7 +32,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowView;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
-/** What the tests of every part share: waiting for the app, logging in, asking the gateway or losing it, reading a screen. */
+/** What the tests of every part share: waiting for the app, logging in, asking the gateway or losing it, reading a screen and its own fields. */
 public final class TestSupport {
     private TestSupport() {
     }
@@ -154,6 +154,18 @@ public final class TestSupport {
             throw new AssertionError(e);
         }
         throughPort(closed, steps);
+    }
+
+    /** A field of the app's object that it keeps to itself. */
+    @SuppressWarnings("unchecked")
+    public static <T> T field(Object owner, String name) {
+        try {
+            java.lang.reflect.Field field = owner.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            return (T) field.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** A gateway path's reply, asked as the app asks (through the JVM's proxy settings). */

@@ -1,6 +1,7 @@
 package com.talretix.preparationtools.folder;
 
 import static com.talretix.preparationtools.TestSupport.ask;
+import static com.talretix.preparationtools.TestSupport.field;
 import static com.talretix.preparationtools.TestSupport.logIn;
 import static com.talretix.preparationtools.TestSupport.waitFor;
 import static com.talretix.preparationtools.TestSupport.withoutTheGateway;
@@ -169,14 +170,6 @@ public class MyFolderTest {
         List<?> chosen = (List<?>) shadowOf(choose).getResultIntent().getSerializableExtra("resuourceInfos");
         assertEquals(1, chosen.size());
         assertEquals("104", ((MyResc) chosen.get(0)).getWoDeZiYuanId());
-    }
-
-    /** A field of the app's object that it keeps to itself. */
-    @SuppressWarnings("unchecked")
-    private static <T> T field(Object owner, String name) throws ReflectiveOperationException {
-        java.lang.reflect.Field field = owner.getClass().getDeclaredField(name);
-        field.setAccessible(true);
-        return (T) field.get(owner);
     }
 
     @Test

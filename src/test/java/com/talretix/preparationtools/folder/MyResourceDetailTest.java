@@ -145,9 +145,7 @@ public class MyResourceDetailTest {
         sent.setToken("wrong");
         Chat_ResourceFileReview stale = Robolectric.buildActivity(Chat_ResourceFileReview.class,
                 new Intent().putExtra("myResces", sent).putExtra("type", "1").putExtra("resourceId", "101")).setup().get();
-        java.lang.reflect.Field answered = Chat_ResourceFileReview.class.getDeclaredField("loaded");
-        answered.setAccessible(true);
-        waitFor(() -> answered.getBoolean(stale)); // the token check has answered
+        waitFor(() -> TestSupport.<Boolean>field(stale, "loaded")); // the token check has answered
         stale.findViewById(R.id.btn_open).performClick();
         assertNull(shadowOf(stale).getNextStartedActivity());
 

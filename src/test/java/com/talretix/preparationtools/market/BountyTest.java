@@ -2,7 +2,7 @@ package com.talretix.preparationtools.market;
 
 import static com.talretix.preparationtools.TestSupport.ask;
 import static com.talretix.preparationtools.market.MarketTestSupport.balance;
-import static com.talretix.preparationtools.market.MarketTestSupport.field;
+import static com.talretix.preparationtools.TestSupport.field;
 import static com.talretix.preparationtools.TestSupport.logIn;
 import static com.talretix.preparationtools.TestSupport.shows;
 import static com.talretix.preparationtools.TestSupport.waitFor;
@@ -23,6 +23,7 @@ import android.widget.TextView;
 
 import com.talretix.preparationtools.AppTestRunner;
 import com.talretix.preparationtools.R;
+import com.talretix.preparationtools.TestSupport;
 import com.talretix.preparationtools.activity.Activity_BidSelectPrice;
 import com.talretix.preparationtools.activity.Activity_BidingDetail;
 import com.talretix.preparationtools.activity.Activity_Biding;
@@ -79,7 +80,7 @@ public class BountyTest {
         List<MyResc> rows = field(picker, "resources");
         waitFor(() -> rows.size() == 5);
         int[] shown = {0};
-        MarketTestSupport.<BaseAdapter>field(picker, "adapter").registerDataSetObserver(new DataSetObserver() {
+        TestSupport.<BaseAdapter>field(picker, "adapter").registerDataSetObserver(new DataSetObserver() {
             @Override
             public void onChanged() {
                 shown[0]++;
@@ -87,7 +88,7 @@ public class BountyTest {
         });
         withoutTheGateway(() -> {
             picker.onPullUpToRefresh(null); // the second page fails: asked for again at the next pull
-            waitFor(() -> MarketTestSupport.<Integer>field(picker, "pageNo") == 1);
+            waitFor(() -> TestSupport.<Integer>field(picker, "pageNo") == 1);
         });
         picker.onPullUpToRefresh(null); // the second page, which is empty
         waitFor(() -> shown[0] == 1);

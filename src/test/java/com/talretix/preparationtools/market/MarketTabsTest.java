@@ -1,6 +1,6 @@
 package com.talretix.preparationtools.market;
 
-import static com.talretix.preparationtools.market.MarketTestSupport.field;
+import static com.talretix.preparationtools.TestSupport.field;
 import static com.talretix.preparationtools.TestSupport.logIn;
 import static com.talretix.preparationtools.TestSupport.waitFor;
 import static com.talretix.preparationtools.TestSupport.withoutTheGateway;
@@ -26,6 +26,7 @@ import android.widget.TextView;
 
 import com.talretix.preparationtools.AppTestRunner;
 import com.talretix.preparationtools.R;
+import com.talretix.preparationtools.TestSupport;
 import com.talretix.preparationtools.activity.Activity_BidingDetail;
 import com.talretix.preparationtools.activity.Activity_PersonalAffairs;
 import com.talretix.preparationtools.activity.Activity_ZhuTi_Search;
@@ -180,7 +181,7 @@ public class MarketTabsTest {
         resources.loadMore(10, 9);
         waitFor(() -> list.size() == 13);
         resources.loadMore(13, 12); // the short second page was the last
-        assertEquals(2, (int) MarketTestSupport.<Integer>field(resources, "pageIndex"));
+        assertEquals(2, (int) TestSupport.<Integer>field(resources, "pageIndex"));
         UltimateRecyclerView view = (UltimateRecyclerView) resources.getView().findViewById(R.id.lv_market_resource);
         tapFirstItem(view);
         assertTrue("rows as high as their content", view.mRecyclerView.getChildCount() > 1);
@@ -199,7 +200,7 @@ public class MarketTabsTest {
         String first = list.get(0).getShiChangZiYuanId();
         resources.loadMore(10, 9);
         resources.onRefresh();
-        waitFor(() -> !MarketTestSupport.<Boolean>field(resources, "isLoading"));
+        waitFor(() -> !TestSupport.<Boolean>field(resources, "isLoading"));
         assertEquals(10, list.size());
         assertEquals(first, list.get(0).getShiChangZiYuanId());
     }
@@ -241,7 +242,7 @@ public class MarketTabsTest {
         withoutTheGateway(() -> {
             resources.loadMore(10, 9);
             search.loadMore(10, 9);
-            waitFor(() -> !MarketTestSupport.<Boolean>field(resources, "isLoading") && !MarketTestSupport.<Boolean>field(search, "loading"));
+            waitFor(() -> !TestSupport.<Boolean>field(resources, "isLoading") && !TestSupport.<Boolean>field(search, "loading"));
         });
         resources.loadMore(10, 9);
         search.loadMore(10, 9);
@@ -272,7 +273,7 @@ public class MarketTabsTest {
         final List<XuanShang> list = field(rewards, "rewardList");
         waitFor(() -> list.size() == 3);
         final UltimateRecyclerView view = (UltimateRecyclerView) rewards.getView().findViewById(R.id.lv_market_reward);
-        ListView options = (ListView) MarketTestSupport.<PopupWindow>field(rewards, "popupWindow").getContentView()
+        ListView options = (ListView) TestSupport.<PopupWindow>field(rewards, "popupWindow").getContentView()
                 .findViewById(R.id.lv_market_reward_filter);
         String[] orders = {"6001 6002 6003", "6001 6003 6002"}; // 最热 (most bids), 低价靠前 (lowest price)
         for (int option = 1; option <= 2; option++) {

@@ -16,6 +16,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.talretix.preparationtools.AppTestRunner;
 import com.talretix.preparationtools.R;
+import com.talretix.preparationtools.TestSupport;
 import com.talretix.preparationtools.activity.Activity_AddComment;
 import com.talretix.preparationtools.activity.Activity_Pay;
 import com.talretix.preparationtools.activity.Activity_Recharge;
@@ -51,7 +52,7 @@ public class PaymentAndCommentTest {
         logIn("2");
         Intent intent = new Intent().putExtra("shiChangZiYuanId", "2002").putExtra("ziYuanLeiXing", 2);
         final Activity_AddComment comment = Robolectric.buildActivity(Activity_AddComment.class, intent).setup().get();
-        waitFor(() -> MarketTestSupport.<Boolean>field(comment, "scoreEnabled"));
+        waitFor(() -> TestSupport.<Boolean>field(comment, "scoreEnabled"));
         ((RatingBar) comment.findViewById(R.id.rb_rate)).setRating(4);
         ((EditText) comment.findViewById(R.id.et_comment)).setText("讲得清楚");
         comment.findViewById(R.id.btn_right).performClick();

@@ -2,7 +2,7 @@ package com.talretix.preparationtools.market;
 
 import static com.talretix.preparationtools.TestSupport.ask;
 import static com.talretix.preparationtools.market.MarketTestSupport.balance;
-import static com.talretix.preparationtools.market.MarketTestSupport.field;
+import static com.talretix.preparationtools.TestSupport.field;
 import static com.talretix.preparationtools.TestSupport.logIn;
 import static com.talretix.preparationtools.TestSupport.waitFor;
 import static com.talretix.preparationtools.TestSupport.withoutTheGateway;
@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.talretix.preparationtools.AppTestRunner;
 import com.talretix.preparationtools.R;
+import com.talretix.preparationtools.TestSupport;
 import com.talretix.preparationtools.activity.ActivityResourceDetail_Fragment_2;
 import com.talretix.preparationtools.activity.Activity_MyResource_Temp_Parent;
 import com.talretix.preparationtools.activity.Activity_Pay;
@@ -125,7 +126,7 @@ public class ResourceDetailTest {
         ActivityResourceDetail_Fragment_2 comments = field(detail, "fragmentTwo");
         withoutTheGateway(() -> {
             comments.onPullUpToRefresh(null);
-            waitFor(() -> MarketTestSupport.<Integer>field(comments, "page") == 1);
+            waitFor(() -> TestSupport.<Integer>field(comments, "page") == 1);
         });
     }
 

@@ -1,5 +1,6 @@
 package com.talretix.preparationtools.social;
 
+import static com.talretix.preparationtools.TestSupport.field;
 import static com.talretix.preparationtools.TestSupport.logIn;
 import static com.talretix.preparationtools.social.SocialTestSupport.rows;
 import static com.talretix.preparationtools.TestSupport.waitFor;
@@ -63,11 +64,9 @@ public class DiscoverTest {
         Activity_FriendCircle circle = Robolectric.buildActivity(Activity_FriendCircle.class).setup().get();
         PullToRefreshListView list = circle.findViewById(R.id.list);
         waitFor(() -> rows(list.getRefreshableView()) == 8);
-        java.lang.reflect.Field page = Activity_FriendCircle.class.getDeclaredField("pageNum");
-        page.setAccessible(true);
         withoutTheGateway(() -> {
             circle.onPullUpToRefresh(list);
-            waitFor(() -> page.getInt(circle) == 1);
+            waitFor(() -> (int) field(circle, "pageNum") == 1);
         });
     }
 
